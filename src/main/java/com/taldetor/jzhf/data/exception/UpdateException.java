@@ -1,0 +1,7 @@
+package com.taldetor.jzhf.data.exception;
+
+/**
+ * 更新错误
+ */
+public class UpdateException extends Exception {
+}

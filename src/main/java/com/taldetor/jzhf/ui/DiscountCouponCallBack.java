@@ -1,0 +1,5 @@
+package com.taldetor.jzhf.ui;
+
+public interface DiscountCouponCallBack {
+    void onDiscountMoney(int discountMoney);
+}

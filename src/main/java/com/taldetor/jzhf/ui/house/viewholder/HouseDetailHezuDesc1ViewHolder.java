@@ -1,0 +1,24 @@
+package com.taldetor.jzhf.ui.house.viewholder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+public class HouseDetailHezuDesc1ViewHolder {
+
+	public TextView mTvDecoration;
+	public TextView mTvFloor;
+	public TextView mTvOrientation;
+	public TextView mTvPayType;
+	public TextView mTvCashPledge;
+	public TextView mTvRoomType;
+	public TextView mTvSex;
+
+	/**
+	 * Fills every field from view. All seven ids must exist under view, or binding throws.
+	 */
+	public HouseDetailHezuDesc1ViewHolder (View view) {
+		ButterKnife.bind(this, view);
+	}
+}

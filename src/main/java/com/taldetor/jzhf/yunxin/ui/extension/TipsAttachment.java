@@ -1,0 +1,37 @@
+package com.taldetor.jzhf.yunxin.ui.extension;
+
+import com.alibaba.fastjson.JSONObject;
+
+/**
+ * Only CONTENT is packed and parsed. A missing key yields null content.
+ */
+public class TipsAttachment extends CustomAttachment {
+
+    public TipsAttachment(int type) {
+        super(type);
+    }
+
+    private String content;
+
+    private final String CONTENT = "CONTENT";
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    @Override
+    protected void parseData(JSONObject data) {
+        setContent(data.getString(CONTENT));
+    }
+
+    @Override
+    protected JSONObject packData() {
+        JSONObject content1 = new JSONObject();
+        content1.put(CONTENT, content);
+        return content1;
+    }
+}
