@@ -15,8 +15,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.core.app.ActivityCompat;
-import androidx.core.app.NotificationManagerCompat;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.NotificationManagerCompat;
 
 import com.alibaba.alibclogin.AlibcLogin;
 import com.alibaba.alibcprotocol.callback.AlibcLoginCallback;
@@ -63,27 +63,27 @@ import com.taldetor.jzhf.model.event.WebDataRefreshMsgEvent;
 import com.taldetor.jzhf.reactivex.DefaultDisposableSingleObserver;
 import com.taldetor.jzhf.ui.module.common.activity.ActionEffectiveVerifyActivity;
 import com.taldetor.jzhf.ui.module.common.activity.FrameFlutterActivity;
-import com.taldetor.jzhf.ui.module.im.extension.LocationAttchment;
+import com.taldetor.jzhf.yunxin.ui.extension.LocationAttchment;
 import com.taldetor.jzhf.ui.module.im.session.SessionHelper;
 import com.taldetor.jzhf.ui.module.im.utils.NotificationClickUtils;
 import com.taldetor.jzhf.ui.module.live.service.FloatingVideoService;
-import com.taldetor.jzhf.ui.module.onkeylogin.config.BaseUIConfig;
-import com.taldetor.jzhf.utils.CoordTransUtil;
-import com.taldetor.jzhf.utils.IListener;
-import com.taldetor.jzhf.utils.IMSendMessageUtil;
-import com.taldetor.jzhf.utils.JumpPermissionManageUtil;
-import com.taldetor.jzhf.utils.Lists;
-import com.taldetor.jzhf.utils.LocationUtil;
-import com.taldetor.jzhf.utils.LoginUtil;
-import com.taldetor.jzhf.utils.OAIDHelper;
-import com.taldetor.jzhf.utils.PermissionGuideUtil;
-import com.taldetor.jzhf.utils.PhoneCompat;
-import com.taldetor.jzhf.utils.ReactivexCompat;
-import com.taldetor.jzhf.utils.ShareUtils;
-import com.taldetor.jzhf.utils.StringUtil;
-import com.taldetor.jzhf.utils.TimeUtils;
-import com.taldetor.jzhf.utils.ToastUtils;
-import com.taldetor.jzhf.utils.WechatMinUtils;
+import com.taldetor.jzhf.ui.onekey.BaseUIConfig;
+import com.taldetor.jzhf.util.CoordTransUtil;
+import com.taldetor.jzhf.util.IListener;
+import com.taldetor.jzhf.util.IMSendMessageUtil;
+import com.taldetor.jzhf.util.JumpPermissionManageUtil;
+import com.taldetor.jzhf.util.Lists;
+import com.taldetor.jzhf.util.LocationUtil;
+import com.taldetor.jzhf.util.LoginUtil;
+import com.taldetor.jzhf.util.OAIDHelper;
+import com.taldetor.jzhf.util.PermissionGuideUtil;
+import com.taldetor.jzhf.util.PhoneCompat;
+import com.taldetor.jzhf.util.ReactivexCompat;
+import com.taldetor.jzhf.util.ShareUtils;
+import com.taldetor.jzhf.util.StringUtil;
+import com.taldetor.jzhf.util.TimeUtils;
+import com.taldetor.jzhf.util.ToastUtils;
+import com.taldetor.jzhf.util.WechatMinUtils;
 import com.idlefish.flutterboost.FlutterBoost;
 import com.kepler.jd.Listener.OpenAppAction;
 import com.kepler.jd.login.KeplerApiManager;
@@ -1031,7 +1031,7 @@ public class BoostLifecycleListener implements HaoFangBoost.BoostLifecycleListen
      * finishing or destroyed.
      */
     private Activity getCurActivity() {
-        return App.getInstance().getAppLifecycleTracker().getmCurrentActivity();
+        return App.getInstance().getAppLifecycleTracker().getCurrentActivity();
     }
 
     private boolean isCurActivityOk() {
@@ -1804,7 +1804,7 @@ public class BoostLifecycleListener implements HaoFangBoost.BoostLifecycleListen
         phoneNumberAuthHelper[0].setAuthSDKInfo("YOUR_AUTH_SDK_INFO");
         phoneNumberAuthHelper[0].setAuthListener(mTokenListener);
         // Builds the auth page from configMap; it is given the result as well.
-        config.configAuthPage(result);
+        config.configAuthPage();
         phoneNumberAuthHelper[0].getLoginToken(activity, 5000);
     }
 

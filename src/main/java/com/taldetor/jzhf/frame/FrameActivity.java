@@ -30,11 +30,11 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.ViewCompat;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.app.ActionBar;
+import android.support.v7.widget.Toolbar;
+import android.support.v4.view.ViewCompat;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.gson.Gson;
@@ -50,14 +50,14 @@ import com.taldetor.jzhf.model.event.NetworkThrowableEvent;
 import com.taldetor.jzhf.ui.lifecycle.EventBusLifecycle;
 import com.taldetor.jzhf.ui.widget.CenterConfirmDialog;
 import com.taldetor.jzhf.ui.widget.DefaultProgressDialog;
-import com.taldetor.jzhf.utils.OsUtil;
-import com.taldetor.jzhf.utils.PhoneCompat;
-import com.taldetor.jzhf.utils.PresenterCompat;
-import com.taldetor.jzhf.utils.SafetyHandler;
-import com.taldetor.jzhf.utils.ToastUtils;
-import com.trello.rxlifecycle3.LifecycleProvider;
-import com.trello.rxlifecycle3.android.ActivityEvent;
-import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
+import com.taldetor.jzhf.util.OsUtil;
+import com.taldetor.jzhf.util.PhoneCompat;
+import com.taldetor.jzhf.util.PresenterCompat;
+import com.taldetor.jzhf.util.SafetyHandler;
+import com.taldetor.jzhf.util.ToastUtils;
+import com.trello.rxlifecycle.LifecycleProvider;
+import com.trello.rxlifecycle.android.ActivityEvent;
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
 import dagger.android.AndroidInjection;
 import dagger.android.DispatchingAndroidInjector;
@@ -112,7 +112,7 @@ public abstract class FrameActivity<VB extends ViewBinding> extends RxAppCompatA
     @Inject
     DispatchingAndroidInjector<Fragment> frameworkFragmentInjector;
     @Inject
-    DispatchingAndroidInjector<androidx.fragment.app.Fragment> supportFragmentInjector;
+    DispatchingAndroidInjector<android.support.v4.app.Fragment> supportFragmentInjector;
 
     @Inject
     Gson mGson;

@@ -1,6 +1,6 @@
 package com.taldetor.jzhf.frame;
 
-import androidx.fragment.app.Fragment;
+import android.support.v4.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.gson.Gson;

@@ -657,6 +657,10 @@ public class HouseCollectionItemModel {
         return !TextUtils.isEmpty(isIntelligentFitment) && "1".equalsIgnoreCase(isIntelligentFitment);
     }
 
+    public String getXfBuildTag() {
+        return xfBuildTag;
+    }
+
     public String getGuidePrice() {
         return guidePrice;
     }

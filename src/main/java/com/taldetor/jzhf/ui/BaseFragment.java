@@ -89,7 +89,7 @@ public abstract class BaseFragment extends RxFragment implements FragmentBackHan
             );
         }
         if (!systemErrorPopupWindow.isShowing()) {
-            systemErrorPopupWindow.showAtLocation(getActivity().findViewById(android.R.id.content), Gravity.NO_GRAVITY, 0, location[1]);
+            systemErrorPopupWindow.showAtLocation((View) getActivity().findViewById(android.R.id.content), Gravity.NO_GRAVITY, 0, location[1]);
         }
     }
 

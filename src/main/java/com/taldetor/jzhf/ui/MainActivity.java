@@ -306,9 +306,9 @@ public class MainActivity extends BaseActivity implements ReminderManager.Unread
                         super.onNext(officialTelephoneNumber);
                         final List<OfficialTelephoneNumber.ContactsListBean> contactsList = officialTelephoneNumber.getContactsList();
                         if (contactsList != null && contactsList.size() > 0) {
-                            MyPermissionManager.getInstance().requestContactPermissions(MainActivity.this, new MyPermissionManager.SinglePermissionListener() {
+                            MyPermissionManager.getInstance().requestContactPermissions(MainActivity.this, new MyPermissionManager.OnListener() {
                                 @Override
-                                public void onPermissionsResult(boolean granted) {
+                                public void onResult(boolean granted) {
                                     if (granted) {
                                         writeContacts(contactsList);
                                     }
@@ -976,7 +976,7 @@ public class MainActivity extends BaseActivity implements ReminderManager.Unread
     protected void showLocateCityFail() {
         super.showLocateCityFail();
         OpenPermissionDialog openPermissionDialog = new OpenPermissionDialog(MainActivity.this);
-        Map<String, String> map = new HashMap<>();
+        Map<String[], String> map = new HashMap<>();
         String originLocationText = getString(R.string.tip_permission_location);
         map.put(MyPermissionManager.PERMISSIONS_LOCATION, originLocationText.replace("*", getString(R.string.current)));
         NotificationManagerCompat notification = NotificationManagerCompat.from(MainActivity.this);

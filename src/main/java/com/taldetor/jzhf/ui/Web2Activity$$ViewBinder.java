@@ -18,8 +18,8 @@ public class Web2Activity$$ViewBinder<T extends Web2Activity> implements ViewBin
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // findRequiredView fails when the id is missing, so both views must exist in
     // activity_interaction2.
-    target.mToolbarContainer = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id_2.toolbar_container, "field 'mToolbarContainer'"), R.id_2.toolbar_container, "field 'mToolbarContainer'");
-    target.statusBar = (View) finder.findRequiredView(source, R.id_2.status_bar, "field 'statusBar'");
+    target.mToolbarContainer = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_container, "field 'mToolbarContainer'"), R.id.toolbar_container, "field 'mToolbarContainer'");
+    target.statusBar = (View) finder.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
     return unbinder;
   }
 

@@ -114,7 +114,7 @@ public class Web2Activity extends BaseActivity {
         } else {
             webFragment = WebFragment.getInstance(url, isNeedNavigation, isComeToDidiSpree);
         }
-        this.getSupportFragmentManager().beginTransaction().replace(R.id_2.fragmentContainer, webFragment).commit();
+        this.getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, webFragment).commit();
         //如果不需要原生导航,且创建的工具栏中有显示内容，默认初始化成E管家样式
         if (!isNeedNavigation && mToolbarContainer.getChildCount() > 0) {
             webFragment.setNavigationBarData(createEOvermanNavigation());
@@ -149,24 +149,24 @@ public class Web2Activity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
-            case R.id_2.action_search:
+            case R.id.action_search:
                 Intent intent = new Intent(this, SearchActivity.class);
                 intent.putExtra("extra_is_need_clear", true);
                 startActivity(intent);
                 return true;
             // Switching to map sets type "7", whose menu offers search and list. The list action
             // sets "2", whose menu offers search and map.
-            case R.id_2.action_map:
+            case R.id.action_map:
                 webFragment.switchMapOrList();
                 webFragment.getNavigationBarData().setType("7");
                 changeNavigationBar(7);
                 return true;
-            case R.id_2.action_list:
+            case R.id.action_list:
                 webFragment.switchMapOrList();
                 webFragment.getNavigationBarData().setType("2");
                 changeNavigationBar(2);
                 return true;
-            case R.id_2.action_my_fitment:
+            case R.id.action_my_fitment:
                 // With no user info, login is started for a result instead of loading the page.
                 if (PersonalRepository.getInstance().getUserInfos() == null) {
                     Intent intent1 = new Intent(this, LoginActivityForWechatOrAli.class);
@@ -177,18 +177,18 @@ public class Web2Activity extends BaseActivity {
                         webFragment.getWebView().loadUrl(webFragment.getNavigationBarData().getUrl());
                 }
                 return true;
-            case R.id_2.action_complete:
+            case R.id.action_complete:
                 if (!TextUtils.isEmpty(webFragment.getNavigationBarData().getUrl()))
                     webFragment.getWebView().loadUrl(webFragment.getNavigationBarData().getUrl());
                 return true;
-            case R.id_2.action_close:
+            case R.id.action_close:
                 finish();
                 return true;
-            case R.id_2.action_red_bag:
+            case R.id.action_red_bag:
                 return true;
-            case R.id_2.action_service:
+            case R.id.action_service:
                 return true;
-            case R.id_2.action_share:
+            case R.id.action_share:
                 webFragment.toggleShare(imgUrl, context, title, url);
                 return true;
             case android.R.id.home:
@@ -226,7 +226,7 @@ public class Web2Activity extends BaseActivity {
             case -1:
                 //E管家
                 barView = factory.loadEOvermanlNavigationBar();
-                TextView backButton = (TextView) barView.findViewById(R.id_2.btn_back);
+                TextView backButton = (TextView) barView.findViewById(R.id.btn_back);
                 if (backButton != null) {
                     backButton.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -256,7 +256,7 @@ public class Web2Activity extends BaseActivity {
         if (barView == null) {
             return;
         }
-        Toolbar bar = (Toolbar) barView.findViewById(R.id_2.toolbar_actionbar);
+        Toolbar bar = (Toolbar) barView.findViewById(R.id.toolbar_actionbar);
         if (bar == null) {
             return;
         }

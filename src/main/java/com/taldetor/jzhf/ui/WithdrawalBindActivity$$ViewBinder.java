@@ -17,7 +17,7 @@ public class WithdrawalBindActivity$$ViewBinder<T extends WithdrawalBindActivity
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // The view must exist with id webview_show_content and be a CustomWebView, or binding fails.
-    target.mShowContent = (CustomWebView) finder.castView((View) finder.findRequiredView(source, R.id_2.webview_show_content, "field 'mShowContent'"), R.id_2.webview_show_content, "field 'mShowContent'");
+    target.mShowContent = (CustomWebView) finder.castView((View) finder.findRequiredView(source, R.id.webview_show_content, "field 'mShowContent'"), R.id.webview_show_content, "field 'mShowContent'");
     return unbinder;
   }
 

@@ -54,6 +54,17 @@ public class LoginUtil {
         });
     }
 
+    /**
+     * 第三方登录：type 为平台（SHARE_MEDIA 的名字），QQ 走 QQ 登录，其余走微信登录
+     */
+    public void otherLogin(Activity activity, String type, LoginListener listener) {
+        if (SHARE_MEDIA.QQ.name().equalsIgnoreCase(type)) {
+            QQLoad(activity, listener);
+        } else {
+            WXLoad(activity, listener);
+        }
+    }
+
     public interface LoginListener {
         void onStart();
 

@@ -3,9 +3,10 @@ package com.taldetor.jzhf.data.interceptor;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.taldetor.jzhf.data.manager.PrefManager;
 import com.taldetor.jzhf.data.repository.PersonalRepository;
 import com.taldetor.jzhf.model.UserModel;
-import com.taldetor.utils.Reqsecurer;
+import com.taldetor.jzhf.util.Reqsecurer;
 
 import java.io.IOException;
 import java.util.List;
@@ -29,6 +30,14 @@ public class HeaderInterceptor implements Interceptor {
 
     private static final String HEADER_FLAVORS = "U-FV";
 
+    public HeaderInterceptor() {
+    }
+
+    /**
+     * Used by HeaderInterceptor_Factory; the user token is read through PersonalRepository either way.
+     */
+    public HeaderInterceptor(PrefManager prefManager) {
+    }
 
     @Override
     public Response intercept(Chain chain) throws IOException {

@@ -10,7 +10,7 @@ import com.google.gson.reflect.TypeToken;
 import com.taldetor.jzhf.App;
 import com.taldetor.jzhf.model.entity.LastLiveRoomStatus;
 import com.taldetor.jzhf.model.entity.UserModel;
-import com.taldetor.jzhf.utils.Lists;
+import com.taldetor.jzhf.util.Lists;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.impl.preference.UserPreferences;
 import com.netease.nimlib.sdk.NIMClient;

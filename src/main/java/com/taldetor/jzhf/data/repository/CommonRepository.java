@@ -26,11 +26,12 @@ import com.taldetor.jzhf.model.OfficialTelephoneNumber;
 import com.taldetor.jzhf.model.RecomHouseListModel;
 import com.taldetor.jzhf.model.UploadFileModel;
 import com.taldetor.jzhf.model.dao.ApiModelDao;
+import com.taldetor.jzhf.model.entity.WeChatJumpInfo;
 import com.taldetor.jzhf.model.dao.ConfigModelDao;
 import com.taldetor.jzhf.util.ActionLog;
 import com.taldetor.jzhf.util.PrefUtils;
 import com.taldetor.jzhf.util.SystemInfo;
-import com.taldetor.utils.Reqsecurer;
+import com.taldetor.jzhf.util.Reqsecurer;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -43,6 +44,8 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import io.reactivex.Single;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -779,5 +782,12 @@ public class CommonRepository extends DataRepository {
         return transformForData(RetrofitFactory.createCustomizeUrlService(CommonService.class,
                 CommonRepository.getInstance().getCurrentApi().getNewbuild_web())
                 .uploadFile(body));
+    }
+
+    /**
+     * 跳转微信的信息（新版界面用）
+     */
+    public Single<WeChatJumpInfo> getWeChatJumpInfo(String plateformType, String archiveId) {
+        return transformSingle(RetrofitFactory.createTestService(CommonService.class).getWeChatJumpInfo(plateformType, archiveId));
     }
 }

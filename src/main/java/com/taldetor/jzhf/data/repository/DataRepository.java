@@ -19,7 +19,10 @@ import com.taldetor.jzhf.model.dao.DaoSession;
 
 import org.greenrobot.greendao.database.DatabaseOpenHelper;
 
+import io.reactivex.Single;
+
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func2;
 import rx.schedulers.Schedulers;
@@ -213,5 +216,16 @@ public abstract class DataRepository {
               return Observable.error(new UnknownException());
           }
         });
+  }
+
+  /**
+   * transform for the callers that take an RxJava 2 Single (the injected repositories): the same
+   * status rules, and unsubscribing when the Single is disposed.
+   */
+  protected <T> Single<T> transformSingle(Observable<ApiResult<T>> apiResultObservable) {
+    return Single.create(emitter -> {
+      Subscription subscription = transform(apiResultObservable).subscribe(emitter::onSuccess, emitter::onError);
+      emitter.setCancellable(subscription::unsubscribe);
+    });
   }
 }

@@ -20,7 +20,7 @@ import com.taldetor.jzhf.util.LocationUtil;
 import com.taldetor.jzhf.util.PrefUtils;
 import com.taldetor.jzhf.util.SystemInfo;
 import com.taldetor.jzhf.util.UUCookieManager;
-import com.taldetor.utils.Reqsecurer;
+import com.taldetor.jzhf.util.Reqsecurer;
 import com.netease.nim.demo.login.LogoutHelper;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;

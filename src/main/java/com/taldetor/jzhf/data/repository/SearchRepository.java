@@ -7,7 +7,7 @@ import com.taldetor.jzhf.data.api.SearchService;
 import com.taldetor.jzhf.model.AgentModel;
 import com.taldetor.jzhf.model.SearchBuildModel2;
 import com.taldetor.jzhf.yunxin.model.VrEvaluateBody;
-import com.taldetor.utils.Reqsecurer;
+import com.taldetor.jzhf.util.Reqsecurer;
 
 import java.util.HashMap;
 import java.util.List;

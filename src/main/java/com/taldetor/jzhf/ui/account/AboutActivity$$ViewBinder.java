@@ -20,12 +20,12 @@ public class AboutActivity$$ViewBinder<T extends AboutActivity> implements ViewB
     InnerUnbinder<T> unbinder = createUnbinder(target);
 
     View view;
-    view = finder.findRequiredView(source, R.id_2.about_version, "field 'version'");
-    target.version = finder.castView(view, R.id_2.about_version, "field 'version'");
-    view = finder.findRequiredView(source, R.id_2.txt_app_info, "field 'mTxtAppInfo'");
-    target.mTxtAppInfo = finder.castView(view, R.id_2.txt_app_info, "field 'mTxtAppInfo'");
-    view = finder.findRequiredView(source, R.id_2.tv_phone, "field 'mTvPhone' and method 'onClick'");
-    target.mTvPhone = finder.castView(view, R.id_2.tv_phone, "field 'mTvPhone'");
+    view = finder.findRequiredView(source, R.id.about_version, "field 'version'");
+    target.version = finder.castView(view, R.id.about_version, "field 'version'");
+    view = finder.findRequiredView(source, R.id.txt_app_info, "field 'mTxtAppInfo'");
+    target.mTxtAppInfo = finder.castView(view, R.id.txt_app_info, "field 'mTxtAppInfo'");
+    view = finder.findRequiredView(source, R.id.tv_phone, "field 'mTvPhone' and method 'onClick'");
+    target.mTvPhone = finder.castView(view, R.id.tv_phone, "field 'mTvPhone'");
     // Keeps the phone view so unbind can detach its click listener later.
     unbinder.tvPhoneView = view;
     // The debouncing listener drops repeat taps that arrive in quick succession, so one tap starts
@@ -36,7 +36,7 @@ public class AboutActivity$$ViewBinder<T extends AboutActivity> implements ViewB
         target.onClick();
       }
     });
-    view = finder.findRequiredView(source, R.id_2.status_bar, "field 'statusBar'");
+    view = finder.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
     target.statusBar = view;
     return unbinder;
   }

@@ -123,7 +123,7 @@ public class AboutActivity extends BaseActivity {
 
         // The service item sends a user without stored info to login first. Only a known user
         // opens the chat.
-        if (id == R.id_2.action_service) {
+        if (id == R.id.action_service) {
             if(PersonalRepository.getInstance().getUserInfos()==null){
                 startActivity(new Intent(this, LoginActivityForWechatOrAli.class));
             }else{

@@ -18,25 +18,25 @@ public class AttentionBrokerFragment$$ViewBinder<T extends AttentionBrokerFragme
     InnerUnbinder<T> unbinder = createUnbinder(target);
 
     View view;
-    view = finder.findRequiredView(source, R.id_2.recycler_view, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'");
     // castView also throws if the view found is not the type the field declares.
-    target.mRecyclerView = finder.castView(view, R.id_2.recycler_view, "field 'mRecyclerView'");
-    view = finder.findRequiredView(source, R.id_2.lin_broker_info, "field 'mLinBrokerInfo'");
-    target.mLinBrokerInfo = finder.castView(view, R.id_2.lin_broker_info, "field 'mLinBrokerInfo'");
-    view = finder.findRequiredView(source, R.id_2.lin_broker_info_list, "field 'mLinBrokerInfoList'");
-    target.mLinBrokerInfoList = finder.castView(view, R.id_2.lin_broker_info_list, "field 'mLinBrokerInfoList'");
-    view = finder.findRequiredView(source, R.id_2.img_thumb, "field 'mImgThumb'");
-    target.mImgThumb = finder.castView(view, R.id_2.img_thumb, "field 'mImgThumb'");
-    view = finder.findRequiredView(source, R.id_2.tv_name, "field 'mTvName'");
-    target.mTvName = finder.castView(view, R.id_2.tv_name, "field 'mTvName'");
-    view = finder.findRequiredView(source, R.id_2.tv_shop_name, "field 'mTvShopName'");
-    target.mTvShopName = finder.castView(view, R.id_2.tv_shop_name, "field 'mTvShopName'");
-    view = finder.findRequiredView(source, R.id_2.tv_service_zone_top, "field 'mTvServiceZoneTop'");
-    target.mTvServiceZoneTop = finder.castView(view, R.id_2.tv_service_zone_top, "field 'mTvServiceZoneTop'");
-    view = finder.findRequiredView(source, R.id_2.tv_range_num, "field 'mTvRangeNum'");
-    target.mTvRangeNum = finder.castView(view, R.id_2.tv_range_num, "field 'mTvRangeNum'");
-    view = finder.findRequiredView(source, R.id_2.lin_content, "field 'mLinContent'");
-    target.mLinContent = finder.castView(view, R.id_2.lin_content, "field 'mLinContent'");
+    target.mRecyclerView = finder.castView(view, R.id.recycler_view, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.lin_broker_info, "field 'mLinBrokerInfo'");
+    target.mLinBrokerInfo = finder.castView(view, R.id.lin_broker_info, "field 'mLinBrokerInfo'");
+    view = finder.findRequiredView(source, R.id.lin_broker_info_list, "field 'mLinBrokerInfoList'");
+    target.mLinBrokerInfoList = finder.castView(view, R.id.lin_broker_info_list, "field 'mLinBrokerInfoList'");
+    view = finder.findRequiredView(source, R.id.img_thumb, "field 'mImgThumb'");
+    target.mImgThumb = finder.castView(view, R.id.img_thumb, "field 'mImgThumb'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'mTvName'");
+    target.mTvName = finder.castView(view, R.id.tv_name, "field 'mTvName'");
+    view = finder.findRequiredView(source, R.id.tv_shop_name, "field 'mTvShopName'");
+    target.mTvShopName = finder.castView(view, R.id.tv_shop_name, "field 'mTvShopName'");
+    view = finder.findRequiredView(source, R.id.tv_service_zone_top, "field 'mTvServiceZoneTop'");
+    target.mTvServiceZoneTop = finder.castView(view, R.id.tv_service_zone_top, "field 'mTvServiceZoneTop'");
+    view = finder.findRequiredView(source, R.id.tv_range_num, "field 'mTvRangeNum'");
+    target.mTvRangeNum = finder.castView(view, R.id.tv_range_num, "field 'mTvRangeNum'");
+    view = finder.findRequiredView(source, R.id.lin_content, "field 'mLinContent'");
+    target.mLinContent = finder.castView(view, R.id.lin_content, "field 'mLinContent'");
     // No listeners are attached, so the unbinder holds no view references of its own.
     return unbinder;
   }

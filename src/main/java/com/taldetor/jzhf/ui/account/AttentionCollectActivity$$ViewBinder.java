@@ -17,13 +17,13 @@ public class AttentionCollectActivity$$ViewBinder<T extends AttentionCollectActi
     InnerUnbinder<T> unbinder = createUnbinder(target);
 
     View view;
-    view = finder.findRequiredView(source, R.id_2.rela_no_data, "field 'mRelaNoData'");
-    target.mRelaNoData = finder.castView(view, R.id_2.rela_no_data, "field 'mRelaNoData'");
-    view = finder.findRequiredView(source, R.id_2.scroll_view, "field 'mScrollView'");
-    target.mScrollView = finder.castView(view, R.id_2.scroll_view, "field 'mScrollView'");
-    view = finder.findRequiredView(source, R.id_2.rela_no_network, "field 'mRelaNoNetwork'");
-    target.mRelaNoNetwork = finder.castView(view, R.id_2.rela_no_network, "field 'mRelaNoNetwork'");
-    view = finder.findRequiredView(source, R.id_2.status_bar, "field 'statusBar'");
+    view = finder.findRequiredView(source, R.id.rela_no_data, "field 'mRelaNoData'");
+    target.mRelaNoData = finder.castView(view, R.id.rela_no_data, "field 'mRelaNoData'");
+    view = finder.findRequiredView(source, R.id.scroll_view, "field 'mScrollView'");
+    target.mScrollView = finder.castView(view, R.id.scroll_view, "field 'mScrollView'");
+    view = finder.findRequiredView(source, R.id.rela_no_network, "field 'mRelaNoNetwork'");
+    target.mRelaNoNetwork = finder.castView(view, R.id.rela_no_network, "field 'mRelaNoNetwork'");
+    view = finder.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
     // statusBar is declared as View, so no cast is needed.
     target.statusBar = view;
     return unbinder;

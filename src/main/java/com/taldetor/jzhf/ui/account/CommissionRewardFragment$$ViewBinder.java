@@ -18,14 +18,14 @@ public class CommissionRewardFragment$$ViewBinder<T extends com.taldetor.jzhf.ui
     View view;
     // findRequiredView fails if the id is absent from the layout, so all four fields are non-null
     // after bind returns.
-    view = finder.findRequiredView(source, R.id_2.listView, "field 'mListView'");
-    target.mListView = finder.castView(view, R.id_2.listView, "field 'mListView'");
-    view = finder.findRequiredView(source, R.id_2.load_dataView, "field 'refreshLayout'");
-    target.refreshLayout = finder.castView(view, R.id_2.load_dataView, "field 'refreshLayout'");
-    view = finder.findRequiredView(source, R.id_2.rela_list, "field 'mRelaList'");
-    target.mRelaList = finder.castView(view, R.id_2.rela_list, "field 'mRelaList'");
-    view = finder.findRequiredView(source, R.id_2.rela_no_data, "field 'mRelaNoData'");
-    target.mRelaNoData = finder.castView(view, R.id_2.rela_no_data, "field 'mRelaNoData'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'mListView'");
+    target.mListView = finder.castView(view, R.id.listView, "field 'mListView'");
+    view = finder.findRequiredView(source, R.id.load_dataView, "field 'refreshLayout'");
+    target.refreshLayout = finder.castView(view, R.id.load_dataView, "field 'refreshLayout'");
+    view = finder.findRequiredView(source, R.id.rela_list, "field 'mRelaList'");
+    target.mRelaList = finder.castView(view, R.id.rela_list, "field 'mRelaList'");
+    view = finder.findRequiredView(source, R.id.rela_no_data, "field 'mRelaNoData'");
+    target.mRelaNoData = finder.castView(view, R.id.rela_no_data, "field 'mRelaNoData'");
     return unbinder;
   }
 

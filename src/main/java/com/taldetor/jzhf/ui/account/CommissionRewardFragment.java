@@ -82,7 +82,7 @@ public class CommissionRewardFragment extends BaseFragment {
     private void initHeadFragment(BalanceModel model) {
         // The header is looked up by id in the child fragment manager, so the inflated layout must
         // contain that fragment or the calls below fail on null.
-        MyCountHeadFragment myCountHeadFragment = (MyCountHeadFragment) getChildFragmentManager().findFragmentById(R.id_2.fragment_account_head);
+        MyCountHeadFragment myCountHeadFragment = (MyCountHeadFragment) getChildFragmentManager().findFragmentById(R.id.fragment_account_head);
         Bundle bundle = new Bundle();
         bundle.putInt("TYPE", 4);
         try {

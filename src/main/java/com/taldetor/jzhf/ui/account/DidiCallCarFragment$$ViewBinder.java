@@ -16,10 +16,10 @@ public class DidiCallCarFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.acco
         InnerUnbinder<T> unbinder = createUnbinder(target);
         // Each view is required: a missing id fails the bind and names the field. castView checks
         // the view's type against the field.
-        target.mListView = finder.castView(finder.findRequiredView(source, R.id_2.listView, "field 'mListView'"), R.id_2.listView, "field 'mListView'");
-        target.refreshLayout = finder.castView(finder.findRequiredView(source, R.id_2.load_dataView, "field 'refreshLayout'"), R.id_2.load_dataView, "field 'refreshLayout'");
-        target.mRelaList = finder.castView(finder.findRequiredView(source, R.id_2.rela_list, "field 'mRelaList'"), R.id_2.rela_list, "field 'mRelaList'");
-        target.mRelaNoData = finder.castView(finder.findRequiredView(source, R.id_2.rela_no_data, "field 'mRelaNoData'"), R.id_2.rela_no_data, "field 'mRelaNoData'");
+        target.mListView = finder.castView(finder.findRequiredView(source, R.id.listView, "field 'mListView'"), R.id.listView, "field 'mListView'");
+        target.refreshLayout = finder.castView(finder.findRequiredView(source, R.id.load_dataView, "field 'refreshLayout'"), R.id.load_dataView, "field 'refreshLayout'");
+        target.mRelaList = finder.castView(finder.findRequiredView(source, R.id.rela_list, "field 'mRelaList'"), R.id.rela_list, "field 'mRelaList'");
+        target.mRelaNoData = finder.castView(finder.findRequiredView(source, R.id.rela_no_data, "field 'mRelaNoData'"), R.id.rela_no_data, "field 'mRelaNoData'");
         return unbinder;
     }
 

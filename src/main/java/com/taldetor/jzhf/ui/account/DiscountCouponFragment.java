@@ -29,13 +29,13 @@ import java.util.List;
  * to the header child fragment and to the optional listener.
  */
 public class DiscountCouponFragment extends BaseFragment {
-    @BindView(R.id_2.listView)
+    @BindView(R.id.listView)
     ListView mListView;
-    @BindView(R.id_2.load_dataView)
+    @BindView(R.id.load_dataView)
     RefreshLayout refreshLayout;
-    @BindView(R.id_2.rela_list)
+    @BindView(R.id.rela_list)
     RelativeLayout mRelaList;
-    @BindView(R.id_2.rela_no_data)
+    @BindView(R.id.rela_no_data)
     RelativeLayout mRelaNoData;
     private Unbinder unbinder;
     /**
@@ -90,7 +90,7 @@ public class DiscountCouponFragment extends BaseFragment {
      * balance list passes 2.
      */
     private void initHeadFragment(DiscountCouponModel model) {
-        MyCountHeadFragment headFragment = (MyCountHeadFragment) getChildFragmentManager().findFragmentById(R.id_2.fragment_account_head);
+        MyCountHeadFragment headFragment = (MyCountHeadFragment) getChildFragmentManager().findFragmentById(R.id.fragment_account_head);
         Bundle bundle = new Bundle();
         bundle.putInt("TYPE", 3);
         // If the arguments or a key are missing or unparsable, the remaining page numbers are left

@@ -25,8 +25,8 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
     View view;
     // findRequiredView throws when the id is missing from the layout, so all these views must
     // exist in fragment_login.
-    view = (View) finder.findRequiredView(source, R.id_2.editPhone, "field 'phoneEdit' and method 'phoneEditWatcher'");
-    target.phoneEdit = (EditText) finder.castView(view, R.id_2.editPhone, "field 'phoneEdit'");
+    view = (View) finder.findRequiredView(source, R.id.editPhone, "field 'phoneEdit' and method 'phoneEditWatcher'");
+    target.phoneEdit = (EditText) finder.castView(view, R.id.editPhone, "field 'phoneEdit'");
     unbinder.phoneEditView = view;
     ((TextView) view).addTextChangedListener(new TextWatcher() {
       @Override
@@ -42,8 +42,8 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
       public void afterTextChanged(Editable s) {
       }
     });
-    view = (View) finder.findRequiredView(source, R.id_2.editPassword, "field 'passwordEdit' and method 'passwordEditWatcher'");
-    target.passwordEdit = (EditText) finder.castView(view, R.id_2.editPassword, "field 'passwordEdit'");
+    view = (View) finder.findRequiredView(source, R.id.editPassword, "field 'passwordEdit' and method 'passwordEditWatcher'");
+    target.passwordEdit = (EditText) finder.castView(view, R.id.editPassword, "field 'passwordEdit'");
     unbinder.passwordEditView = view;
     ((TextView) view).addTextChangedListener(new TextWatcher() {
       @Override
@@ -59,8 +59,8 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
       public void afterTextChanged(Editable s) {
       }
     });
-    view = (View) finder.findRequiredView(source, R.id_2.lookImage, "field 'lookImage' and method 'seePassword'");
-    target.lookImage = (ImageView) finder.castView(view, R.id_2.lookImage, "field 'lookImage'");
+    view = (View) finder.findRequiredView(source, R.id.lookImage, "field 'lookImage' and method 'seePassword'");
+    target.lookImage = (ImageView) finder.castView(view, R.id.lookImage, "field 'lookImage'");
     unbinder.lookImageView = view;
     // ButterKnife's debouncing listener. The social handlers also apply their own 1000 ms gate.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,8 +69,8 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
         target.seePassword();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id_2.button_login, "field 'loginButton' and method 'login'");
-    target.loginButton = (Button) finder.castView(view, R.id_2.button_login, "field 'loginButton'");
+    view = (View) finder.findRequiredView(source, R.id.button_login, "field 'loginButton' and method 'login'");
+    target.loginButton = (Button) finder.castView(view, R.id.button_login, "field 'loginButton'");
     unbinder.loginButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
     });
     // registerView, forgetPwdView and the three social views are kept only so their listeners can
     // be cleared in unbind. They have no field on the target.
-    view = (View) finder.findRequiredView(source, R.id_2.regigter, "method 'goRegister'");
+    view = (View) finder.findRequiredView(source, R.id.regigter, "method 'goRegister'");
     unbinder.registerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +88,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
         target.goRegister();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id_2.forget_pwd, "method 'forgetPassword'");
+    view = (View) finder.findRequiredView(source, R.id.forget_pwd, "method 'forgetPassword'");
     unbinder.forgetPwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,7 +96,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
         target.forgetPassword();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id_2.login_wx, "method 'loadForWX'");
+    view = (View) finder.findRequiredView(source, R.id.login_wx, "method 'loadForWX'");
     unbinder.loginWxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,7 +104,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
         target.loadForWX();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id_2.login_qq, "method 'loadForQQ'");
+    view = (View) finder.findRequiredView(source, R.id.login_qq, "method 'loadForQQ'");
     unbinder.loginQqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,7 +112,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
         target.loadForQQ();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id_2.login_wb, "method 'loadForWB'");
+    view = (View) finder.findRequiredView(source, R.id.login_wb, "method 'loadForWB'");
     unbinder.loginWbView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

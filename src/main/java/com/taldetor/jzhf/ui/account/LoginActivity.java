@@ -38,7 +38,7 @@ import com.taldetor.jzhf.util.Logger;
 import com.taldetor.jzhf.util.LoginUtil;
 import com.taldetor.jzhf.util.PrefUtils;
 import com.taldetor.jzhf.util.PromptUtil;
-import com.taldetor.utils.Reqsecurer;
+import com.taldetor.jzhf.util.Reqsecurer;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.Map;
@@ -608,7 +608,7 @@ public class LoginActivity extends BaseActivity {
         int id = item.getItemId();
 
         switch (id) {
-            case R.id_2.action_search:
+            case R.id.action_search:
                 setDefaultPassWord();
                 return true;
             case android.R.id.home:

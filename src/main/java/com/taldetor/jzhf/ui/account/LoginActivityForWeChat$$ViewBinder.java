@@ -22,8 +22,8 @@ public class LoginActivityForWeChat$$ViewBinder<T extends LoginActivityForWeChat
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.id_2.btn_ali_login, "field 'mBtnAliLogin' and method 'onViewClicked'");
-    target.mBtnAliLogin = finder.castView(view, R.id_2.btn_ali_login, "field 'mBtnAliLogin'");
+    view = finder.findRequiredView(source, R.id.btn_ali_login, "field 'mBtnAliLogin' and method 'onViewClicked'");
+    target.mBtnAliLogin = finder.castView(view, R.id.btn_ali_login, "field 'mBtnAliLogin'");
     // The view is kept so unbind can detach its listener.
     unbinder.btnAliLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,8 +33,8 @@ public class LoginActivityForWeChat$$ViewBinder<T extends LoginActivityForWeChat
       }
     });
     // btn_login and btn_mobile_login both call login(), which branches on the view id.
-    view = finder.findRequiredView(source, R.id_2.btn_login, "field 'mBtnLogin' and method 'login'");
-    target.mBtnLogin = finder.castView(view, R.id_2.btn_login, "field 'mBtnLogin'");
+    view = finder.findRequiredView(source, R.id.btn_login, "field 'mBtnLogin' and method 'login'");
+    target.mBtnLogin = finder.castView(view, R.id.btn_login, "field 'mBtnLogin'");
     unbinder.btnLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,8 +42,8 @@ public class LoginActivityForWeChat$$ViewBinder<T extends LoginActivityForWeChat
         target.login(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.btn_mobile_login, "field 'btnMobileLogin' and method 'login'");
-    target.btnMobileLogin = finder.castView(view, R.id_2.btn_mobile_login, "field 'btnMobileLogin'");
+    view = finder.findRequiredView(source, R.id.btn_mobile_login, "field 'btnMobileLogin' and method 'login'");
+    target.btnMobileLogin = finder.castView(view, R.id.btn_mobile_login, "field 'btnMobileLogin'");
     unbinder.btnMobileLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,12 +52,12 @@ public class LoginActivityForWeChat$$ViewBinder<T extends LoginActivityForWeChat
       }
     });
     // These views have no click handlers, so only the fields are set.
-    view = finder.findRequiredView(source, R.id_2.viewPager, "field 'mViewPager'");
-    target.mViewPager = finder.castView(view, R.id_2.viewPager, "field 'mViewPager'");
-    view = finder.findRequiredView(source, R.id_2.linear_container, "field 'mLinearContainer'");
-    target.mLinearContainer = finder.castView(view, R.id_2.linear_container, "field 'mLinearContainer'");
-    view = finder.findRequiredView(source, R.id_2.image_choose_point, "field 'mImageChoosePoint'");
-    target.mImageChoosePoint = finder.castView(view, R.id_2.image_choose_point, "field 'mImageChoosePoint'");
+    view = finder.findRequiredView(source, R.id.viewPager, "field 'mViewPager'");
+    target.mViewPager = finder.castView(view, R.id.viewPager, "field 'mViewPager'");
+    view = finder.findRequiredView(source, R.id.linear_container, "field 'mLinearContainer'");
+    target.mLinearContainer = finder.castView(view, R.id.linear_container, "field 'mLinearContainer'");
+    view = finder.findRequiredView(source, R.id.image_choose_point, "field 'mImageChoosePoint'");
+    target.mImageChoosePoint = finder.castView(view, R.id.image_choose_point, "field 'mImageChoosePoint'");
     return unbinder;
   }
 

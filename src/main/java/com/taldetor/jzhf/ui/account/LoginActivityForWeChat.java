@@ -237,12 +237,12 @@ public class LoginActivityForWeChat extends BaseWithPayActivity {
         }
 
         switch (view.getId()) {
-            case R.id_2.btn_login:
+            case R.id.btn_login:
                 // Blocks this button for 2000 ms, on top of the 1000 ms guard in loadForWX.
                 PreventViewContinueClickUtil.setViewGapOnclick(view, 2000L);
                 loadForWX();
                 break;
-            case R.id_2.btn_mobile_login:
+            case R.id.btn_mobile_login:
                 Intent mobileIntent = new Intent(this, LoginActivity.class);
                 startActivityForResult(mobileIntent, REQUEST_COMPLET_PERSONAL_INFO_CODE);
                 break;

@@ -21,8 +21,8 @@ public class MessageUpDownActivity$$ViewBinder<T extends MessageUpDownActivity> 
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // Clicking the close icon finishes the activity through close().
-    view = finder.findRequiredView(source, R.id_2.igv_close, "field 'mIgvClose' and method 'close'");
-    target.mIgvClose = finder.castView(view, R.id_2.igv_close, "field 'mIgvClose'");
+    view = finder.findRequiredView(source, R.id.igv_close, "field 'mIgvClose' and method 'close'");
+    target.mIgvClose = finder.castView(view, R.id.igv_close, "field 'mIgvClose'");
     unbinder.igvCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -31,8 +31,8 @@ public class MessageUpDownActivity$$ViewBinder<T extends MessageUpDownActivity> 
       }
     });
     // The whole row is the toggle target, not the icons, so each tap calls check() once.
-    view = finder.findRequiredView(source, R.id_2.rl_check, "field 'mRlCheck' and method 'check'");
-    target.mRlCheck = finder.castView(view, R.id_2.rl_check, "field 'mRlCheck'");
+    view = finder.findRequiredView(source, R.id.rl_check, "field 'mRlCheck' and method 'check'");
+    target.mRlCheck = finder.castView(view, R.id.rl_check, "field 'mRlCheck'");
     unbinder.rlCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,11 +40,11 @@ public class MessageUpDownActivity$$ViewBinder<T extends MessageUpDownActivity> 
         target.check();
       }
     });
-    view = finder.findRequiredView(source, R.id_2.igv_check_close, "field 'mIgvCheckClose'");
-    target.mIgvCheckClose = finder.castView(view, R.id_2.igv_check_close, "field 'mIgvCheckClose'");
-    view = finder.findRequiredView(source, R.id_2.igv_check_open, "field 'mIgvCheckOpen'");
-    target.mIgvCheckOpen = finder.castView(view, R.id_2.igv_check_open, "field 'mIgvCheckOpen'");
-    view = finder.findRequiredView(source, R.id_2.status_bar, "field 'statusBar'");
+    view = finder.findRequiredView(source, R.id.igv_check_close, "field 'mIgvCheckClose'");
+    target.mIgvCheckClose = finder.castView(view, R.id.igv_check_close, "field 'mIgvCheckClose'");
+    view = finder.findRequiredView(source, R.id.igv_check_open, "field 'mIgvCheckOpen'");
+    target.mIgvCheckOpen = finder.castView(view, R.id.igv_check_open, "field 'mIgvCheckOpen'");
+    view = finder.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
     // This is stored as a plain View, so no cast is needed.
     target.statusBar = view;
     return unbinder;

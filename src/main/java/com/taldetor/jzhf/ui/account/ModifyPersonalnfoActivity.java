@@ -49,7 +49,7 @@ import com.taldetor.jzhf.util.PromptUtil;
 import com.taldetor.jzhf.util.glide.CustomImageSizeModelFutureStudio;
 import com.taldetor.jzhf.util.glide.GlideCircleTransform;
 import com.taldetor.jzhf.yunxin.util.ExecutorManager;
-import com.taldetor.utils.Reqsecurer;
+import com.taldetor.jzhf.util.Reqsecurer;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.mobile.auth.gatewayauth.TokenResultListener;
 import com.mobile.auth.gatewayauth.model.TokenRet;

@@ -416,10 +416,10 @@ public class MortgageDuesActivity extends BaseActivity implements RadioGroup.OnC
 
     void proportionClick(View view) {
         switch (view.getId()) {
-            case R.id_2.btn_calculate:
+            case R.id.btn_calculate:
                 updAllData(null, true);
                 break;
-            case R.id_2.tv_money_proportion_content://首付比例
+            case R.id.tv_money_proportion_content://首付比例
                 // Both amounts are set to "0" so that, after the new down payment is picked, the
                 // combination tab's both-zero check refills the fund field with the new loan
                 // total. Each write fires a watcher and recomputes.
@@ -427,13 +427,13 @@ public class MortgageDuesActivity extends BaseActivity implements RadioGroup.OnC
                 mExtBusinessContent.setText("0");
                 showProportion(downPaymentsArr, "首付比例", mTvMoneyProportionContent, FristProportionOption);
                 break;
-            case R.id_2.tv_life_unit_content://贷款期限
+            case R.id.tv_life_unit_content://贷款期限
                 showProportion(loanYearArr, "贷款年限", mTvLifeUnitContent, loanYearOption);
                 break;
-            case R.id_2.ext_business_interest_content://商贷利率
+            case R.id.ext_business_interest_content://商贷利率
                 showProportion(businessArr, "商贷利率", mExtBusinessInterestContent, businessLoanYearOption);
                 break;
-            case R.id_2.linear_repayment_layout://还款计划
+            case R.id.linear_repayment_layout://还款计划
                 // This recomputes first, so the loan total, term and rate passed on match the
                 // current inputs.
                 updAllData(null, false);
@@ -450,22 +450,22 @@ public class MortgageDuesActivity extends BaseActivity implements RadioGroup.OnC
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
             // 公积金0 商业贷款1 组合贷款2
-            case R.id_2.radbtn_accumulation_fund://公积金
+            case R.id.radbtn_accumulation_fund://公积金
                 nowTab = 0;
                 isHideShowMod(nowTab, nowMode);
                 updAllData(null, false);
                 break;
-            case R.id_2.radbtn_business://商业贷款
+            case R.id.radbtn_business://商业贷款
                 nowTab = 1;
                 isHideShowMod(nowTab, nowMode);
                 updAllData(null, false);
                 break;
-            case R.id_2.radbtn_combination://组合贷款
+            case R.id.radbtn_combination://组合贷款
                 nowTab = 2;
                 isHideShowMod(nowTab, nowMode);
                 updAllData(null, false);
                 break;
-            case R.id_2.radbtn_principal:// 本金加利息
+            case R.id.radbtn_principal:// 本金加利息
                 nowTab = 0;
                 // nowMode is set before setChecked. If the fund button was not already checked,
                 // setChecked fires this listener again, and that nested recompute must already see
@@ -480,7 +480,7 @@ public class MortgageDuesActivity extends BaseActivity implements RadioGroup.OnC
                 isHideShowMod(nowTab, nowMode);
                 updAllData(null, false);
                 break;
-            case R.id_2.radbtn_interest:// 只算利息
+            case R.id.radbtn_interest:// 只算利息
                 // nowMode is assigned before setChecked, for the same reason as in the principal
                 // case.
                 nowMode = 0;
@@ -544,7 +544,7 @@ public class MortgageDuesActivity extends BaseActivity implements RadioGroup.OnC
             // remainder, e.g. a total of 105.0 and business 60 give 45.0. A business amount above
             // the total is reset to "0" instead. The remainder is written unrounded, unlike the
             // other writes to the fund field.
-            if (et.getId() == R.id_2.ext_business_content) {
+            if (et.getId() == R.id.ext_business_content) {
                 if (businessContentTemp <= moneyTotalcontent) {
                     mExtAccumulationContent.setText(String.valueOf((moneyTotalcontent - businessContentTemp)));
                 } else {

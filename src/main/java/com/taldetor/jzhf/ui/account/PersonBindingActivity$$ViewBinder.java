@@ -25,8 +25,8 @@ public class PersonBindingActivity$$ViewBinder<T extends PersonBindingActivity> 
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id_2.button_login, "field 'loginButton' and method 'login'");
-    target.loginButton = (Button) finder.castView(view, R.id_2.button_login, "field 'loginButton'");
+    view = (View) finder.findRequiredView(source, R.id.button_login, "field 'loginButton' and method 'login'");
+    target.loginButton = (Button) finder.castView(view, R.id.button_login, "field 'loginButton'");
     unbinder.loginButtonView = view;
     // Debounced click, so rapid repeated taps do not call login() several times.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,8 +34,8 @@ public class PersonBindingActivity$$ViewBinder<T extends PersonBindingActivity> 
         target.login();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id_2.editPhone, "field 'phoneEdit' and method 'phoneEditWatcher'");
-    target.phoneEdit = (EditText) finder.castView(view, R.id_2.editPhone, "field 'phoneEdit'");
+    view = (View) finder.findRequiredView(source, R.id.editPhone, "field 'phoneEdit' and method 'phoneEditWatcher'");
+    target.phoneEdit = (EditText) finder.castView(view, R.id.editPhone, "field 'phoneEdit'");
     unbinder.phoneEditView = view;
     ((TextView) view).addTextChangedListener(new TextWatcher() {
       @Override
@@ -51,8 +51,8 @@ public class PersonBindingActivity$$ViewBinder<T extends PersonBindingActivity> 
       public void afterTextChanged(Editable p0) {
       }
     });
-    view = (View) finder.findRequiredView(source, R.id_2.editAuthCode, "field 'authCodeEdit' and method 'authCodeEditWatcher'");
-    target.authCodeEdit = (EditText) finder.castView(view, R.id_2.editAuthCode, "field 'authCodeEdit'");
+    view = (View) finder.findRequiredView(source, R.id.editAuthCode, "field 'authCodeEdit' and method 'authCodeEditWatcher'");
+    target.authCodeEdit = (EditText) finder.castView(view, R.id.editAuthCode, "field 'authCodeEdit'");
     unbinder.authCodeEditView = view;
     ((TextView) view).addTextChangedListener(new TextWatcher() {
       @Override
@@ -68,8 +68,8 @@ public class PersonBindingActivity$$ViewBinder<T extends PersonBindingActivity> 
       public void afterTextChanged(Editable p0) {
       }
     });
-    view = (View) finder.findRequiredView(source, R.id_2.getAuthCode, "field 'getAuthCodeBtn' and method 'getAuthCode'");
-    target.getAuthCodeBtn = (Button) finder.castView(view, R.id_2.getAuthCode, "field 'getAuthCodeBtn'");
+    view = (View) finder.findRequiredView(source, R.id.getAuthCode, "field 'getAuthCodeBtn' and method 'getAuthCode'");
+    target.getAuthCodeBtn = (Button) finder.castView(view, R.id.getAuthCode, "field 'getAuthCodeBtn'");
     unbinder.getAuthCodeView = view;
     // Debounced click for requesting a code, forwarded to getAuthCode().
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -79,9 +79,9 @@ public class PersonBindingActivity$$ViewBinder<T extends PersonBindingActivity> 
     });
     // The tip layout and the divider get no listeners, so no view reference is kept for them in
     // the unbinder.
-    view = (View) finder.findRequiredView(source, R.id_2.layout_top_tips, "field 'mLayoutTopTips'");
-    target.mLayoutTopTips = (LinearLayout) finder.castView(view, R.id_2.layout_top_tips, "field 'mLayoutTopTips'");
-    view = (View) finder.findRequiredView(source, R.id_2.view_line, "field 'mViewLine'");
+    view = (View) finder.findRequiredView(source, R.id.layout_top_tips, "field 'mLayoutTopTips'");
+    target.mLayoutTopTips = (LinearLayout) finder.castView(view, R.id.layout_top_tips, "field 'mLayoutTopTips'");
+    view = (View) finder.findRequiredView(source, R.id.view_line, "field 'mViewLine'");
     target.mViewLine = view;
     return unbinder;
   }

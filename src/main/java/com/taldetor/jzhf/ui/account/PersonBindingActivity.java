@@ -22,7 +22,7 @@ import com.taldetor.jzhf.ui.BaseActivity;
 import com.taldetor.jzhf.util.Logger;
 import com.taldetor.jzhf.util.PromptUtil;
 import com.taldetor.jzhf.util.SystemInfo;
-import com.taldetor.utils.Reqsecurer;
+import com.taldetor.jzhf.util.Reqsecurer;
 
 import java.util.Locale;
 

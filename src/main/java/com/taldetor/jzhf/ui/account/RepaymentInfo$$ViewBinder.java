@@ -17,8 +17,8 @@ public class RepaymentInfo$$ViewBinder<T extends RepaymentInfo> implements ViewB
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id_2.lv_repayment_info, "field 'mLvRepaymentInfo'");
-    target.mLvRepaymentInfo = (ListView) finder.castView(view, R.id_2.lv_repayment_info, "field 'mLvRepaymentInfo'");
+    view = (View) finder.findRequiredView(source, R.id.lv_repayment_info, "field 'mLvRepaymentInfo'");
+    target.mLvRepaymentInfo = (ListView) finder.castView(view, R.id.lv_repayment_info, "field 'mLvRepaymentInfo'");
     return unbinder;
   }
 

@@ -79,8 +79,8 @@ public class RepaymentInfo extends BaseActivity {
             if (convertView == null) {
                 convertView = layoutInflater.inflate(R.layout.item_repaymentinfo, parent, false);
                 viewHolder = new ViewHolder();
-                viewHolder.tv_month = (TextView) convertView.findViewById(R.id_2.tv_month);
-                viewHolder.tv_money = (TextView) convertView.findViewById(R.id_2.tv_money);
+                viewHolder.tv_month = (TextView) convertView.findViewById(R.id.tv_month);
+                viewHolder.tv_money = (TextView) convertView.findViewById(R.id.tv_money);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();

@@ -13,8 +13,8 @@ public class NewRouteTrackActivity$$ViewBinder<T extends NewRouteTrackActivity> 
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    // The layout must contain R.id_2.webView; findRequiredView fails otherwise.
-    target.mWebView = (CustomWebView) finder.castView((View) finder.findRequiredView(source, R.id_2.webView, "field 'mWebView'"), R.id_2.webView, "field 'mWebView'");
+    // The layout must contain R.id.webView; findRequiredView fails otherwise.
+    target.mWebView = (CustomWebView) finder.castView((View) finder.findRequiredView(source, R.id.webView, "field 'mWebView'"), R.id.webView, "field 'mWebView'");
     return unbinder;
   }
 

@@ -57,7 +57,7 @@ import com.taldetor.jzhf.ui.widget.WrapContentHeightViewPager;
 import com.taldetor.jzhf.util.PrefUtils;
 import com.taldetor.jzhf.util.ScreenHelper;
 import com.taldetor.jzhf.util.glide.CustomImageSizeModelFutureStudio;
-import com.taldetor.utils.Reqsecurer;
+import com.taldetor.jzhf.util.Reqsecurer;
 import com.hjq.toast.ToastUtils;
 
 import java.util.ArrayList;

@@ -17,8 +17,8 @@ public class DiscountGetDialog$$ViewBinder<T extends com.taldetor.jzhf.ui.entrus
   public butterknife.Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.id_2.image_close, "field 'mImageClose' and method 'onViewClicked'");
-    target.mImageClose = finder.castView(view, R.id_2.image_close, "field 'mImageClose'");
+    view = finder.findRequiredView(source, R.id.image_close, "field 'mImageClose' and method 'onViewClicked'");
+    target.mImageClose = finder.castView(view, R.id.image_close, "field 'mImageClose'");
     unbinder.imageCloseView = view;
     // This listener ignores a repeat click that arrives before the previous click has finished, so
     // a double tap does not send two requests.
@@ -29,12 +29,12 @@ public class DiscountGetDialog$$ViewBinder<T extends com.taldetor.jzhf.ui.entrus
       }
     });
     // Display-only views get no listener, so unbind only nulls their fields.
-    target.mTvTitle = finder.castView((View)finder.findRequiredView(source, R.id_2.tv_title, "field 'mTvTitle'"), R.id_2.tv_title, "field 'mTvTitle'");
-    target.mTvMoney = finder.castView((View)finder.findRequiredView(source, R.id_2.tv_money, "field 'mTvMoney'"), R.id_2.tv_money, "field 'mTvMoney'");
-    target.mEditPhone = finder.castView((View)finder.findRequiredView(source, R.id_2.edit_phone, "field 'mEditPhone'"), R.id_2.edit_phone, "field 'mEditPhone'");
-    target.mEditNote = finder.castView((View)finder.findRequiredView(source, R.id_2.edit_note, "field 'mEditNote'"), R.id_2.edit_note, "field 'mEditNote'");
-    view = finder.findRequiredView(source, R.id_2.tv_get_auth_code, "field 'mTvGetAuthCode' and method 'onViewClicked'");
-    target.mTvGetAuthCode = finder.castView(view, R.id_2.tv_get_auth_code, "field 'mTvGetAuthCode'");
+    target.mTvTitle = finder.castView((View)finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'");
+    target.mTvMoney = finder.castView((View)finder.findRequiredView(source, R.id.tv_money, "field 'mTvMoney'"), R.id.tv_money, "field 'mTvMoney'");
+    target.mEditPhone = finder.castView((View)finder.findRequiredView(source, R.id.edit_phone, "field 'mEditPhone'"), R.id.edit_phone, "field 'mEditPhone'");
+    target.mEditNote = finder.castView((View)finder.findRequiredView(source, R.id.edit_note, "field 'mEditNote'"), R.id.edit_note, "field 'mEditNote'");
+    view = finder.findRequiredView(source, R.id.tv_get_auth_code, "field 'mTvGetAuthCode' and method 'onViewClicked'");
+    target.mTvGetAuthCode = finder.castView(view, R.id.tv_get_auth_code, "field 'mTvGetAuthCode'");
     unbinder.authCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,8 +42,8 @@ public class DiscountGetDialog$$ViewBinder<T extends com.taldetor.jzhf.ui.entrus
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.rel_commit, "field 'mRelCommit' and method 'onViewClicked'");
-    target.mRelCommit = finder.castView(view, R.id_2.rel_commit, "field 'mRelCommit'");
+    view = finder.findRequiredView(source, R.id.rel_commit, "field 'mRelCommit' and method 'onViewClicked'");
+    target.mRelCommit = finder.castView(view, R.id.rel_commit, "field 'mRelCommit'");
     unbinder.commitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

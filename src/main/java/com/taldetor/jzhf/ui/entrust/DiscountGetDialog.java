@@ -86,15 +86,15 @@ public class DiscountGetDialog extends Dialog {
      */
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.image_close:
+            case R.id.image_close:
                 dismiss();
                 break;
-            case R.id_2.tv_get_auth_code:
+            case R.id.tv_get_auth_code:
                 if (checkInputValue()) {
                     getAuthCode();
                 }
                 break;
-            case R.id_2.rel_commit:
+            case R.id.rel_commit:
                 if (checkInputValue()) {
                     if (commitListener != null) {
                         // The check counts the untrimmed text; only the committed values are

@@ -19,11 +19,11 @@ public class EntrustFragment$$ViewBinder<T extends EntrustFragment> implements V
 
     // Each findRequiredView throws if the inflated layout lacks that id, so all five ids must
     // exist in R.layout.fragment_entrust.
-    target.no_entrust = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id_2.no_entrust, "field 'no_entrust'"), R.id_2.no_entrust, "field 'no_entrust'");
-    target.parentListView = (ListView) finder.castView((View) finder.findRequiredView(source, R.id_2.parent_listview, "field 'parentListView'"), R.id_2.parent_listview, "field 'parentListView'");
-    target.RefreshLayout = (RefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id_2.load_dataView, "field 'RefreshLayout'"), R.id_2.load_dataView, "field 'RefreshLayout'");
+    target.no_entrust = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.no_entrust, "field 'no_entrust'"), R.id.no_entrust, "field 'no_entrust'");
+    target.parentListView = (ListView) finder.castView((View) finder.findRequiredView(source, R.id.parent_listview, "field 'parentListView'"), R.id.parent_listview, "field 'parentListView'");
+    target.RefreshLayout = (RefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.load_dataView, "field 'RefreshLayout'"), R.id.load_dataView, "field 'RefreshLayout'");
 
-    unbinder.needFindHouseView = (View) finder.findRequiredView(source, R.id_2.need_find_house, "method 'need_find_house'");
+    unbinder.needFindHouseView = (View) finder.findRequiredView(source, R.id.need_find_house, "method 'need_find_house'");
 
     // DebouncingOnClickListener ignores a second click that arrives before the first has been
     // handled.
@@ -34,7 +34,7 @@ public class EntrustFragment$$ViewBinder<T extends EntrustFragment> implements V
 
       }
     });
-    unbinder.housingView = (View) finder.findRequiredView(source, R.id_2.housing, "method 'housing'");
+    unbinder.housingView = (View) finder.findRequiredView(source, R.id.housing, "method 'housing'");
 
     unbinder.housingView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -368,7 +368,7 @@ public class EntrustFragment extends BaseFragment {
         @Override
         public void onClick(View view) {
             switch (view.getId()) {
-                case R.id_2.pop_cancel:
+                case R.id.pop_cancel:
                     customerPopupWindow.dismiss();
                     break;
             }

@@ -29,12 +29,12 @@ public class HouseEvaluationFragment$$ViewBinder<T extends HouseEvaluationFragme
     public Unbinder bind(Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = finder.findRequiredView(source, R.id_2.custom_ratingbar, "field 'mEvaluationRatingBar'");
-        target.mEvaluationRatingBar = finder.<RatingBarView>castView(view, R.id_2.custom_ratingbar, "field 'mEvaluationRatingBar'");
-        view = finder.findRequiredView(source, R.id_2.grid, "field 'mEvaluationGrid'");
-        target.mEvaluationGrid = finder.<GridView>castView(view, R.id_2.grid, "field 'mEvaluationGrid'");
-        view = finder.findRequiredView(source, R.id_2.rb_true_house, "field 'mRbTrueHouse' and method 'onTrueFlagSelected'");
-        target.mRbTrueHouse = finder.<RadioButton>castView(view, R.id_2.rb_true_house, "field 'mRbTrueHouse'");
+        view = finder.findRequiredView(source, R.id.custom_ratingbar, "field 'mEvaluationRatingBar'");
+        target.mEvaluationRatingBar = finder.<RatingBarView>castView(view, R.id.custom_ratingbar, "field 'mEvaluationRatingBar'");
+        view = finder.findRequiredView(source, R.id.grid, "field 'mEvaluationGrid'");
+        target.mEvaluationGrid = finder.<GridView>castView(view, R.id.grid, "field 'mEvaluationGrid'");
+        view = finder.findRequiredView(source, R.id.rb_true_house, "field 'mRbTrueHouse' and method 'onTrueFlagSelected'");
+        target.mRbTrueHouse = finder.<RadioButton>castView(view, R.id.rb_true_house, "field 'mRbTrueHouse'");
         // Kept so unbind can detach the listener later.
         unbinder.rbTrueHouseView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -45,8 +45,8 @@ public class HouseEvaluationFragment$$ViewBinder<T extends HouseEvaluationFragme
                 target.onTrueFlagSelected(isChecked);
             }
         });
-        view = finder.findRequiredView(source, R.id_2.edit_message_board, "field 'mEditMessageBoard' and method 'onMessageChanged'");
-        target.mEditMessageBoard = finder.<EditText>castView(view, R.id_2.edit_message_board, "field 'mEditMessageBoard'");
+        view = finder.findRequiredView(source, R.id.edit_message_board, "field 'mEditMessageBoard' and method 'onMessageChanged'");
+        target.mEditMessageBoard = finder.<EditText>castView(view, R.id.edit_message_board, "field 'mEditMessageBoard'");
         unbinder.editMessageBoardView = view;
         ((TextView) view).addTextChangedListener(new TextWatcher() {
             @Override
@@ -65,12 +65,12 @@ public class HouseEvaluationFragment$$ViewBinder<T extends HouseEvaluationFragme
                 target.onMessageChanged();
             }
         });
-        view = finder.findRequiredView(source, R.id_2.txt_length, "field 'mTxtLength'");
-        target.mTxtLength = finder.<TextView>castView(view, R.id_2.txt_length, "field 'mTxtLength'");
-        view = finder.findRequiredView(source, R.id_2.message_board_container, "field 'mContainerMessageBoard'");
-        target.mContainerMessageBoard = finder.<FrameLayout>castView(view, R.id_2.message_board_container, "field 'mContainerMessageBoard'");
-        view = finder.findRequiredView(source, R.id_2.submit, "field 'mBtnSubmit' and method 'submitHouseEvaluation'");
-        target.mBtnSubmit = finder.<Button>castView(view, R.id_2.submit, "field 'mBtnSubmit'");
+        view = finder.findRequiredView(source, R.id.txt_length, "field 'mTxtLength'");
+        target.mTxtLength = finder.<TextView>castView(view, R.id.txt_length, "field 'mTxtLength'");
+        view = finder.findRequiredView(source, R.id.message_board_container, "field 'mContainerMessageBoard'");
+        target.mContainerMessageBoard = finder.<FrameLayout>castView(view, R.id.message_board_container, "field 'mContainerMessageBoard'");
+        view = finder.findRequiredView(source, R.id.submit, "field 'mBtnSubmit' and method 'submitHouseEvaluation'");
+        target.mBtnSubmit = finder.<Button>castView(view, R.id.submit, "field 'mBtnSubmit'");
         unbinder.submitView = view;
         // Debounced so rapid repeated taps do not submit twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -79,8 +79,8 @@ public class HouseEvaluationFragment$$ViewBinder<T extends HouseEvaluationFragme
                 target.submitHouseEvaluation();
             }
         });
-        view = finder.findRequiredView(source, R.id_2.txt_receive_time, "field 'mTxtReceiveTime'");
-        target.mTxtReceiveTime = finder.<TextView>castView(view, R.id_2.txt_receive_time, "field 'mTxtReceiveTime'");
+        view = finder.findRequiredView(source, R.id.txt_receive_time, "field 'mTxtReceiveTime'");
+        target.mTxtReceiveTime = finder.<TextView>castView(view, R.id.txt_receive_time, "field 'mTxtReceiveTime'");
         return unbinder;
     }
 

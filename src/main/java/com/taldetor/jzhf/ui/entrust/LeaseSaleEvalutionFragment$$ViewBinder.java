@@ -26,16 +26,16 @@ public class LeaseSaleEvalutionFragment$$ViewBinder<T extends LeaseSaleEvalution
     public Unbinder bind(final Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view1;
-        view1 = finder.findRequiredView(source, R.id_2.view, "field 'view'");
+        view1 = finder.findRequiredView(source, R.id.view, "field 'view'");
         target.view = view1;
-        view1 = finder.findRequiredView(source, R.id_2.custom_ratingbar, "field 'mEvaluationRatingBar'");
-        target.mEvaluationRatingBar = finder.castView(view1, R.id_2.custom_ratingbar, "field 'mEvaluationRatingBar'");
-        view1 = finder.findRequiredView(source, R.id_2.grid, "field 'mEvaluationGrid'");
-        target.mEvaluationGrid = finder.castView(view1, R.id_2.grid, "field 'mEvaluationGrid'");
+        view1 = finder.findRequiredView(source, R.id.custom_ratingbar, "field 'mEvaluationRatingBar'");
+        target.mEvaluationRatingBar = finder.castView(view1, R.id.custom_ratingbar, "field 'mEvaluationRatingBar'");
+        view1 = finder.findRequiredView(source, R.id.grid, "field 'mEvaluationGrid'");
+        target.mEvaluationGrid = finder.castView(view1, R.id.grid, "field 'mEvaluationGrid'");
         // The message field also gets a watcher that calls onMessageChanged after each change,
         // which keeps the length counter in step with the text.
-        view1 = finder.findRequiredView(source, R.id_2.edit_message_board, "field 'mEditMessageBoard' and method 'onMessageChanged'");
-        target.mEditMessageBoard = finder.castView(view1, R.id_2.edit_message_board, "field 'mEditMessageBoard'");
+        view1 = finder.findRequiredView(source, R.id.edit_message_board, "field 'mEditMessageBoard' and method 'onMessageChanged'");
+        target.mEditMessageBoard = finder.castView(view1, R.id.edit_message_board, "field 'mEditMessageBoard'");
         unbinder.editMessageBoardView = view1;
         ((TextView) view1).addTextChangedListener(new TextWatcher() {
             @Override
@@ -51,12 +51,12 @@ public class LeaseSaleEvalutionFragment$$ViewBinder<T extends LeaseSaleEvalution
                 target.onMessageChanged();
             }
         });
-        view1 = finder.findRequiredView(source, R.id_2.txt_length, "field 'mTxtLength'");
-        target.mTxtLength = finder.castView(view1, R.id_2.txt_length, "field 'mTxtLength'");
-        view1 = finder.findRequiredView(source, R.id_2.message_board_container, "field 'mContainerMessageBoard'");
-        target.mContainerMessageBoard = finder.castView(view1, R.id_2.message_board_container, "field 'mContainerMessageBoard'");
-        view1 = finder.findRequiredView(source, R.id_2.submit, "field 'mBtnSubmit' and method 'submitEvaluation'");
-        target.mBtnSubmit = finder.castView(view1, R.id_2.submit, "field 'mBtnSubmit'");
+        view1 = finder.findRequiredView(source, R.id.txt_length, "field 'mTxtLength'");
+        target.mTxtLength = finder.castView(view1, R.id.txt_length, "field 'mTxtLength'");
+        view1 = finder.findRequiredView(source, R.id.message_board_container, "field 'mContainerMessageBoard'");
+        target.mContainerMessageBoard = finder.castView(view1, R.id.message_board_container, "field 'mContainerMessageBoard'");
+        view1 = finder.findRequiredView(source, R.id.submit, "field 'mBtnSubmit' and method 'submitEvaluation'");
+        target.mBtnSubmit = finder.castView(view1, R.id.submit, "field 'mBtnSubmit'");
         unbinder.submitView = view1;
         // DebouncingOnClickListener drops rapid repeat clicks, so a double tap sends only one
         // evaluation.

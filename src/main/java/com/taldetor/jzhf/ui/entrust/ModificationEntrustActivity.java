@@ -56,7 +56,7 @@ public class ModificationEntrustActivity extends BaseActivity {
         if (fragment != null) {
             // replace rather than add, so the container holds only one modification fragment at a
             // time.
-            getSupportFragmentManager().beginTransaction().replace(R.id_2.modificationFramlayout, fragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.modificationFramlayout, fragment).commit();
         }
     }
 

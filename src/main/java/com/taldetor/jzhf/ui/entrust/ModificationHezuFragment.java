@@ -48,7 +48,7 @@ import com.taldetor.jzhf.util.PreventButtonContinueClickUtil;
 import com.taldetor.jzhf.util.PromptUtil;
 import com.taldetor.jzhf.util.SensitiveWordFilter;
 import com.taldetor.jzhf.util.SystemInfo;
-import com.taldetor.utils.Reqsecurer;
+import com.taldetor.jzhf.util.Reqsecurer;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;

@@ -17,8 +17,8 @@ public class RecentConsultActivity$$ViewBinder<T extends RecentConsultActivity> 
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.mRecyclerHouseIntro = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id_2.recycler_house_intro, "field 'mRecyclerHouseIntro'"), R.id_2.recycler_house_intro, "field 'mRecyclerHouseIntro'");
-    target.mLayoutStatus = (MultipleStatusView) finder.castView((View) finder.findRequiredView(source, R.id_2.layout_status, "field 'mLayoutStatus'"), R.id_2.layout_status, "field 'mLayoutStatus'");
+    target.mRecyclerHouseIntro = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recycler_house_intro, "field 'mRecyclerHouseIntro'"), R.id.recycler_house_intro, "field 'mRecyclerHouseIntro'");
+    target.mLayoutStatus = (MultipleStatusView) finder.castView((View) finder.findRequiredView(source, R.id.layout_status, "field 'mLayoutStatus'"), R.id.layout_status, "field 'mLayoutStatus'");
     return unbinder;
   }
 

@@ -25,11 +25,11 @@ public class ServiceEvaluationFragment$$ViewBinder<T extends ServiceEvaluationFr
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.mEvaluationRatingBar = (RatingBarView) finder.castView((View) finder.findRequiredView(source, R.id_2.custom_ratingbar, "field 'mEvaluationRatingBar'"), R.id_2.custom_ratingbar, "field 'mEvaluationRatingBar'");
-    target.mEvaluationGrid = (GridView) finder.castView((View) finder.findRequiredView(source, R.id_2.grid, "field 'mEvaluationGrid'"), R.id_2.grid, "field 'mEvaluationGrid'");
+    target.mEvaluationRatingBar = (RatingBarView) finder.castView((View) finder.findRequiredView(source, R.id.custom_ratingbar, "field 'mEvaluationRatingBar'"), R.id.custom_ratingbar, "field 'mEvaluationRatingBar'");
+    target.mEvaluationGrid = (GridView) finder.castView((View) finder.findRequiredView(source, R.id.grid, "field 'mEvaluationGrid'"), R.id.grid, "field 'mEvaluationGrid'");
     View view;
-    view = (View) finder.findRequiredView(source, R.id_2.submit, "field 'mBtnSubmit' and method 'submitEvaluation'");
-    target.mBtnSubmit = (Button) finder.castView(view, R.id_2.submit, "field 'mBtnSubmit'");
+    view = (View) finder.findRequiredView(source, R.id.submit, "field 'mBtnSubmit' and method 'submitEvaluation'");
+    target.mBtnSubmit = (Button) finder.castView(view, R.id.submit, "field 'mBtnSubmit'");
     // The clicked view is kept so unbind can detach its listener later.
     unbinder.submitView = view;
     // The debouncing listener ignores repeated taps that arrive before the current click finishes,
@@ -41,8 +41,8 @@ public class ServiceEvaluationFragment$$ViewBinder<T extends ServiceEvaluationFr
       }
     });
     // The message box view is kept so unbind can reach it.
-    view = (View) finder.findRequiredView(source, R.id_2.edit_message_board, "field 'mEditMessageBoard' and method 'onMessageChanged'");
-    target.mEditMessageBoard = (EditText) finder.castView(view, R.id_2.edit_message_board, "field 'mEditMessageBoard'");
+    view = (View) finder.findRequiredView(source, R.id.edit_message_board, "field 'mEditMessageBoard' and method 'onMessageChanged'");
+    target.mEditMessageBoard = (EditText) finder.castView(view, R.id.edit_message_board, "field 'mEditMessageBoard'");
     unbinder.editMessageBoardView = view;
     ((TextView) view).addTextChangedListener(new TextWatcher() {
       @Override
@@ -60,11 +60,11 @@ public class ServiceEvaluationFragment$$ViewBinder<T extends ServiceEvaluationFr
         target.onMessageChanged();
       }
     });
-    target.mTxtLength = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.txt_length, "field 'mTxtLength'"), R.id_2.txt_length, "field 'mTxtLength'");
-    target.mContainerMessageBoard = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id_2.message_board_container, "field 'mContainerMessageBoard'"), R.id_2.message_board_container, "field 'mContainerMessageBoard'");
-    target.mTxtPayMoney = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.txt_pay_money, "field 'mTxtPayMoney'"), R.id_2.txt_pay_money, "field 'mTxtPayMoney'");
+    target.mTxtLength = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_length, "field 'mTxtLength'"), R.id.txt_length, "field 'mTxtLength'");
+    target.mContainerMessageBoard = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.message_board_container, "field 'mContainerMessageBoard'"), R.id.message_board_container, "field 'mContainerMessageBoard'");
+    target.mTxtPayMoney = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_pay_money, "field 'mTxtPayMoney'"), R.id.txt_pay_money, "field 'mTxtPayMoney'");
     // Bound as a plain View because it only serves as the anchor for the system-error popup.
-    target.mContainerView = (View) finder.findRequiredView(source, R.id_2.content_container, "field 'mContainerView'");
+    target.mContainerView = (View) finder.findRequiredView(source, R.id.content_container, "field 'mContainerView'");
     return unbinder;
   }
 

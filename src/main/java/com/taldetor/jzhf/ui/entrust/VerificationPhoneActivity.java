@@ -26,7 +26,7 @@ import com.taldetor.jzhf.ui.widget.PhoneNumFormatEditView;
 import com.taldetor.jzhf.util.KeyboardHelper;
 import com.taldetor.jzhf.util.PromptUtil;
 import com.taldetor.jzhf.util.SystemInfo;
-import com.taldetor.utils.Reqsecurer;
+import com.taldetor.jzhf.util.Reqsecurer;
 
 import java.util.Locale;
 

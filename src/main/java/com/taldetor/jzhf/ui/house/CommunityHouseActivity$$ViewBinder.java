@@ -27,12 +27,12 @@ public class CommunityHouseActivity$$ViewBinder<T extends CommunityHouseActivity
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // findRequiredView throws if the view is missing from the layout, and its message names the
     // field.
-    target.mLinearTitle = finder.castView(finder.findRequiredView(source, R.id_2.linear_title, "field 'mLinearTitle'"), R.id_2.linear_title, "field 'mLinearTitle'");
+    target.mLinearTitle = finder.castView(finder.findRequiredView(source, R.id.linear_title, "field 'mLinearTitle'"), R.id.linear_title, "field 'mLinearTitle'");
     View view;
     // All three filter boxes send their state to target.onCheckedChanged, which picks the popup by
     // view id.
-    view = finder.findRequiredView(source, R.id_2.check_more, "field 'check_more' and method 'onCheckedChanged'");
-    target.check_more = finder.castView(view, R.id_2.check_more, "field 'check_more'");
+    view = finder.findRequiredView(source, R.id.check_more, "field 'check_more' and method 'onCheckedChanged'");
+    target.check_more = finder.castView(view, R.id.check_more, "field 'check_more'");
     // The view is kept so unbind can detach the listener after the field is cleared.
     unbinder.checkMoreView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -41,8 +41,8 @@ public class CommunityHouseActivity$$ViewBinder<T extends CommunityHouseActivity
         target.onCheckedChanged(finder.<CheckBox>castParam(p0, "onCheckedChanged", 0, "onCheckedChanged", 0), p1);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.check_house_type, "field 'check_house_type' and method 'onCheckedChanged'");
-    target.check_house_type = finder.castView(view, R.id_2.check_house_type, "field 'check_house_type'");
+    view = finder.findRequiredView(source, R.id.check_house_type, "field 'check_house_type' and method 'onCheckedChanged'");
+    target.check_house_type = finder.castView(view, R.id.check_house_type, "field 'check_house_type'");
     unbinder.checkHouseTypeView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -50,8 +50,8 @@ public class CommunityHouseActivity$$ViewBinder<T extends CommunityHouseActivity
         target.onCheckedChanged(finder.<CheckBox>castParam(p0, "onCheckedChanged", 0, "onCheckedChanged", 0), p1);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.check_price, "field 'check_price' and method 'onCheckedChanged'");
-    target.check_price = finder.castView(view, R.id_2.check_price, "field 'check_price'");
+    view = finder.findRequiredView(source, R.id.check_price, "field 'check_price' and method 'onCheckedChanged'");
+    target.check_price = finder.castView(view, R.id.check_price, "field 'check_price'");
     unbinder.checkPriceView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -59,14 +59,14 @@ public class CommunityHouseActivity$$ViewBinder<T extends CommunityHouseActivity
         target.onCheckedChanged(finder.<CheckBox>castParam(p0, "onCheckedChanged", 0, "onCheckedChanged", 0), p1);
       }
     });
-    target.listView = finder.<ListView>castView(finder.findRequiredView(source, R.id_2.house_listView, "field 'listView'"), R.id_2.house_listView, "field 'listView'");
-    target.refreshLayout = finder.<RefreshLayout>castView(finder.findRequiredView(source, R.id_2.load_dataView, "field 'refreshLayout'"), R.id_2.load_dataView, "field 'refreshLayout'");
-    target.rela_enpty_list = finder.<RelativeLayout>castView(finder.findRequiredView(source, R.id_2.rela_enpty_list, "field 'rela_enpty_list'"), R.id_2.rela_enpty_list, "field 'rela_enpty_list'");
-    target.mLinearStartEntrust = finder.<LinearLayout>castView(finder.findRequiredView(source, R.id_2.linear_start_entrust, "field 'mLinearStartEntrust'"), R.id_2.linear_start_entrust, "field 'mLinearStartEntrust'");
-    target.frame_list = finder.<FrameLayout>castView(finder.findRequiredView(source, R.id_2.frame_list, "field 'frame_list'"), R.id_2.frame_list, "field 'frame_list'");
-    target.rlSortMapView = finder.<RelativeLayout>castView(finder.findRequiredView(source, R.id_2.rl_sort_map_view, "field 'rlSortMapView'"), R.id_2.rl_sort_map_view, "field 'rlSortMapView'");
-    view = finder.findRequiredView(source, R.id_2.sort, "field 'sort' and method 'setSort'");
-    target.sort = finder.<ImageView>castView(view, R.id_2.sort, "field 'sort'");
+    target.listView = finder.<ListView>castView(finder.findRequiredView(source, R.id.house_listView, "field 'listView'"), R.id.house_listView, "field 'listView'");
+    target.refreshLayout = finder.<RefreshLayout>castView(finder.findRequiredView(source, R.id.load_dataView, "field 'refreshLayout'"), R.id.load_dataView, "field 'refreshLayout'");
+    target.rela_enpty_list = finder.<RelativeLayout>castView(finder.findRequiredView(source, R.id.rela_enpty_list, "field 'rela_enpty_list'"), R.id.rela_enpty_list, "field 'rela_enpty_list'");
+    target.mLinearStartEntrust = finder.<LinearLayout>castView(finder.findRequiredView(source, R.id.linear_start_entrust, "field 'mLinearStartEntrust'"), R.id.linear_start_entrust, "field 'mLinearStartEntrust'");
+    target.frame_list = finder.<FrameLayout>castView(finder.findRequiredView(source, R.id.frame_list, "field 'frame_list'"), R.id.frame_list, "field 'frame_list'");
+    target.rlSortMapView = finder.<RelativeLayout>castView(finder.findRequiredView(source, R.id.rl_sort_map_view, "field 'rlSortMapView'"), R.id.rl_sort_map_view, "field 'rlSortMapView'");
+    view = finder.findRequiredView(source, R.id.sort, "field 'sort' and method 'setSort'");
+    target.sort = finder.<ImageView>castView(view, R.id.sort, "field 'sort'");
     unbinder.sortView = view;
     // DebouncingOnClickListener drops a second click that arrives in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -77,7 +77,7 @@ public class CommunityHouseActivity$$ViewBinder<T extends CommunityHouseActivity
     });
     // The map and release buttons have no field. Only their views are kept, so unbind can remove
     // the listeners.
-    view = finder.findRequiredView(source, R.id_2.ibtn_map, "method 'gotoMapActivity'");
+    view = finder.findRequiredView(source, R.id.ibtn_map, "method 'gotoMapActivity'");
     unbinder.mapView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class CommunityHouseActivity$$ViewBinder<T extends CommunityHouseActivity
         target.gotoMapActivity();
       }
     });
-    view = finder.findRequiredView(source, R.id_2.btn_release, "method 'releaseEntrust'");
+    view = finder.findRequiredView(source, R.id.btn_release, "method 'releaseEntrust'");
     unbinder.releaseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -429,12 +429,12 @@ public class CommunityHouseActivity extends BaseActivity {
                                 String isShowManPay = bean.getIsOpenRent();//月付宝  非空（1表示是 0或空表示否）
 
                                 mListViewHeaderView = LayoutInflater.from(CommunityHouseActivity.this).inflate(R.layout.layout_community_expert_simple_header, null);
-                                ImageView userHeadImage = (ImageView) mListViewHeaderView.findViewById(R.id_2.img_head);
-                                TextView call_only = (TextView) mListViewHeaderView.findViewById(R.id_2.tv_call);
-                                TextView expertName_only = (TextView) mListViewHeaderView.findViewById(R.id_2.tv_community_expert_name);
-                                TextView entrust_only = (TextView) mListViewHeaderView.findViewById(R.id_2.tv_entrust_agent);
-                                ImageView img_integrity = (ImageView) mListViewHeaderView.findViewById(R.id_2.img_integrity);
-                                ImageView image_month_pay = (ImageView) mListViewHeaderView.findViewById(R.id_2.image_month_pay);
+                                ImageView userHeadImage = (ImageView) mListViewHeaderView.findViewById(R.id.img_head);
+                                TextView call_only = (TextView) mListViewHeaderView.findViewById(R.id.tv_call);
+                                TextView expertName_only = (TextView) mListViewHeaderView.findViewById(R.id.tv_community_expert_name);
+                                TextView entrust_only = (TextView) mListViewHeaderView.findViewById(R.id.tv_entrust_agent);
+                                ImageView img_integrity = (ImageView) mListViewHeaderView.findViewById(R.id.img_integrity);
+                                ImageView image_month_pay = (ImageView) mListViewHeaderView.findViewById(R.id.image_month_pay);
                                 userHeadImage.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
@@ -481,24 +481,24 @@ public class CommunityHouseActivity extends BaseActivity {
                         } else if (trueSize == 2) {
                             if (listView.getHeaderViewsCount() == 0) { //没有表头
                                 mListViewHeaderView = LayoutInflater.from(CommunityHouseActivity.this).inflate(R.layout.layout_community_expert_two_persons_header, null);
-                                CircleImageView headImageOne = (CircleImageView) mListViewHeaderView.findViewById(R.id_2.img_head_one);
-                                TextView nameTxtOne = (TextView) mListViewHeaderView.findViewById(R.id_2.tv_name_one);
-                                RatingBar starBarOne = (RatingBar) mListViewHeaderView.findViewById(R.id_2.rbv_star_one);
-                                TextView sellNumTxtOne = (TextView) mListViewHeaderView.findViewById(R.id_2.tv_sale_one);
-                                TextView rentNumTxtOne = (TextView) mListViewHeaderView.findViewById(R.id_2.tv_rent_one);
+                                CircleImageView headImageOne = (CircleImageView) mListViewHeaderView.findViewById(R.id.img_head_one);
+                                TextView nameTxtOne = (TextView) mListViewHeaderView.findViewById(R.id.tv_name_one);
+                                RatingBar starBarOne = (RatingBar) mListViewHeaderView.findViewById(R.id.rbv_star_one);
+                                TextView sellNumTxtOne = (TextView) mListViewHeaderView.findViewById(R.id.tv_sale_one);
+                                TextView rentNumTxtOne = (TextView) mListViewHeaderView.findViewById(R.id.tv_rent_one);
 
-                                CircleImageView headImageTwo = (CircleImageView) mListViewHeaderView.findViewById(R.id_2.img_head_two);
-                                TextView nameTxtTwo = (TextView) mListViewHeaderView.findViewById(R.id_2.tv_name_two);
-                                RatingBar starBarTwo = (RatingBar) mListViewHeaderView.findViewById(R.id_2.rbv_star_two);
-                                TextView sellNumTxtTwo = (TextView) mListViewHeaderView.findViewById(R.id_2.tv_sale_two);
-                                TextView rentNumTxtTwo = (TextView) mListViewHeaderView.findViewById(R.id_2.tv_rent_two);
+                                CircleImageView headImageTwo = (CircleImageView) mListViewHeaderView.findViewById(R.id.img_head_two);
+                                TextView nameTxtTwo = (TextView) mListViewHeaderView.findViewById(R.id.tv_name_two);
+                                RatingBar starBarTwo = (RatingBar) mListViewHeaderView.findViewById(R.id.rbv_star_two);
+                                TextView sellNumTxtTwo = (TextView) mListViewHeaderView.findViewById(R.id.tv_sale_two);
+                                TextView rentNumTxtTwo = (TextView) mListViewHeaderView.findViewById(R.id.tv_rent_two);
 
 
                                 RelativeLayout itemLayoutOne = (RelativeLayout) mListViewHeaderView.
-                                        findViewById(R.id_2.rl_item_exp_one);
+                                        findViewById(R.id.rl_item_exp_one);
 
                                 RelativeLayout itemLayoutTwo = (RelativeLayout) mListViewHeaderView.
-                                        findViewById(R.id_2.rl_item_exp_two);
+                                        findViewById(R.id.rl_item_exp_two);
 
                                 String archiveIdOne = buildBiddInfoVOListBeans.get(0).getBuildOwnerArchiveId();//一个小经纪人档案id
                                 String archiveIdTwo = buildBiddInfoVOListBeans.get(1).getBuildOwnerArchiveId();//二个小经纪人档案id
@@ -515,32 +515,32 @@ public class CommunityHouseActivity extends BaseActivity {
                             // past index 2 is not shown.
                             if (listView.getHeaderViewsCount() == 0) { //没有表头
                                 mListViewHeaderView = LayoutInflater.from(CommunityHouseActivity.this).inflate(R.layout.layout_community_expert_three_persons_header, null);
-                                CircleImageView headImageOne = (CircleImageView) mListViewHeaderView.findViewById(R.id_2.img_head_one);
-                                TextView nameTxtOne = (TextView) mListViewHeaderView.findViewById(R.id_2.tv_name_one);
-                                RatingBar starBarOne = (RatingBar) mListViewHeaderView.findViewById(R.id_2.rbv_star_one);
-                                TextView sellNumTxtOne = (TextView) mListViewHeaderView.findViewById(R.id_2.tv_sale_one);
-                                TextView rentNumTxtOne = (TextView) mListViewHeaderView.findViewById(R.id_2.tv_rent_one);
+                                CircleImageView headImageOne = (CircleImageView) mListViewHeaderView.findViewById(R.id.img_head_one);
+                                TextView nameTxtOne = (TextView) mListViewHeaderView.findViewById(R.id.tv_name_one);
+                                RatingBar starBarOne = (RatingBar) mListViewHeaderView.findViewById(R.id.rbv_star_one);
+                                TextView sellNumTxtOne = (TextView) mListViewHeaderView.findViewById(R.id.tv_sale_one);
+                                TextView rentNumTxtOne = (TextView) mListViewHeaderView.findViewById(R.id.tv_rent_one);
 
-                                CircleImageView headImageTwo = (CircleImageView) mListViewHeaderView.findViewById(R.id_2.img_head_two);
-                                TextView nameTxtTwo = (TextView) mListViewHeaderView.findViewById(R.id_2.tv_name_two);
-                                RatingBar starBarTwo = (RatingBar) mListViewHeaderView.findViewById(R.id_2.rbv_star_two);
-                                TextView sellNumTxtTwo = (TextView) mListViewHeaderView.findViewById(R.id_2.tv_sale_two);
-                                TextView rentNumTxtTwo = (TextView) mListViewHeaderView.findViewById(R.id_2.tv_rent_two);
+                                CircleImageView headImageTwo = (CircleImageView) mListViewHeaderView.findViewById(R.id.img_head_two);
+                                TextView nameTxtTwo = (TextView) mListViewHeaderView.findViewById(R.id.tv_name_two);
+                                RatingBar starBarTwo = (RatingBar) mListViewHeaderView.findViewById(R.id.rbv_star_two);
+                                TextView sellNumTxtTwo = (TextView) mListViewHeaderView.findViewById(R.id.tv_sale_two);
+                                TextView rentNumTxtTwo = (TextView) mListViewHeaderView.findViewById(R.id.tv_rent_two);
 
-                                CircleImageView headImageThree = (CircleImageView) mListViewHeaderView.findViewById(R.id_2.img_head_three);
-                                TextView nameTxtThree = (TextView) mListViewHeaderView.findViewById(R.id_2.tv_name_three);
-                                RatingBar starBarThree = (RatingBar) mListViewHeaderView.findViewById(R.id_2.rbv_star_three);
-                                TextView sellNumTxtThree = (TextView) mListViewHeaderView.findViewById(R.id_2.tv_sale_three);
-                                TextView rentNumTxtThree = (TextView) mListViewHeaderView.findViewById(R.id_2.tv_rent_three);
+                                CircleImageView headImageThree = (CircleImageView) mListViewHeaderView.findViewById(R.id.img_head_three);
+                                TextView nameTxtThree = (TextView) mListViewHeaderView.findViewById(R.id.tv_name_three);
+                                RatingBar starBarThree = (RatingBar) mListViewHeaderView.findViewById(R.id.rbv_star_three);
+                                TextView sellNumTxtThree = (TextView) mListViewHeaderView.findViewById(R.id.tv_sale_three);
+                                TextView rentNumTxtThree = (TextView) mListViewHeaderView.findViewById(R.id.tv_rent_three);
 
                                 RelativeLayout itemLayoutOne = (RelativeLayout) mListViewHeaderView.
-                                        findViewById(R.id_2.rl_item_exp_one);
+                                        findViewById(R.id.rl_item_exp_one);
 
                                 RelativeLayout itemLayoutTwo = (RelativeLayout) mListViewHeaderView.
-                                        findViewById(R.id_2.rl_item_exp_two);
+                                        findViewById(R.id.rl_item_exp_two);
 
                                 RelativeLayout itemLayoutThree = (RelativeLayout) mListViewHeaderView.
-                                        findViewById(R.id_2.rl_item_exp_three);
+                                        findViewById(R.id.rl_item_exp_three);
 
                                 String archiveIdOne = buildBiddInfoVOListBeans.get(0).getBuildOwnerArchiveId();//一个小经纪人档案id
                                 String archiveIdTwo = buildBiddInfoVOListBeans.get(1).getBuildOwnerArchiveId();//二个小经纪人档案id
@@ -664,7 +664,7 @@ public class CommunityHouseActivity extends BaseActivity {
                     Arrays.asList("我要租房", "我是房东，我要出租"));
         }
 
-        mSystemRecommendDialog.setOnItemSelectedListener(new MoreMenuSelectDialog.OnItemSelectedLitener() {
+        mSystemRecommendDialog.setOnItemSelectedListener(new MoreMenuSelectDialog.OnItemSelectedListener() {
             @Override
             public void onItemSelected(int position) {
                 Intent it = new Intent();
@@ -912,7 +912,7 @@ public class CommunityHouseActivity extends BaseActivity {
      */
     void onCheckedChanged(CheckBox button, boolean isChecked) {
         switch (button.getId()) {
-            case R.id_2.check_price:
+            case R.id.check_price:
                 if (isChecked) {
                     if (mPopupWindow_price == null) {
                         mPopupWindow_price = new SelectPriceOrHouseTypePopupWindow(check_price, priceArray, this, selectCategory_price);
@@ -933,7 +933,7 @@ public class CommunityHouseActivity extends BaseActivity {
                     }
                 }
                 break;
-            case R.id_2.check_house_type:
+            case R.id.check_house_type:
                 if (isChecked) {
                     if (mPopupWindow_house_type == null) {
                         mPopupWindow_house_type = new SelectPriceOrHouseTypePopupWindow(check_house_type, houseTypeArray, this, selectCategory_houseType);
@@ -951,7 +951,7 @@ public class CommunityHouseActivity extends BaseActivity {
                     }
                 }
                 break;
-            case R.id_2.check_more:
+            case R.id.check_more:
 
                 if (isChecked) {
                     if (filterMorePopupWindow == null) {

@@ -20,7 +20,7 @@ public class HouseBountyActivity$$ViewBinder<T extends HouseBountyActivity> impl
     View view;
     // Throws if the layout lacks this view. The message names onClick as the binding that needed
     // it.
-    view = finder.findRequiredView(source, R.id_2.rela_bounty_entrust, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.rela_bounty_entrust, "method 'onClick'");
     unbinder.bountyEntrustView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -28,7 +28,7 @@ public class HouseBountyActivity$$ViewBinder<T extends HouseBountyActivity> impl
         target.onClick(clicked);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.rela_normal_entrust, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.rela_normal_entrust, "method 'onClick'");
     unbinder.normalEntrustView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

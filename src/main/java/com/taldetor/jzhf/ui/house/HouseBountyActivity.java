@@ -79,10 +79,10 @@ public class HouseBountyActivity extends BaseActivity {
 
     void onClick(View view) {
         switch (view.getId()) {
-            case R.id_2.rela_bounty_entrust:
+            case R.id.rela_bounty_entrust:
                 bountyEntrust();
                 break;
-            case R.id_2.rela_normal_entrust:
+            case R.id.rela_normal_entrust:
                 creatEntrust();
                 break;
         }

@@ -30,8 +30,8 @@ public class LeaseHZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
     View view;
     // findRequiredView throws when the layout lacks the id, and castView throws when the view has
     // another type. The description string names the field or method in that error.
-    view = finder.findRequiredView(source, R.id_2.edit_room, "field 'editRoom' and method 'editRoomWatcher'");
-    target.editRoom = (EditText) finder.castView(view, R.id_2.edit_room, "field 'editRoom'");
+    view = finder.findRequiredView(source, R.id.edit_room, "field 'editRoom' and method 'editRoomWatcher'");
+    target.editRoom = (EditText) finder.castView(view, R.id.edit_room, "field 'editRoom'");
     unbinder.editRoomView = view;
     ((TextView) view).addTextChangedListener(new TextWatcher() {
       @Override
@@ -47,8 +47,8 @@ public class LeaseHZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
       public void afterTextChanged(Editable s) {
       }
     });
-    view = finder.findRequiredView(source, R.id_2.edit_hall, "field 'editHall' and method 'editHallWatcher'");
-    target.editHall = (EditText) finder.castView(view, R.id_2.edit_hall, "field 'editHall'");
+    view = finder.findRequiredView(source, R.id.edit_hall, "field 'editHall' and method 'editHallWatcher'");
+    target.editHall = (EditText) finder.castView(view, R.id.edit_hall, "field 'editHall'");
     unbinder.editHallView = view;
     ((TextView) view).addTextChangedListener(new TextWatcher() {
       @Override
@@ -64,8 +64,8 @@ public class LeaseHZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
       public void afterTextChanged(Editable s) {
       }
     });
-    view = finder.findRequiredView(source, R.id_2.edit_toilet, "field 'editToilet' and method 'editToiletWatcher'");
-    target.editToilet = (EditText) finder.castView(view, R.id_2.edit_toilet, "field 'editToilet'");
+    view = finder.findRequiredView(source, R.id.edit_toilet, "field 'editToilet' and method 'editToiletWatcher'");
+    target.editToilet = (EditText) finder.castView(view, R.id.edit_toilet, "field 'editToilet'");
     unbinder.editToiletView = view;
     ((TextView) view).addTextChangedListener(new TextWatcher() {
       @Override
@@ -81,8 +81,8 @@ public class LeaseHZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
       public void afterTextChanged(Editable s) {
       }
     });
-    view = finder.findRequiredView(source, R.id_2.edit_floor, "field 'editFloor' and method 'editFloorWatcher'");
-    target.editFloor = (EditText) finder.castView(view, R.id_2.edit_floor, "field 'editFloor'");
+    view = finder.findRequiredView(source, R.id.edit_floor, "field 'editFloor' and method 'editFloorWatcher'");
+    target.editFloor = (EditText) finder.castView(view, R.id.edit_floor, "field 'editFloor'");
     unbinder.editFloorView = view;
     ((TextView) view).addTextChangedListener(new TextWatcher() {
       @Override
@@ -98,8 +98,8 @@ public class LeaseHZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
       public void afterTextChanged(Editable s) {
       }
     });
-    view = finder.findRequiredView(source, R.id_2.edit_floor_all, "field 'editFloorAll' and method 'editFloorAllWatche'");
-    target.editFloorAll = (EditText) finder.castView(view, R.id_2.edit_floor_all, "field 'editFloorAll'");
+    view = finder.findRequiredView(source, R.id.edit_floor_all, "field 'editFloorAll' and method 'editFloorAllWatche'");
+    target.editFloorAll = (EditText) finder.castView(view, R.id.edit_floor_all, "field 'editFloorAll'");
     unbinder.editFloorAllView = view;
     ((TextView) view).addTextChangedListener(new TextWatcher() {
       @Override
@@ -116,10 +116,10 @@ public class LeaseHZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
       }
     });
     // mGridView only needs a field. It has no listener, so the unbinder keeps no view for it.
-    view = finder.findRequiredView(source, R.id_2.grid_view, "field 'mGridView'");
-    target.mGridView = (GridViewForScrollView) finder.castView(view, R.id_2.grid_view, "field 'mGridView'");
-    view = finder.findRequiredView(source, R.id_2.edit_pay, "field 'editPay' and method 'choosePay'");
-    target.editPay = (TextView) finder.castView(view, R.id_2.edit_pay, "field 'editPay'");
+    view = finder.findRequiredView(source, R.id.grid_view, "field 'mGridView'");
+    target.mGridView = (GridViewForScrollView) finder.castView(view, R.id.grid_view, "field 'mGridView'");
+    view = finder.findRequiredView(source, R.id.edit_pay, "field 'editPay' and method 'choosePay'");
+    target.editPay = (TextView) finder.castView(view, R.id.edit_pay, "field 'editPay'");
     unbinder.editPayView = view;
     // ButterKnife's DebouncingOnClickListener drops a click that arrives before its re-enable post
     // has run. Its flag is shared by every such listener, so two taps on different fields in one
@@ -130,8 +130,8 @@ public class LeaseHZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
         target.choosePay();
       }
     });
-    view = finder.findRequiredView(source, R.id_2.edit_house_type, "field 'editHouseType' and method 'chooseHouseType'");
-    target.editHouseType = (TextView) finder.castView(view, R.id_2.edit_house_type, "field 'editHouseType'");
+    view = finder.findRequiredView(source, R.id.edit_house_type, "field 'editHouseType' and method 'chooseHouseType'");
+    target.editHouseType = (TextView) finder.castView(view, R.id.edit_house_type, "field 'editHouseType'");
     unbinder.editHouseTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,8 +139,8 @@ public class LeaseHZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
         target.chooseHouseType();
       }
     });
-    view = finder.findRequiredView(source, R.id_2.edit_fitment, "field 'editFitment' and method 'chooseFitment'");
-    target.editFitment = (TextView) finder.castView(view, R.id_2.edit_fitment, "field 'editFitment'");
+    view = finder.findRequiredView(source, R.id.edit_fitment, "field 'editFitment' and method 'chooseFitment'");
+    target.editFitment = (TextView) finder.castView(view, R.id.edit_fitment, "field 'editFitment'");
     unbinder.editFitmentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -148,8 +148,8 @@ public class LeaseHZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
         target.chooseFitment();
       }
     });
-    view = finder.findRequiredView(source, R.id_2.edit_sex, "field 'editSex' and method 'chooseSex'");
-    target.editSex = (TextView) finder.castView(view, R.id_2.edit_sex, "field 'editSex'");
+    view = finder.findRequiredView(source, R.id.edit_sex, "field 'editSex' and method 'chooseSex'");
+    target.editSex = (TextView) finder.castView(view, R.id.edit_sex, "field 'editSex'");
     unbinder.editSexView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -157,8 +157,8 @@ public class LeaseHZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
         target.chooseSex();
       }
     });
-    view = finder.findRequiredView(source, R.id_2.edit_house, "field 'editHouse' and method 'chooseHouse'");
-    target.editHouse = (TextView) finder.castView(view, R.id_2.edit_house, "field 'editHouse'");
+    view = finder.findRequiredView(source, R.id.edit_house, "field 'editHouse' and method 'chooseHouse'");
+    target.editHouse = (TextView) finder.castView(view, R.id.edit_house, "field 'editHouse'");
     unbinder.editHouseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -168,11 +168,11 @@ public class LeaseHZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
     });
     // These three fields have no bound method. editArea's watcher is added by the fragment in
     // onResume.
-    target.editPrice = (EditText) finder.castView((View) finder.findRequiredView(source, R.id_2.edit_price, "field 'editPrice'"), R.id_2.edit_price, "field 'editPrice'");
-    target.editArea = (EditText) finder.castView((View) finder.findRequiredView(source, R.id_2.edit_area, "field 'editArea'"), R.id_2.edit_area, "field 'editArea'");
-    target.editName = (EditText) finder.castView((View) finder.findRequiredView(source, R.id_2.edit_name, "field 'editName'"), R.id_2.edit_name, "field 'editName'");
-    view = finder.findRequiredView(source, R.id_2.edit_phone, "field 'editPhone' and method 'phoneEditWatcher'");
-    target.editPhone = (EditText) finder.castView(view, R.id_2.edit_phone, "field 'editPhone'");
+    target.editPrice = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.edit_price, "field 'editPrice'"), R.id.edit_price, "field 'editPrice'");
+    target.editArea = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.edit_area, "field 'editArea'"), R.id.edit_area, "field 'editArea'");
+    target.editName = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.edit_name, "field 'editName'"), R.id.edit_name, "field 'editName'");
+    view = finder.findRequiredView(source, R.id.edit_phone, "field 'editPhone' and method 'phoneEditWatcher'");
+    target.editPhone = (EditText) finder.castView(view, R.id.edit_phone, "field 'editPhone'");
     unbinder.editPhoneView = view;
     ((TextView) view).addTextChangedListener(new TextWatcher() {
       @Override
@@ -188,8 +188,8 @@ public class LeaseHZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
       public void afterTextChanged(Editable s) {
       }
     });
-    view = finder.findRequiredView(source, R.id_2.edit_content, "field 'editContent' and method 'textChanged'");
-    target.editContent = (EditText) finder.castView(view, R.id_2.edit_content, "field 'editContent'");
+    view = finder.findRequiredView(source, R.id.edit_content, "field 'editContent' and method 'textChanged'");
+    target.editContent = (EditText) finder.castView(view, R.id.edit_content, "field 'editContent'");
     unbinder.editContentView = view;
     ((TextView) view).addTextChangedListener(new TextWatcher() {
       @Override
@@ -206,8 +206,8 @@ public class LeaseHZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
       public void afterTextChanged(Editable s) {
       }
     });
-    view = finder.findRequiredView(source, R.id_2.check_bb, "field 'checkBB' and method 'onDecorateSelect'");
-    target.checkBB = (CheckBox) finder.castView(view, R.id_2.check_bb, "field 'checkBB'");
+    view = finder.findRequiredView(source, R.id.check_bb, "field 'checkBB' and method 'onDecorateSelect'");
+    target.checkBB = (CheckBox) finder.castView(view, R.id.check_bb, "field 'checkBB'");
     unbinder.checkBBView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -215,8 +215,8 @@ public class LeaseHZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
         target.onDecorateSelect(button, checked);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.check_water_heater, "field 'checkWaterHeater' and method 'onDecorateSelect'");
-    target.checkWaterHeater = (CheckBox) finder.castView(view, R.id_2.check_water_heater, "field 'checkWaterHeater'");
+    view = finder.findRequiredView(source, R.id.check_water_heater, "field 'checkWaterHeater' and method 'onDecorateSelect'");
+    target.checkWaterHeater = (CheckBox) finder.castView(view, R.id.check_water_heater, "field 'checkWaterHeater'");
     unbinder.checkWaterHeaterView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -224,8 +224,8 @@ public class LeaseHZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
         target.onDecorateSelect(button, checked);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.check_washer, "field 'checkWasher' and method 'onDecorateSelect'");
-    target.checkWasher = (CheckBox) finder.castView(view, R.id_2.check_washer, "field 'checkWasher'");
+    view = finder.findRequiredView(source, R.id.check_washer, "field 'checkWasher' and method 'onDecorateSelect'");
+    target.checkWasher = (CheckBox) finder.castView(view, R.id.check_washer, "field 'checkWasher'");
     unbinder.checkWasherView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -233,8 +233,8 @@ public class LeaseHZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
         target.onDecorateSelect(button, checked);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.check_icebox, "field 'checkIcebox' and method 'onDecorateSelect'");
-    target.checkIcebox = (CheckBox) finder.castView(view, R.id_2.check_icebox, "field 'checkIcebox'");
+    view = finder.findRequiredView(source, R.id.check_icebox, "field 'checkIcebox' and method 'onDecorateSelect'");
+    target.checkIcebox = (CheckBox) finder.castView(view, R.id.check_icebox, "field 'checkIcebox'");
     unbinder.checkIceboxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -242,8 +242,8 @@ public class LeaseHZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
         target.onDecorateSelect(button, checked);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.check_aircon, "field 'checkAircon' and method 'onDecorateSelect'");
-    target.checkAircon = (CheckBox) finder.castView(view, R.id_2.check_aircon, "field 'checkAircon'");
+    view = finder.findRequiredView(source, R.id.check_aircon, "field 'checkAircon' and method 'onDecorateSelect'");
+    target.checkAircon = (CheckBox) finder.castView(view, R.id.check_aircon, "field 'checkAircon'");
     unbinder.checkAirconView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -251,8 +251,8 @@ public class LeaseHZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
         target.onDecorateSelect(button, checked);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.check_chest, "field 'checkChest' and method 'onDecorateSelect'");
-    target.checkChest = (CheckBox) finder.castView(view, R.id_2.check_chest, "field 'checkChest'");
+    view = finder.findRequiredView(source, R.id.check_chest, "field 'checkChest' and method 'onDecorateSelect'");
+    target.checkChest = (CheckBox) finder.castView(view, R.id.check_chest, "field 'checkChest'");
     unbinder.checkChestView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -260,8 +260,8 @@ public class LeaseHZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
         target.onDecorateSelect(button, checked);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.check_kitchen, "field 'checkKitchen' and method 'onDecorateSelect'");
-    target.checkKitchen = (CheckBox) finder.castView(view, R.id_2.check_kitchen, "field 'checkKitchen'");
+    view = finder.findRequiredView(source, R.id.check_kitchen, "field 'checkKitchen' and method 'onDecorateSelect'");
+    target.checkKitchen = (CheckBox) finder.castView(view, R.id.check_kitchen, "field 'checkKitchen'");
     unbinder.checkKitchenView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -269,8 +269,8 @@ public class LeaseHZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
         target.onDecorateSelect(button, checked);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.check_heating, "field 'checkCentralHeating' and method 'onDecorateSelect'");
-    target.checkCentralHeating = (CheckBox) finder.castView(view, R.id_2.check_heating, "field 'checkCentralHeating'");
+    view = finder.findRequiredView(source, R.id.check_heating, "field 'checkCentralHeating' and method 'onDecorateSelect'");
+    target.checkCentralHeating = (CheckBox) finder.castView(view, R.id.check_heating, "field 'checkCentralHeating'");
     unbinder.checkCentralHeatingView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -278,11 +278,11 @@ public class LeaseHZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
         target.onDecorateSelect(button, checked);
       }
     });
-    target.authCodeLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id_2.authcode_layout, "field 'authCodeLayout'"), R.id_2.authcode_layout, "field 'authCodeLayout'");
-    target.splitView = (View) finder.findRequiredView(source, R.id_2.split_view, "field 'splitView'");
-    target.authCodeEdit = (EditText) finder.castView((View) finder.findRequiredView(source, R.id_2.editAuthCode, "field 'authCodeEdit'"), R.id_2.editAuthCode, "field 'authCodeEdit'");
-    view = finder.findRequiredView(source, R.id_2.getAuthCode, "field 'getAuthCodeBtn' and method 'getAuthCode'");
-    target.getAuthCodeBtn = (Button) finder.castView(view, R.id_2.getAuthCode, "field 'getAuthCodeBtn'");
+    target.authCodeLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.authcode_layout, "field 'authCodeLayout'"), R.id.authcode_layout, "field 'authCodeLayout'");
+    target.splitView = (View) finder.findRequiredView(source, R.id.split_view, "field 'splitView'");
+    target.authCodeEdit = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.editAuthCode, "field 'authCodeEdit'"), R.id.editAuthCode, "field 'authCodeEdit'");
+    view = finder.findRequiredView(source, R.id.getAuthCode, "field 'getAuthCodeBtn' and method 'getAuthCode'");
+    target.getAuthCodeBtn = (Button) finder.castView(view, R.id.getAuthCode, "field 'getAuthCodeBtn'");
     unbinder.getAuthCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -291,7 +291,7 @@ public class LeaseHZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
       }
     });
     // These views bind a method only and get no fragment field.
-    view = finder.findRequiredView(source, R.id_2.zz_choice, "method 'changeZZ'");
+    view = finder.findRequiredView(source, R.id.zz_choice, "method 'changeZZ'");
     unbinder.zzChoiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -299,7 +299,7 @@ public class LeaseHZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
         target.changeZZ();
       }
     });
-    view = finder.findRequiredView(source, R.id_2.hz_choice, "method 'changeHZ'");
+    view = finder.findRequiredView(source, R.id.hz_choice, "method 'changeHZ'");
     unbinder.hzChoiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -309,7 +309,7 @@ public class LeaseHZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
     });
     // Submit goes through the same debounced listener, and clickSub adds its own fast-click check
     // on top.
-    view = finder.findRequiredView(source, R.id_2.buttonReg, "method 'clickSub'");
+    view = finder.findRequiredView(source, R.id.buttonReg, "method 'clickSub'");
     unbinder.buttonRegView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -53,7 +53,7 @@ import com.taldetor.jzhf.util.PreventButtonContinueClickUtil;
 import com.taldetor.jzhf.util.PromptUtil;
 import com.taldetor.jzhf.util.SensitiveWordFilter;
 import com.taldetor.jzhf.util.SystemInfo;
-import com.taldetor.utils.Reqsecurer;
+import com.taldetor.jzhf.util.Reqsecurer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -149,7 +149,7 @@ public class LeaseHZFragment extends BaseFragment {
     private View.OnClickListener onClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (v.getId() == R.id_2.pop_cancel) {
+            if (v.getId() == R.id.pop_cancel) {
                 customerPopupWindow.dismiss();
             }
         }

@@ -26,13 +26,13 @@ public class LeaseZZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
     // unbind.
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.id_2.choice_type, "field 'choiceLayout'");
-    target.choiceLayout = finder.castView(view, R.id_2.choice_type, "field 'choiceLayout'");
-    view = finder.findRequiredView(source, R.id_2.choise_type_split, "field 'choiceSplit'");
+    view = finder.findRequiredView(source, R.id.choice_type, "field 'choiceLayout'");
+    target.choiceLayout = finder.castView(view, R.id.choice_type, "field 'choiceLayout'");
+    view = finder.findRequiredView(source, R.id.choise_type_split, "field 'choiceSplit'");
     // The field is a plain View, so no cast is needed.
     target.choiceSplit = view;
-    view = finder.findRequiredView(source, R.id_2.edit_room, "field 'editRoom' and method 'editRoomWatcher'");
-    target.editRoom = finder.castView(view, R.id_2.edit_room, "field 'editRoom'");
+    view = finder.findRequiredView(source, R.id.edit_room, "field 'editRoom' and method 'editRoomWatcher'");
+    target.editRoom = finder.castView(view, R.id.edit_room, "field 'editRoom'");
     unbinder.editRoomView = view;
     ((TextView) view).addTextChangedListener(new TextWatcher() {
       @Override
@@ -48,8 +48,8 @@ public class LeaseZZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
       public void afterTextChanged(Editable s) {
       }
     });
-    view = finder.findRequiredView(source, R.id_2.edit_hall, "field 'editHall' and method 'editHallWatcher'");
-    target.editHall = finder.castView(view, R.id_2.edit_hall, "field 'editHall'");
+    view = finder.findRequiredView(source, R.id.edit_hall, "field 'editHall' and method 'editHallWatcher'");
+    target.editHall = finder.castView(view, R.id.edit_hall, "field 'editHall'");
     unbinder.editHallView = view;
     ((TextView) view).addTextChangedListener(new TextWatcher() {
       @Override
@@ -65,8 +65,8 @@ public class LeaseZZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
       public void afterTextChanged(Editable s) {
       }
     });
-    view = finder.findRequiredView(source, R.id_2.edit_toilet, "field 'editToilet' and method 'editToiletWatcher'");
-    target.editToilet = finder.castView(view, R.id_2.edit_toilet, "field 'editToilet'");
+    view = finder.findRequiredView(source, R.id.edit_toilet, "field 'editToilet' and method 'editToiletWatcher'");
+    target.editToilet = finder.castView(view, R.id.edit_toilet, "field 'editToilet'");
     unbinder.editToiletView = view;
     ((TextView) view).addTextChangedListener(new TextWatcher() {
       @Override
@@ -82,8 +82,8 @@ public class LeaseZZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
       public void afterTextChanged(Editable s) {
       }
     });
-    view = finder.findRequiredView(source, R.id_2.edit_floor, "field 'editFloor' and method 'editFloorWatcher'");
-    target.editFloor = finder.castView(view, R.id_2.edit_floor, "field 'editFloor'");
+    view = finder.findRequiredView(source, R.id.edit_floor, "field 'editFloor' and method 'editFloorWatcher'");
+    target.editFloor = finder.castView(view, R.id.edit_floor, "field 'editFloor'");
     unbinder.editFloorView = view;
     ((TextView) view).addTextChangedListener(new TextWatcher() {
       @Override
@@ -99,8 +99,8 @@ public class LeaseZZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
       public void afterTextChanged(Editable s) {
       }
     });
-    view = finder.findRequiredView(source, R.id_2.edit_floor_all, "field 'editFloorAll' and method 'editFloorAllWatcher'");
-    target.editFloorAll = finder.castView(view, R.id_2.edit_floor_all, "field 'editFloorAll'");
+    view = finder.findRequiredView(source, R.id.edit_floor_all, "field 'editFloorAll' and method 'editFloorAllWatcher'");
+    target.editFloorAll = finder.castView(view, R.id.edit_floor_all, "field 'editFloorAll'");
     unbinder.editFloorAllView = view;
     ((TextView) view).addTextChangedListener(new TextWatcher() {
       @Override
@@ -118,10 +118,10 @@ public class LeaseZZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
     });
     // mGridView, editPrice and editArea get no listeners here, so the unbinder does not keep their
     // views.
-    view = finder.findRequiredView(source, R.id_2.grid_view, "field 'mGridView'");
-    target.mGridView = finder.castView(view, R.id_2.grid_view, "field 'mGridView'");
-    view = finder.findRequiredView(source, R.id_2.edit_use, "field 'editUse' and method 'chooseUseWay'");
-    target.editUse = finder.castView(view, R.id_2.edit_use, "field 'editUse'");
+    view = finder.findRequiredView(source, R.id.grid_view, "field 'mGridView'");
+    target.mGridView = finder.castView(view, R.id.grid_view, "field 'mGridView'");
+    view = finder.findRequiredView(source, R.id.edit_use, "field 'editUse' and method 'chooseUseWay'");
+    target.editUse = finder.castView(view, R.id.edit_use, "field 'editUse'");
     unbinder.editUseView = view;
     // DebouncingOnClickListener ignores a second click until the next main-thread frame. clickSub
     // adds its own longer guard on top of this.
@@ -131,8 +131,8 @@ public class LeaseZZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
         target.chooseUseWay();
       }
     });
-    view = finder.findRequiredView(source, R.id_2.edit_pay, "field 'editPay' and method 'choosePay'");
-    target.editPay = finder.castView(view, R.id_2.edit_pay, "field 'editPay'");
+    view = finder.findRequiredView(source, R.id.edit_pay, "field 'editPay' and method 'choosePay'");
+    target.editPay = finder.castView(view, R.id.edit_pay, "field 'editPay'");
     unbinder.editPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,8 +140,8 @@ public class LeaseZZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
         target.choosePay();
       }
     });
-    view = finder.findRequiredView(source, R.id_2.edit_house, "field 'editHouse' and method 'chooseHouse'");
-    target.editHouse = finder.castView(view, R.id_2.edit_house, "field 'editHouse'");
+    view = finder.findRequiredView(source, R.id.edit_house, "field 'editHouse' and method 'chooseHouse'");
+    target.editHouse = finder.castView(view, R.id.edit_house, "field 'editHouse'");
     unbinder.editHouseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -149,14 +149,14 @@ public class LeaseZZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
         target.chooseHouse();
       }
     });
-    view = finder.findRequiredView(source, R.id_2.edit_price, "field 'editPrice'");
-    target.editPrice = finder.castView(view, R.id_2.edit_price, "field 'editPrice'");
+    view = finder.findRequiredView(source, R.id.edit_price, "field 'editPrice'");
+    target.editPrice = finder.castView(view, R.id.edit_price, "field 'editPrice'");
     // editArea's validator is attached in onResume, not here, so binding alone leaves area input
     // unchecked.
-    view = finder.findRequiredView(source, R.id_2.edit_area, "field 'editArea'");
-    target.editArea = finder.castView(view, R.id_2.edit_area, "field 'editArea'");
-    view = finder.findRequiredView(source, R.id_2.edit_content, "field 'editContent' and method 'textChanged'");
-    target.editContent = finder.castView(view, R.id_2.edit_content, "field 'editContent'");
+    view = finder.findRequiredView(source, R.id.edit_area, "field 'editArea'");
+    target.editArea = finder.castView(view, R.id.edit_area, "field 'editArea'");
+    view = finder.findRequiredView(source, R.id.edit_content, "field 'editContent' and method 'textChanged'");
+    target.editContent = finder.castView(view, R.id.edit_content, "field 'editContent'");
     unbinder.editContentView = view;
     ((TextView) view).addTextChangedListener(new TextWatcher() {
       @Override
@@ -174,9 +174,9 @@ public class LeaseZZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
       public void afterTextChanged(Editable s) {
       }
     });
-    view = finder.findRequiredView(source, R.id_2.linear_house_type, "field 'mLinearHouseType'");
-    target.mLinearHouseType = finder.castView(view, R.id_2.linear_house_type, "field 'mLinearHouseType'");
-    view = finder.findRequiredView(source, R.id_2.zz_choice, "method 'changeZZ'");
+    view = finder.findRequiredView(source, R.id.linear_house_type, "field 'mLinearHouseType'");
+    target.mLinearHouseType = finder.castView(view, R.id.linear_house_type, "field 'mLinearHouseType'");
+    view = finder.findRequiredView(source, R.id.zz_choice, "method 'changeZZ'");
     unbinder.zzChoiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -184,7 +184,7 @@ public class LeaseZZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
         target.changeZZ();
       }
     });
-    view = finder.findRequiredView(source, R.id_2.hz_choice, "method 'changeHZ'");
+    view = finder.findRequiredView(source, R.id.hz_choice, "method 'changeHZ'");
     unbinder.hzChoiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -193,7 +193,7 @@ public class LeaseZZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
       }
     });
     // The submit button is bound only by method and has no field in the fragment.
-    view = finder.findRequiredView(source, R.id_2.buttonReg, "method 'clickSub'");
+    view = finder.findRequiredView(source, R.id.buttonReg, "method 'clickSub'");
     unbinder.buttonRegView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -855,7 +855,7 @@ public class LeaseZZFragment extends BaseFragment {
     private View.OnClickListener onClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            if (view.getId() == R.id_2.pop_cancel) {
+            if (view.getId() == R.id.pop_cancel) {
                 customerPopupWindow.dismiss();
             }
         }

@@ -20,10 +20,10 @@ public class MapActivity$$ViewBinder<T extends MapActivity> implements ViewBinde
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.radioGroup = (RadioGroup) finder.castView((View) finder.findRequiredView(source, R.id_2.choose_type, "field 'radioGroup'"), R.id_2.choose_type, "field 'radioGroup'");
-    target.toolbar_actionbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id_2.toolbar_actionbar, "field 'toolbar_actionbar'"), R.id_2.toolbar_actionbar, "field 'toolbar_actionbar'");
-    target.textFindHouses = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.text_find_houses, "field 'textFindHouses'"), R.id_2.text_find_houses, "field 'textFindHouses'");
-    unbinder.findHouseView = (View) finder.findRequiredView(source, R.id_2.find_house, "method 'onFindHouse'");
+    target.radioGroup = (RadioGroup) finder.castView((View) finder.findRequiredView(source, R.id.choose_type, "field 'radioGroup'"), R.id.choose_type, "field 'radioGroup'");
+    target.toolbar_actionbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_actionbar, "field 'toolbar_actionbar'"), R.id.toolbar_actionbar, "field 'toolbar_actionbar'");
+    target.textFindHouses = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.text_find_houses, "field 'textFindHouses'"), R.id.text_find_houses, "field 'textFindHouses'");
+    unbinder.findHouseView = (View) finder.findRequiredView(source, R.id.find_house, "method 'onFindHouse'");
     // ButterKnife's debouncing listener ignores a repeat tap until the first has been handled.
     unbinder.findHouseView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -31,7 +31,7 @@ public class MapActivity$$ViewBinder<T extends MapActivity> implements ViewBinde
         target.onFindHouse();
       }
     });
-    unbinder.btnResetLocationView = (View) finder.findRequiredView(source, R.id_2.btn_reset_location, "method 'onResetLocation'");
+    unbinder.btnResetLocationView = (View) finder.findRequiredView(source, R.id.btn_reset_location, "method 'onResetLocation'");
     unbinder.btnResetLocationView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

@@ -271,7 +271,7 @@ public class MapActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
-            case R.id_2.action_search:
+            case R.id.action_search:
                 Intent intent = new Intent(this, AppointAgentActivity.class);
                 startActivity(intent);
                 return true;
@@ -721,7 +721,7 @@ public class MapActivity extends BaseActivity {
         // first gain of focus.
         if (hasFocus && !initPopHeight) {
             Rect outRect = new Rect();
-            getWindow().findViewById(R.id_2.toolbar_container).getDrawingRect(outRect);
+            getWindow().findViewById(R.id.toolbar_container).getDrawingRect(outRect);
             // The toolbar's height can be read only once it is laid out, so it is subtracted here.
             // With a 168 px toolbar, 1704 becomes 1536.
             mPopHeight -= outRect.bottom;
@@ -751,7 +751,7 @@ public class MapActivity extends BaseActivity {
      * so bounds stay a north-up box.
      */
     private void initBaiduMap() {
-        mMapView = (MapView) findViewById(R.id_2.bmapView);
+        mMapView = (MapView) findViewById(R.id.bmapView);
         BaiduMap baiduMap = mMapView.getMap();
         mBaiduMap = baiduMap;
         baiduMap.setMyLocationEnabled(true);
@@ -796,7 +796,7 @@ public class MapActivity extends BaseActivity {
                         // Full width, half the screen height, with the pop height measured
                         // earlier.
                         mTestPopwindow = new MapPopwindow(MapActivity.this, mScreenWidth, mScreenHeight / 2, mPopHeight, caseType, cityId, buildModel, false);
-                        mTestPopwindow.showAtLocation(MapActivity.this.findViewById(R.id_2.bmapView), Gravity.BOTTOM, 0, 0);
+                        mTestPopwindow.showAtLocation((View) MapActivity.this.findViewById(R.id.bmapView), Gravity.BOTTOM, 0, 0);
                         if ("1".equals(caseType)) {
                             count = buildModel.getSaleCount();
                         } else if ("2".equals(caseType)) {
@@ -808,9 +808,9 @@ public class MapActivity extends BaseActivity {
                         // dismiss it goes back to the normal layout.
                         if (!TextUtils.isEmpty(buildModel.getBrokerUserPhoto())) {
                             final View view = LayoutInflater.from(MapActivity.this).inflate(R.layout.layout_map_maker_head_checked, null);
-                            final ImageView imageView = (ImageView) view.findViewById(R.id_2.img_head);
-                            final ImageView imageViewMonthPay = (ImageView) view.findViewById(R.id_2.image_month_pay);
-                            TextView textViewBuildName = (TextView) view.findViewById(R.id_2.tv_build_name);
+                            final ImageView imageView = (ImageView) view.findViewById(R.id.img_head);
+                            final ImageView imageViewMonthPay = (ImageView) view.findViewById(R.id.image_month_pay);
+                            TextView textViewBuildName = (TextView) view.findViewById(R.id.tv_build_name);
                             imageViewMonthPay.setVisibility(View.VISIBLE);
                             if ("2".equals(caseType)) {
                                 if (!TextUtils.isEmpty(buildModel.getIsOpenRent()) && "1".equals(buildModel.getIsOpenRent())) {
@@ -863,7 +863,7 @@ public class MapActivity extends BaseActivity {
                                     }).into(imageView);
                         } else {
                             View noHeadCheckedView = LayoutInflater.from(MapActivity.this).inflate(R.layout.layout_map_maker_no_head_checked, null);
-                            TextView noHeadCheckedTextViewBuildName = (TextView) noHeadCheckedView.findViewById(R.id_2.tv_build_name);
+                            TextView noHeadCheckedTextViewBuildName = (TextView) noHeadCheckedView.findViewById(R.id.tv_build_name);
                             if (count == 0) {
                                 noHeadCheckedTextViewBuildName.setText(buildModel.getBuildName());
                             } else {
@@ -883,9 +883,9 @@ public class MapActivity extends BaseActivity {
                                 public void onDismiss() {
                                     if (!TextUtils.isEmpty(buildModel.getBrokerUserPhoto())) {
                                         final View view = LayoutInflater.from(MapActivity.this).inflate(R.layout.layout_map_maker_head, null);
-                                        final ImageView imageView = (ImageView) view.findViewById(R.id_2.img_head);
-                                        final ImageView imageViewMonthPay = (ImageView) view.findViewById(R.id_2.image_month_pay);
-                                        TextView textViewBuildName = (TextView) view.findViewById(R.id_2.tv_build_name);
+                                        final ImageView imageView = (ImageView) view.findViewById(R.id.img_head);
+                                        final ImageView imageViewMonthPay = (ImageView) view.findViewById(R.id.image_month_pay);
+                                        TextView textViewBuildName = (TextView) view.findViewById(R.id.tv_build_name);
                                         imageViewMonthPay.setVisibility(View.VISIBLE);
                                         if ("2".equals(caseType)) {
                                             if (!TextUtils.isEmpty(buildModel.getIsOpenRent()) && "1".equals(buildModel.getIsOpenRent())) {
@@ -933,7 +933,7 @@ public class MapActivity extends BaseActivity {
                                                 }).into(imageView);
                                     } else {
                                         View noHeadView = LayoutInflater.from(MapActivity.this).inflate(R.layout.layout_map_maker_no_head, null);
-                                        TextView textViewBuildName = (TextView) noHeadView.findViewById(R.id_2.tv_build_name);
+                                        TextView textViewBuildName = (TextView) noHeadView.findViewById(R.id.tv_build_name);
                                         if (finalCount1 == 0) {
                                             textViewBuildName.setText(buildModel.getBuildName());
                                         } else {
@@ -955,7 +955,7 @@ public class MapActivity extends BaseActivity {
                         NearbyAgentModel.BuildArchiveInfosBean nearbyAgentInfo = (NearbyAgentModel.BuildArchiveInfosBean) marker.getExtraInfo().getSerializable("info");
                         if (nearbyAgentInfo != null) {
                             final View contentView = LayoutInflater.from(MapActivity.this).inflate(R.layout.layout_agent_head_big, null);
-                            final ImageView imageView = (ImageView) contentView.findViewById(R.id_2.img_head);
+                            final ImageView imageView = (ImageView) contentView.findViewById(R.id.img_head);
                             Glide.with(MapActivity.this)
                                     .load(new CustomImageSizeModelFutureStudio(nearbyAgentInfo.getBrokerHeadPhotoUrl()))
                                     .bitmapTransform(new GlideCircleTransform(MapActivity.this))
@@ -1043,7 +1043,7 @@ public class MapActivity extends BaseActivity {
      * login.
      */
     private void setExpOnePerson(final Marker marker, final NearbyAgentModel.BuildArchiveInfosBean nearbyAgentInfo) {
-        final MapAgentHousePopwindow mapAgentHousePopwindow = new MapAgentHousePopwindow(this, toolbar_actionbar.getHeight(), findViewById(R.id_2.bmapView), nearbyAgentInfo);
+        final MapAgentHousePopwindow mapAgentHousePopwindow = new MapAgentHousePopwindow(this, toolbar_actionbar.getHeight(), findViewById(R.id.bmapView), nearbyAgentInfo);
         mapAgentHousePopwindow.setEntrustAgentOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1060,7 +1060,7 @@ public class MapActivity extends BaseActivity {
             }
         });
 
-        mapAgentHousePopwindow.showAtLocation(findViewById(R.id_2.bmapView), Gravity.BOTTOM, 0, 0);
+        mapAgentHousePopwindow.showAtLocation((View) findViewById(R.id.bmapView), Gravity.BOTTOM, 0, 0);
         mapAgentHousePopwindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -1068,9 +1068,9 @@ public class MapActivity extends BaseActivity {
                 // the photo loads.
                 mapAgentHousePopwindow.clearVrAnim();
                 final View contentView = LayoutInflater.from(MapActivity.this).inflate(R.layout.layout_map_maker_head, null);
-                final ImageView imageView = (ImageView) contentView.findViewById(R.id_2.img_head);
-                final ImageView imageViewMonthPay = (ImageView) contentView.findViewById(R.id_2.image_month_pay);
-                TextView textViewBuildName = (TextView) contentView.findViewById(R.id_2.tv_build_name);
+                final ImageView imageView = (ImageView) contentView.findViewById(R.id.img_head);
+                final ImageView imageViewMonthPay = (ImageView) contentView.findViewById(R.id.image_month_pay);
+                TextView textViewBuildName = (TextView) contentView.findViewById(R.id.tv_build_name);
                 if ("1".equals(nearbyAgentInfo.getIsOpenRent())) {
                     imageViewMonthPay.setVisibility(View.VISIBLE);
                 } else {
@@ -1139,9 +1139,9 @@ public class MapActivity extends BaseActivity {
             }
             if (!TextUtils.isEmpty(data.getBrokerUserPhoto())) {
                 final View view = LayoutInflater.from(this).inflate(R.layout.layout_map_maker_head, null);
-                final ImageView imageView = (ImageView) view.findViewById(R.id_2.img_head);
-                final ImageView imageViewMonthPay = (ImageView) view.findViewById(R.id_2.image_month_pay);
-                TextView textViewBuildName = (TextView) view.findViewById(R.id_2.tv_build_name);
+                final ImageView imageView = (ImageView) view.findViewById(R.id.img_head);
+                final ImageView imageViewMonthPay = (ImageView) view.findViewById(R.id.image_month_pay);
+                TextView textViewBuildName = (TextView) view.findViewById(R.id.tv_build_name);
                 imageViewMonthPay.setVisibility(View.VISIBLE);
                 if ("2".equals(caseType)) {
                     if (!TextUtils.isEmpty(data.getIsOpenRent()) && "1".equals(data.getIsOpenRent())) {
@@ -1192,7 +1192,7 @@ public class MapActivity extends BaseActivity {
             } else {
                 if (!mAllBuildInfo.contains(data)) {
                     View noHeadView = LayoutInflater.from(this).inflate(R.layout.layout_map_maker_no_head, null);
-                    TextView textViewBuildName = (TextView) noHeadView.findViewById(R.id_2.tv_build_name);
+                    TextView textViewBuildName = (TextView) noHeadView.findViewById(R.id.tv_build_name);
                     if (count == 0) {
                         textViewBuildName.setText(data.getBuildName());
                     } else {
@@ -1262,9 +1262,9 @@ public class MapActivity extends BaseActivity {
             }
 
             final View view = LayoutInflater.from(this).inflate(R.layout.layout_map_maker_head, null);
-            final ImageView imageView = (ImageView) view.findViewById(R.id_2.img_head);
-            final ImageView imageViewMonthPay = (ImageView) view.findViewById(R.id_2.image_month_pay);
-            TextView textViewBuildName = (TextView) view.findViewById(R.id_2.tv_build_name);
+            final ImageView imageView = (ImageView) view.findViewById(R.id.img_head);
+            final ImageView imageViewMonthPay = (ImageView) view.findViewById(R.id.image_month_pay);
+            TextView textViewBuildName = (TextView) view.findViewById(R.id.tv_build_name);
             if (!TextUtils.isEmpty(data.getIsOpenRent()) && "1".equals(data.getIsOpenRent())) {
                 imageViewMonthPay.setVisibility(View.VISIBLE);
             } else {

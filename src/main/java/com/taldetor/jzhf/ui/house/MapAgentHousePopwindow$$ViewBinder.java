@@ -23,10 +23,10 @@ public class MapAgentHousePopwindow$$ViewBinder<T extends MapAgentHousePopwindow
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.mTvBuildName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.tv_house_name, "field 'mTvBuildName'"), R.id_2.tv_house_name, "field 'mTvBuildName'");
+    target.mTvBuildName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_house_name, "field 'mTvBuildName'"), R.id.tv_house_name, "field 'mTvBuildName'");
     View view;
-    view = (View) finder.findRequiredView(source, R.id_2.tv_house_filter, "field 'mTvHouseFilter' and method 'onClick'");
-    target.mTvHouseFilter = (TextView) finder.castView(view, R.id_2.tv_house_filter, "field 'mTvHouseFilter'");
+    view = (View) finder.findRequiredView(source, R.id.tv_house_filter, "field 'mTvHouseFilter' and method 'onClick'");
+    target.mTvHouseFilter = (TextView) finder.castView(view, R.id.tv_house_filter, "field 'mTvHouseFilter'");
     // Views that received listeners are kept so unbind can clear those listeners after the fields
     // are nulled.
     unbinder.mTvHouseFilterView = view;
@@ -39,8 +39,8 @@ public class MapAgentHousePopwindow$$ViewBinder<T extends MapAgentHousePopwindow
       }
     });
     View view1;
-    view1 = (View) finder.findRequiredView(source, R.id_2.icon_fill_pop, "field 'mIconFillPop' and method 'onClick'");
-    target.mIconFillPop = (ImageView) finder.castView(view1, R.id_2.icon_fill_pop, "field 'mIconFillPop'");
+    view1 = (View) finder.findRequiredView(source, R.id.icon_fill_pop, "field 'mIconFillPop' and method 'onClick'");
+    target.mIconFillPop = (ImageView) finder.castView(view1, R.id.icon_fill_pop, "field 'mIconFillPop'");
     unbinder.mIconFillPopView = view1;
     view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,17 +48,17 @@ public class MapAgentHousePopwindow$$ViewBinder<T extends MapAgentHousePopwindow
         target.onClick(p0);
       }
     });
-    target.mTvAgentName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.tv_agent_name, "field 'mTvAgentName'"), R.id_2.tv_agent_name, "field 'mTvAgentName'");
-    target.mTvEntrustAgent = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.tv_entrust_agent, "field 'mTvEntrustAgent'"), R.id_2.tv_entrust_agent, "field 'mTvEntrustAgent'");
-    target.mTvTouchAgent = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.tv_touch_agent, "field 'mTvTouchAgent'"), R.id_2.tv_touch_agent, "field 'mTvTouchAgent'");
-    target.mTvAgentGrade = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.tv_agent_grade, "field 'mTvAgentGrade'"), R.id_2.tv_agent_grade, "field 'mTvAgentGrade'");
-    target.mImgHead = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id_2.img_head, "field 'mImgHead'"), R.id_2.img_head, "field 'mImgHead'");
-    target.mRatingBar = (RatingBar) finder.castView((View) finder.findRequiredView(source, R.id_2.rating_bar, "field 'mRatingBar'"), R.id_2.rating_bar, "field 'mRatingBar'");
-    target.mListView = (ListView) finder.castView((View) finder.findRequiredView(source, R.id_2.listview_map_agent_house, "field 'mListView'"), R.id_2.listview_map_agent_house, "field 'mListView'");
-    target.refreshLayout = (RefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id_2.load_dataView, "field 'refreshLayout'"), R.id_2.load_dataView, "field 'refreshLayout'");
-    target.mRelaNoHouse = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id_2.rela_enpty_list, "field 'mRelaNoHouse'"), R.id_2.rela_enpty_list, "field 'mRelaNoHouse'");
-    target.mIconIntegrity = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id_2.icon_integrity, "field 'mIconIntegrity'"), R.id_2.icon_integrity, "field 'mIconIntegrity'");
-    target.mImageMonthPay = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id_2.image_month_pay, "field 'mImageMonthPay'"), R.id_2.image_month_pay, "field 'mImageMonthPay'");
+    target.mTvAgentName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_agent_name, "field 'mTvAgentName'"), R.id.tv_agent_name, "field 'mTvAgentName'");
+    target.mTvEntrustAgent = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_entrust_agent, "field 'mTvEntrustAgent'"), R.id.tv_entrust_agent, "field 'mTvEntrustAgent'");
+    target.mTvTouchAgent = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_touch_agent, "field 'mTvTouchAgent'"), R.id.tv_touch_agent, "field 'mTvTouchAgent'");
+    target.mTvAgentGrade = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_agent_grade, "field 'mTvAgentGrade'"), R.id.tv_agent_grade, "field 'mTvAgentGrade'");
+    target.mImgHead = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.img_head, "field 'mImgHead'"), R.id.img_head, "field 'mImgHead'");
+    target.mRatingBar = (RatingBar) finder.castView((View) finder.findRequiredView(source, R.id.rating_bar, "field 'mRatingBar'"), R.id.rating_bar, "field 'mRatingBar'");
+    target.mListView = (ListView) finder.castView((View) finder.findRequiredView(source, R.id.listview_map_agent_house, "field 'mListView'"), R.id.listview_map_agent_house, "field 'mListView'");
+    target.refreshLayout = (RefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.load_dataView, "field 'refreshLayout'"), R.id.load_dataView, "field 'refreshLayout'");
+    target.mRelaNoHouse = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rela_enpty_list, "field 'mRelaNoHouse'"), R.id.rela_enpty_list, "field 'mRelaNoHouse'");
+    target.mIconIntegrity = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.icon_integrity, "field 'mIconIntegrity'"), R.id.icon_integrity, "field 'mIconIntegrity'");
+    target.mImageMonthPay = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.image_month_pay, "field 'mImageMonthPay'"), R.id.image_month_pay, "field 'mImageMonthPay'");
     return unbinder;
   }
 

@@ -306,10 +306,10 @@ public class MapAgentHousePopwindow extends PopupWindow {
      */
     void onClick(View view) {
         switch (view.getId()) {
-            case R.id_2.tv_house_filter:
+            case R.id.tv_house_filter:
                 showFilterDialog(view);
                 break;
-            case R.id_2.icon_fill_pop:
+            case R.id.icon_fill_pop:
                 changePop();
                 break;
         }
@@ -328,7 +328,7 @@ public class MapAgentHousePopwindow extends PopupWindow {
             View contentView = layoutInflater.inflate(R.layout.layout_filter_pop_listview, null);
             builder.setView(contentView);
             dialog = builder.create();
-            ListView listView = (ListView) contentView.findViewById(R.id_2.listview);
+            ListView listView = (ListView) contentView.findViewById(R.id.listview);
             final List<String> strings = new ArrayList<>();
             strings.add("全部");
             strings.add("出售");

@@ -43,7 +43,7 @@ public class MapForDetailActivity extends BaseActivity {
         initMap(longitude,lantitude);
     }
     private void initMap(double longitude, double latitude){
-        mMapView = (MapView) findViewById(R.id_2.map_view);
+        mMapView = (MapView) findViewById(R.id.map_view);
         mBaiduMap = mMapView.getMap();
         mBaiduMap.setMyLocationEnabled(true);
         mCurrentMode = MyLocationConfiguration.LocationMode.NORMAL;

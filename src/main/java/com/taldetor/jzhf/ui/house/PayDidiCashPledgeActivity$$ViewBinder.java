@@ -20,11 +20,11 @@ public class PayDidiCashPledgeActivity$$ViewBinder<T extends PayDidiCashPledgeAc
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    target.mImgTakeBannerPayReward = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id_2.img_take_banner_pay_reward, "field 'mImgTakeBannerPayReward'"), R.id_2.img_take_banner_pay_reward, "field 'mImgTakeBannerPayReward'");
-    target.mTvFreeCarDesc1 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.tv_free_car_desc1, "field 'mTvFreeCarDesc1'"), R.id_2.tv_free_car_desc1, "field 'mTvFreeCarDesc1'");
-    target.mTvFreeCarDesc2 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.tv_free_car_desc2, "field 'mTvFreeCarDesc2'"), R.id_2.tv_free_car_desc2, "field 'mTvFreeCarDesc2'");
-    view = (View) finder.findRequiredView(source, R.id_2.rela_go_pay, "field 'mRelaGoPay' and method 'onClick'");
-    target.mRelaGoPay = (RelativeLayout) finder.castView(view, R.id_2.rela_go_pay, "field 'mRelaGoPay'");
+    target.mImgTakeBannerPayReward = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.img_take_banner_pay_reward, "field 'mImgTakeBannerPayReward'"), R.id.img_take_banner_pay_reward, "field 'mImgTakeBannerPayReward'");
+    target.mTvFreeCarDesc1 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_free_car_desc1, "field 'mTvFreeCarDesc1'"), R.id.tv_free_car_desc1, "field 'mTvFreeCarDesc1'");
+    target.mTvFreeCarDesc2 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_free_car_desc2, "field 'mTvFreeCarDesc2'"), R.id.tv_free_car_desc2, "field 'mTvFreeCarDesc2'");
+    view = (View) finder.findRequiredView(source, R.id.rela_go_pay, "field 'mRelaGoPay' and method 'onClick'");
+    target.mRelaGoPay = (RelativeLayout) finder.castView(view, R.id.rela_go_pay, "field 'mRelaGoPay'");
     unbinder.relaGoPayView = view;
     // Extra clicks that arrive before the debouncer re-enables are ignored, so onClick does not
     // run twice for one double tap.

@@ -146,7 +146,7 @@ public class PayDidiCashPledgeActivity extends BaseWithPayActivity {
 
         // Chat opens only when needLogin() returns false. The item is consumed either way, so the
         // base class never handles it.
-        if (id == R.id_2.action_service) {
+        if (id == R.id.action_service) {
             if (!needLogin()) {
                 startchat("618239");
             }

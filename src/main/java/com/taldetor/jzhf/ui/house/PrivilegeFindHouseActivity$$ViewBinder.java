@@ -17,10 +17,10 @@ public class PrivilegeFindHouseActivity$$ViewBinder<T extends PrivilegeFindHouse
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    target.statusBar = (View) finder.findRequiredView(source, R.id_2.status_bar, "field 'statusBar'");
+    target.statusBar = (View) finder.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
     // The same local variable is reused for each lookup. Each view is stored on the unbinder
     // before the next lookup replaces it, so every listener can still be removed later.
-    view = (View) finder.findRequiredView(source, R.id_2.tv_buy_house, "method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.tv_buy_house, "method 'onViewClicked'");
     unbinder.buyHouseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -28,7 +28,7 @@ public class PrivilegeFindHouseActivity$$ViewBinder<T extends PrivilegeFindHouse
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id_2.tv_rent_house, "method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.tv_rent_house, "method 'onViewClicked'");
     unbinder.rentHouseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,7 +36,7 @@ public class PrivilegeFindHouseActivity$$ViewBinder<T extends PrivilegeFindHouse
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id_2.tv_sale_house, "method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.tv_sale_house, "method 'onViewClicked'");
     unbinder.saleHouseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class PrivilegeFindHouseActivity$$ViewBinder<T extends PrivilegeFindHouse
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id_2.tv_rent_out, "method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.tv_rent_out, "method 'onViewClicked'");
     unbinder.rentOutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

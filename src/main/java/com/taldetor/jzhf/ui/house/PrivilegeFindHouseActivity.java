@@ -35,7 +35,7 @@ public class PrivilegeFindHouseActivity extends BaseActivity {
         // 2 to ReleaseEntrustActivity. Sale and rent-out send "INTENT_PARAM_CASE_TYPE" 1 or 2 to
         // RegisterSaleOrLeaseActivity.
         switch (view.getId()) {
-            case R.id_2.tv_buy_house:
+            case R.id.tv_buy_house:
                 if(checkCurrentIsRealLocate()) {
                     intent.setClass(this, ReleaseEntrustActivity.class);
                     intent.putExtra("case_type", "1");
@@ -43,7 +43,7 @@ public class PrivilegeFindHouseActivity extends BaseActivity {
                     return;
                 }
                 break;
-            case R.id_2.tv_rent_house:
+            case R.id.tv_rent_house:
                 if(checkCurrentIsRealLocate()) {
                     intent.setClass(this, ReleaseEntrustActivity.class);
                     intent.putExtra("case_type", "2");
@@ -51,7 +51,7 @@ public class PrivilegeFindHouseActivity extends BaseActivity {
                     return;
                 }
                 break;
-            case R.id_2.tv_sale_house:
+            case R.id.tv_sale_house:
                 if(checkCurrentIsRealLocate()) {
                     intent.setClass(this, RegisterSaleOrLeaseActivity.class);
                     intent.putExtra("INTENT_PARAM_CASE_TYPE", "1");
@@ -59,7 +59,7 @@ public class PrivilegeFindHouseActivity extends BaseActivity {
                     return;
                 }
                 break;
-            case R.id_2.tv_rent_out:
+            case R.id.tv_rent_out:
                 if(checkCurrentIsRealLocate()) {
                     intent.setClass(this, RegisterSaleOrLeaseActivity.class);
                     intent.putExtra("INTENT_PARAM_CASE_TYPE", "2");

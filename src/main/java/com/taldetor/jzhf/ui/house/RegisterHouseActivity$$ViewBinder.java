@@ -21,11 +21,11 @@ public class RegisterHouseActivity$$ViewBinder<T extends RegisterHouseActivity> 
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    target.mImgBanner = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id_2.img_banner, "field 'mImgBanner'"), R.id_2.img_banner, "field 'mImgBanner'");
-    target.mRelaBanner = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id_2.rela_banner, "field 'mRelaBanner'"), R.id_2.rela_banner, "field 'mRelaBanner'");
-    target.mListView = (ListViewForScrollView) finder.castView((View) finder.findRequiredView(source, R.id_2.listView, "field 'mListView'"), R.id_2.listView, "field 'mListView'");
-    view = (View) finder.findRequiredView(source, R.id_2.tv_find_out_the_details, "field 'mTvFindOutTheDetails' and method 'findOutTheDetails'");
-    target.mTvFindOutTheDetails = (TextView) finder.castView(view, R.id_2.tv_find_out_the_details, "field 'mTvFindOutTheDetails'");
+    target.mImgBanner = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.img_banner, "field 'mImgBanner'"), R.id.img_banner, "field 'mImgBanner'");
+    target.mRelaBanner = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rela_banner, "field 'mRelaBanner'"), R.id.rela_banner, "field 'mRelaBanner'");
+    target.mListView = (ListViewForScrollView) finder.castView((View) finder.findRequiredView(source, R.id.listView, "field 'mListView'"), R.id.listView, "field 'mListView'");
+    view = (View) finder.findRequiredView(source, R.id.tv_find_out_the_details, "field 'mTvFindOutTheDetails' and method 'findOutTheDetails'");
+    target.mTvFindOutTheDetails = (TextView) finder.castView(view, R.id.tv_find_out_the_details, "field 'mTvFindOutTheDetails'");
     unbinder.findOutTheDetailsView = view;
     // Repeated clicks are debounced, so one double tap opens a single web page.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -57,7 +57,7 @@ import com.taldetor.jzhf.ui.widget.CenterTipsDialog;
 import com.taldetor.jzhf.util.PreventButtonContinueClickUtil;
 import com.taldetor.jzhf.util.PromptUtil;
 import com.taldetor.jzhf.util.ReleaseBeanHelper;
-import com.taldetor.utils.Reqsecurer;
+import com.taldetor.jzhf.util.Reqsecurer;
 
 import java.util.ArrayList;
 import java.util.Collections;

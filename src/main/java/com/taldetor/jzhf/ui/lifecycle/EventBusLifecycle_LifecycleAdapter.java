@@ -1,9 +1,9 @@
 package com.taldetor.jzhf.ui.lifecycle;
 
-import androidx.lifecycle.GeneratedAdapter;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.MethodCallsLogger;
+import android.arch.lifecycle.GeneratedAdapter;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.MethodCallsLogger;
 
 public class EventBusLifecycle_LifecycleAdapter implements GeneratedAdapter {
   final EventBusLifecycle mReceiver;

@@ -453,7 +453,7 @@ public class AllHouseTypeViewActivity extends BaseActivity {
         // it.
         customerPopupWindow.showCancel(false);
         customerPopupWindow.showAtLocation(
-                findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+                (View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
     }
 
     /**

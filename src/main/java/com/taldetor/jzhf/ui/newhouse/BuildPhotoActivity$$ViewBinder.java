@@ -19,8 +19,8 @@ public class BuildPhotoActivity$$ViewBinder<T extends BuildPhotoActivity> implem
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
         // Throws if the layout has no such view, so the layout and field must stay in step.
-        view = finder.findRequiredView(source, R.id_2.list_build_photo, "field 'listBuildPhoto'");
-        target.listBuildPhoto = (PinnedSectionListView) finder.castView(view, R.id_2.list_build_photo, "field 'listBuildPhoto'");
+        view = finder.findRequiredView(source, R.id.list_build_photo, "field 'listBuildPhoto'");
+        target.listBuildPhoto = (PinnedSectionListView) finder.castView(view, R.id.list_build_photo, "field 'listBuildPhoto'");
         return unbinder;
     }
 

@@ -24,17 +24,17 @@ public class BuildPhotoViewActivity$$ViewBinder<T extends BuildPhotoViewActivity
         View view;
         // Each lookup throws if the layout lacks the view, so the field names and layout ids must
         // stay in step.
-        view = finder.findRequiredView(source, R.id_2.view_pager, "field 'mViewPager'");
-        target.mViewPager = (ViewPager) finder.castView(view, R.id_2.view_pager, "field 'mViewPager'");
-        view = finder.findRequiredView(source, R.id_2.tv_index_photo, "field 'tvIndexPhoto'");
-        target.tvIndexPhoto = (TextView) finder.castView(view, R.id_2.tv_index_photo, "field 'tvIndexPhoto'");
-        view = finder.findRequiredView(source, R.id_2.tv_photo_count, "field 'tvPhotoCount'");
-        target.tvPhotoCount = (TextView) finder.castView(view, R.id_2.tv_photo_count, "field 'tvPhotoCount'");
-        view = finder.findRequiredView(source, R.id_2.radio_group, "field 'radioGroup'");
-        target.radioGroup = (RadioGroup) finder.castView(view, R.id_2.radio_group, "field 'radioGroup'");
-        view = finder.findRequiredView(source, R.id_2.hsc_photo_type, "field 'hscPhotoType'");
-        target.hscPhotoType = (HorizontalScrollView) finder.castView(view, R.id_2.hsc_photo_type, "field 'hscPhotoType'");
-        view = finder.findRequiredView(source, R.id_2.home, "method 'back'");
+        view = finder.findRequiredView(source, R.id.view_pager, "field 'mViewPager'");
+        target.mViewPager = (ViewPager) finder.castView(view, R.id.view_pager, "field 'mViewPager'");
+        view = finder.findRequiredView(source, R.id.tv_index_photo, "field 'tvIndexPhoto'");
+        target.tvIndexPhoto = (TextView) finder.castView(view, R.id.tv_index_photo, "field 'tvIndexPhoto'");
+        view = finder.findRequiredView(source, R.id.tv_photo_count, "field 'tvPhotoCount'");
+        target.tvPhotoCount = (TextView) finder.castView(view, R.id.tv_photo_count, "field 'tvPhotoCount'");
+        view = finder.findRequiredView(source, R.id.radio_group, "field 'radioGroup'");
+        target.radioGroup = (RadioGroup) finder.castView(view, R.id.radio_group, "field 'radioGroup'");
+        view = finder.findRequiredView(source, R.id.hsc_photo_type, "field 'hscPhotoType'");
+        target.hscPhotoType = (HorizontalScrollView) finder.castView(view, R.id.hsc_photo_type, "field 'hscPhotoType'");
+        view = finder.findRequiredView(source, R.id.home, "method 'back'");
         // Kept so that unbind can detach the click listener from this same view.
         unbinder.view2131297050 = view;
         // The debouncing listener drops rapid repeat taps, so back() does not fire twice in a row.

@@ -72,7 +72,7 @@ public class BuildPhotoViewActivity extends AppCompatActivity {
     private View.OnClickListener onClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (v.getId() == R.id_2.pop_cancel && customerPopupWindow != null) {
+            if (v.getId() == R.id.pop_cancel && customerPopupWindow != null) {
                 customerPopupWindow.dismiss();
             }
         }
@@ -272,7 +272,7 @@ public class BuildPhotoViewActivity extends AppCompatActivity {
                 }
             }
         })).showCancel(false);
-        customerPopupWindow.showAtLocation(this.findViewById(android.R.id.content), Gravity.BOTTOM,
+        customerPopupWindow.showAtLocation((View) this.findViewById(android.R.id.content), Gravity.BOTTOM,
                 0, 0);
     }
 

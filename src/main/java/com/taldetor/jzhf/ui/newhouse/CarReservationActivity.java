@@ -26,7 +26,7 @@ import com.taldetor.jzhf.ui.widget.PayDialog;
 import com.hjq.toast.ToastUtils;
 
 /**
- * Hosts one fragment, chosen from the call status, in R.id_2.fragment_container. It also runs
+ * Hosts one fragment, chosen from the call status, in R.id.fragment_container. It also runs
  * paying for the extra fare. Every launch needs a CallCarStatusModel extra.
  */
 public class CarReservationActivity extends BaseWithPayActivity{
@@ -243,7 +243,7 @@ public class CarReservationActivity extends BaseWithPayActivity{
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id_2.action_showings_footprint) {
+        if (item.getItemId() == R.id.action_showings_footprint) {
             startActivity(LookHousesFootprintActivity.getCallToLookHousesFootprint(this));
             return true;
         }
@@ -253,17 +253,16 @@ public class CarReservationActivity extends BaseWithPayActivity{
 
     private void loadFragment(){
         Fragment fragment = newFragment();
-        // When the status is neither 2 nor 3, nothing is added and the container stays empty.
         if(fragment != null) {
             // replace, not add, so a call from a recreated activity swaps out any fragment
             // restored under the same container.
-            getSupportFragmentManager().beginTransaction().replace(R.id_2.fragment_container, fragment, TAG_FRAGMENT).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment, TAG_FRAGMENT).commit();
         }
     }
 
     private Fragment newFragment(){
-        // Status 2 shows the scan-code fragment and status 3 shows the consultant fragment. Each
-        // one also sets the title.
+        // Status 2 shows the scan-code fragment, status 3 the consultant fragment and any other
+        // status the booking fragment. Each one also sets the title.
         int callStatus = mCallCarStatus.getCallStatus();
         switch (callStatus){
             case 2:
@@ -273,7 +272,10 @@ public class CarReservationActivity extends BaseWithPayActivity{
                 setTitle("顾问带看");
                 return ConsultantWithALookFragment.newInstance(mCallCarStatus,isShowWelcome);
             default:
-                return null;
+                // No ride at the scan or viewing stage yet: book one to the development.
+                setTitle("预约专车");
+                return ReservationFragment.newInstance(mCallCarStatus, outsetLocation,
+                        (NewHouseDetailModel) getIntent().getSerializableExtra(INTENT_PARAMS_NEW_HOUSE_INFO));
 
         }
     }

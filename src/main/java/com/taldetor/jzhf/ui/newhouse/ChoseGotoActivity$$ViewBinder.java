@@ -23,14 +23,14 @@ public class ChoseGotoActivity$$ViewBinder<T extends ChoseGotoActivity> implemen
     public Unbinder bind(Finder finder, T target, Object source) {
         // The unbinder is created first so it can keep btnSure for clearing its listener later.
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.relaEnptyList = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id_2.rela_enpty_list, "field 'relaEnptyList'"), R.id_2.rela_enpty_list, "field 'relaEnptyList'");
-        target.frameList = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id_2.frame_list, "field 'frameList'"), R.id_2.frame_list, "field 'frameList'");
-        target.listView = (ListView) finder.castView((View) finder.findRequiredView(source, R.id_2.house_listView, "field 'listView'"), R.id_2.house_listView, "field 'listView'");
-        target.refreshLayout = (RefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id_2.load_dataView, "field 'refreshLayout'"), R.id_2.load_dataView, "field 'refreshLayout'");
+        target.relaEnptyList = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rela_enpty_list, "field 'relaEnptyList'"), R.id.rela_enpty_list, "field 'relaEnptyList'");
+        target.frameList = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.frame_list, "field 'frameList'"), R.id.frame_list, "field 'frameList'");
+        target.listView = (ListView) finder.castView((View) finder.findRequiredView(source, R.id.house_listView, "field 'listView'"), R.id.house_listView, "field 'listView'");
+        target.refreshLayout = (RefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.load_dataView, "field 'refreshLayout'"), R.id.load_dataView, "field 'refreshLayout'");
         // btnSure is the only view with a click handler, so it is the only view the unbinder
         // keeps.
-        View view = (View) finder.findRequiredView(source, R.id_2.btn_sure, "field 'btnSure' and method 'makeSure'");
-        target.btnSure = (TextView) finder.castView(view, R.id_2.btn_sure, "field 'btnSure'");
+        View view = (View) finder.findRequiredView(source, R.id.btn_sure, "field 'btnSure' and method 'makeSure'");
+        target.btnSure = (TextView) finder.castView(view, R.id.btn_sure, "field 'btnSure'");
         unbinder.view = view;
         // DebouncingOnClickListener ignores rapid repeat taps, so makeSure cannot finish the
         // activity twice from a double tap.

@@ -18,8 +18,8 @@ public class DeductionHousesActivity$$ViewBinder<T extends DeductionHousesActivi
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.id_2.iv_banner, "field 'ivBanner' and method 'onClick'");
-    target.ivBanner = finder.castView(view, R.id_2.iv_banner, "field 'ivBanner'");
+    view = finder.findRequiredView(source, R.id.iv_banner, "field 'ivBanner' and method 'onClick'");
+    target.ivBanner = finder.castView(view, R.id.iv_banner, "field 'ivBanner'");
     unbinder.ivBannerView = view;
     // Debouncing keeps a rapid double tap from running onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -27,18 +27,18 @@ public class DeductionHousesActivity$$ViewBinder<T extends DeductionHousesActivi
         target.onClick(p0);
       }
     });
-    target.listView = finder.castView(finder.findRequiredView(source, R.id_2.list_view, "field 'listView'"), R.id_2.list_view, "field 'listView'");
-    target.toolbarActionbar = finder.castView(finder.findRequiredView(source, R.id_2.toolbar_actionbar, "field 'toolbarActionbar'"), R.id_2.toolbar_actionbar, "field 'toolbarActionbar'");
-    view = finder.findRequiredView(source, R.id_2.btn_rebate_type, "field 'btnRebateType' and method 'onClick'");
-    target.btnRebateType = finder.castView(view, R.id_2.btn_rebate_type, "field 'btnRebateType'");
+    target.listView = finder.castView(finder.findRequiredView(source, R.id.list_view, "field 'listView'"), R.id.list_view, "field 'listView'");
+    target.toolbarActionbar = finder.castView(finder.findRequiredView(source, R.id.toolbar_actionbar, "field 'toolbarActionbar'"), R.id.toolbar_actionbar, "field 'toolbarActionbar'");
+    view = finder.findRequiredView(source, R.id.btn_rebate_type, "field 'btnRebateType' and method 'onClick'");
+    target.btnRebateType = finder.castView(view, R.id.btn_rebate_type, "field 'btnRebateType'");
     unbinder.btnRebateTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.scrollView = finder.castView(finder.findRequiredView(source, R.id_2.scrollView, "field 'scrollView'"), R.id_2.scrollView, "field 'scrollView'");
-    target.refreshLayout = finder.castView(finder.findRequiredView(source, R.id_2.load_dataView, "field 'refreshLayout'"), R.id_2.load_dataView, "field 'refreshLayout'");
+    target.scrollView = finder.castView(finder.findRequiredView(source, R.id.scrollView, "field 'scrollView'"), R.id.scrollView, "field 'scrollView'");
+    target.refreshLayout = finder.castView(finder.findRequiredView(source, R.id.load_dataView, "field 'refreshLayout'"), R.id.load_dataView, "field 'refreshLayout'");
     return unbinder;
   }
 

@@ -86,7 +86,7 @@ public class DeductionHousesActivity extends BaseActivity {
         int id = item.getItemId();
 
         //noinspection SimplifiableIfStatement
-        if (id == R.id_2.action_service) {
+        if (id == R.id.action_service) {
             if (!needLogin()) {
                 startchat("618239");
             }
@@ -273,13 +273,13 @@ public class DeductionHousesActivity extends BaseActivity {
 
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id_2.iv_banner:
+            case R.id.iv_banner:
                 if (mVoucher != null) {
                     // Any type other than 0 opens the tips page with the pay button hidden.
                     startActivity(GettingTipsActivity.getCall2Tips(DeductionHousesActivity.this, deductionType == 0 ? false : true, mVoucher.getUrl()));
                 }
                 break;
-            case R.id_2.btn_rebate_type:
+            case R.id.btn_rebate_type:
                 //0领取；1领取后；2使用后
                 if (deductionType == 0) {
                     if (mVoucher != null) {

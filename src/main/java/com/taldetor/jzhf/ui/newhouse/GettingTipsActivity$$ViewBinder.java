@@ -18,15 +18,15 @@ public class GettingTipsActivity$$ViewBinder<T extends GettingTipsActivity> impl
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.id_2.btn_pay, "field 'btnPay' and method 'onClick'");
-    target.btnPay = finder.castView(view, R.id_2.btn_pay, "field 'btnPay'");
+    view = finder.findRequiredView(source, R.id.btn_pay, "field 'btnPay' and method 'onClick'");
+    target.btnPay = finder.castView(view, R.id.btn_pay, "field 'btnPay'");
     unbinder.btnPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick();
       }
     });
-    target.webTips = finder.castView(finder.findRequiredView(source, R.id_2.web_tips, "field 'webTips'"), R.id_2.web_tips, "field 'webTips'");
+    target.webTips = finder.castView(finder.findRequiredView(source, R.id.web_tips, "field 'webTips'"), R.id.web_tips, "field 'webTips'");
     return unbinder;
   }
 

@@ -92,7 +92,7 @@ public class GettingTipsActivity extends BaseWithPayActivity {
         int id = item.getItemId();
 
         //noinspection SimplifiableIfStatement
-        if (id == R.id_2.action_service) {
+        if (id == R.id.action_service) {
             if (!needLogin()) {
                 startchat("618239");
             }

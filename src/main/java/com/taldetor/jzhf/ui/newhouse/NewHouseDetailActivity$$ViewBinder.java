@@ -26,17 +26,17 @@ public class NewHouseDetailActivity$$ViewBinder<T extends NewHouseDetailActivity
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // Each field below is assigned in layout order of lookup; a failure stops the bind, leaving
     // the earlier fields set and the later ones untouched.
-    target.relContent = finder.castView(finder.<View>findRequiredView(source, R.id_2.rel_content, "field 'relContent'"), R.id_2.rel_content, "field 'relContent'");
-    target.scrollviewNewhouse = finder.castView(finder.<View>findRequiredView(source, R.id_2.scrollview_newhouse, "field 'scrollviewNewhouse'"), R.id_2.scrollview_newhouse, "field 'scrollviewNewhouse'");
+    target.relContent = finder.castView(finder.<View>findRequiredView(source, R.id.rel_content, "field 'relContent'"), R.id.rel_content, "field 'relContent'");
+    target.scrollviewNewhouse = finder.castView(finder.<View>findRequiredView(source, R.id.scrollview_newhouse, "field 'scrollviewNewhouse'"), R.id.scrollview_newhouse, "field 'scrollviewNewhouse'");
     // android.R.id.content is the framework's content root, so this lookup does not depend on the
     // app layout declaring the id. It is stored as a plain View, with no cast.
     target.contentView = finder.findRequiredView(source, android.R.id.content, "field 'contentView'");
-    target.textPagerIndicator = finder.castView(finder.<View>findRequiredView(source, R.id_2.text_pager_indicator, "field 'textPagerIndicator'"), R.id_2.text_pager_indicator, "field 'textPagerIndicator'");
+    target.textPagerIndicator = finder.castView(finder.<View>findRequiredView(source, R.id.text_pager_indicator, "field 'textPagerIndicator'"), R.id.text_pager_indicator, "field 'textPagerIndicator'");
     View view;
     // The view is read once and used both for the field and for the listener. The description
     // lists both, so a failure names the field and the method.
-    view = finder.<View>findRequiredView(source, R.id_2.newhouse_viewPager, "field 'newhouseViewPager' and method 'onPageSelected'");
-    target.newhouseViewPager = finder.castView(view, R.id_2.newhouse_viewPager, "field 'newhouseViewPager'");
+    view = finder.<View>findRequiredView(source, R.id.newhouse_viewPager, "field 'newhouseViewPager' and method 'onPageSelected'");
+    target.newhouseViewPager = finder.castView(view, R.id.newhouse_viewPager, "field 'newhouseViewPager'");
     // The pager is kept on the unbinder so unbind can clear its listener without going through
     // target's field. setOnPageChangeListener holds a single listener. A later call on this pager
     // from anywhere else replaces this one, and onPageSelected then stops reaching target. Passing
@@ -57,16 +57,16 @@ public class NewHouseDetailActivity$$ViewBinder<T extends NewHouseDetailActivity
         target.onPageSelected(arg0);
       }
     });
-    target.mLinearBottomNofreecar = finder.castView(finder.<View>findRequiredView(source, R.id_2.linear_bottom_nofreecar, "field 'mLinearBottomNofreecar'"), R.id_2.linear_bottom_nofreecar, "field 'mLinearBottomNofreecar'");
-    target.mLinearBottomNofreecarNocounselor = finder.castView(finder.<View>findRequiredView(source, R.id_2.linear_bottom_nofreecar_nocounselor, "field 'mLinearBottomNofreecarNocounselor'"), R.id_2.linear_bottom_nofreecar_nocounselor, "field 'mLinearBottomNofreecarNocounselor'");
-    target.mLinearBottomBottomNocounselor = finder.castView(finder.<View>findRequiredView(source, R.id_2.linear_bottom_bottom_nocounselor, "field 'mLinearBottomBottomNocounselor'"), R.id_2.linear_bottom_bottom_nocounselor, "field 'mLinearBottomBottomNocounselor'");
-    target.mLinearBottomBottomHasfreecar = finder.castView(finder.<View>findRequiredView(source, R.id_2.linear_bottom_bottom_hasfreecar, "field 'mLinearBottomBottomHasfreecar'"), R.id_2.linear_bottom_bottom_hasfreecar, "field 'mLinearBottomBottomHasfreecar'");
-    target.mLinearBottomBottomSosoCounselor = finder.castView(finder.<View>findRequiredView(source, R.id_2.linear_bottom_bottom_soso_counselor, "field 'mLinearBottomBottomSosoCounselor'"), R.id_2.linear_bottom_bottom_soso_counselor, "field 'mLinearBottomBottomSosoCounselor'");
-    target.mLoadView = finder.castView(finder.<View>findRequiredView(source, R.id_2.lv_house_detail_loading, "field 'mLoadView'"), R.id_2.lv_house_detail_loading, "field 'mLoadView'");
+    target.mLinearBottomNofreecar = finder.castView(finder.<View>findRequiredView(source, R.id.linear_bottom_nofreecar, "field 'mLinearBottomNofreecar'"), R.id.linear_bottom_nofreecar, "field 'mLinearBottomNofreecar'");
+    target.mLinearBottomNofreecarNocounselor = finder.castView(finder.<View>findRequiredView(source, R.id.linear_bottom_nofreecar_nocounselor, "field 'mLinearBottomNofreecarNocounselor'"), R.id.linear_bottom_nofreecar_nocounselor, "field 'mLinearBottomNofreecarNocounselor'");
+    target.mLinearBottomBottomNocounselor = finder.castView(finder.<View>findRequiredView(source, R.id.linear_bottom_bottom_nocounselor, "field 'mLinearBottomBottomNocounselor'"), R.id.linear_bottom_bottom_nocounselor, "field 'mLinearBottomBottomNocounselor'");
+    target.mLinearBottomBottomHasfreecar = finder.castView(finder.<View>findRequiredView(source, R.id.linear_bottom_bottom_hasfreecar, "field 'mLinearBottomBottomHasfreecar'"), R.id.linear_bottom_bottom_hasfreecar, "field 'mLinearBottomBottomHasfreecar'");
+    target.mLinearBottomBottomSosoCounselor = finder.castView(finder.<View>findRequiredView(source, R.id.linear_bottom_bottom_soso_counselor, "field 'mLinearBottomBottomSosoCounselor'"), R.id.linear_bottom_bottom_soso_counselor, "field 'mLinearBottomBottomSosoCounselor'");
+    target.mLoadView = finder.castView(finder.<View>findRequiredView(source, R.id.lv_house_detail_loading, "field 'mLoadView'"), R.id.lv_house_detail_loading, "field 'mLoadView'");
     // mBtnBack, mBtnShare and mBtnCollect all call onViewClicked. That method must tell them apart
     // by the view it receives.
-    view = finder.<View>findRequiredView(source, R.id_2.btn_back, "field 'mBtnBack' and method 'onViewClicked'");
-    target.mBtnBack = finder.castView(view, R.id_2.btn_back, "field 'mBtnBack'");
+    view = finder.<View>findRequiredView(source, R.id.btn_back, "field 'mBtnBack' and method 'onViewClicked'");
+    target.mBtnBack = finder.castView(view, R.id.btn_back, "field 'mBtnBack'");
     unbinder.btnBackView = view;
     // DebouncingOnClickListener drops a click that arrives before clicks are re-enabled on the
     // next main-thread pass, so a quick double tap runs the handler once. The flag is shared by
@@ -78,9 +78,9 @@ public class NewHouseDetailActivity$$ViewBinder<T extends NewHouseDetailActivity
         target.onViewClicked(p0);
       }
     });
-    target.mTvTitle = finder.castView(finder.<View>findRequiredView(source, R.id_2.tv_title, "field 'mTvTitle'"), R.id_2.tv_title, "field 'mTvTitle'");
-    view = finder.<View>findRequiredView(source, R.id_2.btn_share, "field 'mBtnShare' and method 'onViewClicked'");
-    target.mBtnShare = finder.castView(view, R.id_2.btn_share, "field 'mBtnShare'");
+    target.mTvTitle = finder.castView(finder.<View>findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'");
+    view = finder.<View>findRequiredView(source, R.id.btn_share, "field 'mBtnShare' and method 'onViewClicked'");
+    target.mBtnShare = finder.castView(view, R.id.btn_share, "field 'mBtnShare'");
     unbinder.btnShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,8 +88,8 @@ public class NewHouseDetailActivity$$ViewBinder<T extends NewHouseDetailActivity
         target.onViewClicked(p0);
       }
     });
-    view = finder.<View>findRequiredView(source, R.id_2.btn_collect, "field 'mBtnCollect' and method 'onViewClicked'");
-    target.mBtnCollect = finder.castView(view, R.id_2.btn_collect, "field 'mBtnCollect'");
+    view = finder.<View>findRequiredView(source, R.id.btn_collect, "field 'mBtnCollect' and method 'onViewClicked'");
+    target.mBtnCollect = finder.castView(view, R.id.btn_collect, "field 'mBtnCollect'");
     unbinder.btnCollectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,22 +97,22 @@ public class NewHouseDetailActivity$$ViewBinder<T extends NewHouseDetailActivity
         target.onViewClicked(p0);
       }
     });
-    target.mCustomActionBar = finder.castView(finder.<View>findRequiredView(source, R.id_2.customActionBar, "field 'mCustomActionBar'"), R.id_2.customActionBar, "field 'mCustomActionBar'");
-    target.mRelaContent = finder.castView(finder.<View>findRequiredView(source, R.id_2.rela_content, "field 'mRelaContent'"), R.id_2.rela_content, "field 'mRelaContent'");
-    target.buildName = finder.castView(finder.<View>findRequiredView(source, R.id_2.build_name, "field 'buildName'"), R.id_2.build_name, "field 'buildName'");
-    target.imagState = finder.castView(finder.<View>findRequiredView(source, R.id_2.imag_state, "field 'imagState'"), R.id_2.imag_state, "field 'imagState'");
-    target.houseItemPrice = finder.castView(finder.<View>findRequiredView(source, R.id_2.house_item_price, "field 'houseItemPrice'"), R.id_2.house_item_price, "field 'houseItemPrice'");
-    target.mTvHouseTotalPrice = finder.castView(finder.<View>findRequiredView(source, R.id_2.tv_house_total_price, "field 'mTvHouseTotalPrice'"), R.id_2.tv_house_total_price, "field 'mTvHouseTotalPrice'");
-    target.mTvHouseMinType = finder.castView(finder.<View>findRequiredView(source, R.id_2.tv_house_min_type, "field 'mTvHouseMinType'"), R.id_2.tv_house_min_type, "field 'mTvHouseMinType'");
-    target.mRecyclerView = finder.castView(finder.<View>findRequiredView(source, R.id_2.house_type_recycler_view, "field 'mRecyclerView'"), R.id_2.house_type_recycler_view, "field 'mRecyclerView'");
-    target.mLayoutHouseTags = finder.castView(finder.<View>findRequiredView(source, R.id_2.layout_house_tags, "field 'mLayoutHouseTags'"), R.id_2.layout_house_tags, "field 'mLayoutHouseTags'");
-    target.mTvHouseAcreage = finder.castView(finder.<View>findRequiredView(source, R.id_2.tv_house_acreage, "field 'mTvHouseAcreage'"), R.id_2.tv_house_acreage, "field 'mTvHouseAcreage'");
-    target.mTvHouseAge = finder.castView(finder.<View>findRequiredView(source, R.id_2.tv_house_age, "field 'mTvHouseAge'"), R.id_2.tv_house_age, "field 'mTvHouseAge'");
-    target.mTvHouseFitment = finder.castView(finder.<View>findRequiredView(source, R.id_2.tv_house_fitment, "field 'mTvHouseFitment'"), R.id_2.tv_house_fitment, "field 'mTvHouseFitment'");
+    target.mCustomActionBar = finder.castView(finder.<View>findRequiredView(source, R.id.customActionBar, "field 'mCustomActionBar'"), R.id.customActionBar, "field 'mCustomActionBar'");
+    target.mRelaContent = finder.castView(finder.<View>findRequiredView(source, R.id.rela_content, "field 'mRelaContent'"), R.id.rela_content, "field 'mRelaContent'");
+    target.buildName = finder.castView(finder.<View>findRequiredView(source, R.id.build_name, "field 'buildName'"), R.id.build_name, "field 'buildName'");
+    target.imagState = finder.castView(finder.<View>findRequiredView(source, R.id.imag_state, "field 'imagState'"), R.id.imag_state, "field 'imagState'");
+    target.houseItemPrice = finder.castView(finder.<View>findRequiredView(source, R.id.house_item_price, "field 'houseItemPrice'"), R.id.house_item_price, "field 'houseItemPrice'");
+    target.mTvHouseTotalPrice = finder.castView(finder.<View>findRequiredView(source, R.id.tv_house_total_price, "field 'mTvHouseTotalPrice'"), R.id.tv_house_total_price, "field 'mTvHouseTotalPrice'");
+    target.mTvHouseMinType = finder.castView(finder.<View>findRequiredView(source, R.id.tv_house_min_type, "field 'mTvHouseMinType'"), R.id.tv_house_min_type, "field 'mTvHouseMinType'");
+    target.mRecyclerView = finder.castView(finder.<View>findRequiredView(source, R.id.house_type_recycler_view, "field 'mRecyclerView'"), R.id.house_type_recycler_view, "field 'mRecyclerView'");
+    target.mLayoutHouseTags = finder.castView(finder.<View>findRequiredView(source, R.id.layout_house_tags, "field 'mLayoutHouseTags'"), R.id.layout_house_tags, "field 'mLayoutHouseTags'");
+    target.mTvHouseAcreage = finder.castView(finder.<View>findRequiredView(source, R.id.tv_house_acreage, "field 'mTvHouseAcreage'"), R.id.tv_house_acreage, "field 'mTvHouseAcreage'");
+    target.mTvHouseAge = finder.castView(finder.<View>findRequiredView(source, R.id.tv_house_age, "field 'mTvHouseAge'"), R.id.tv_house_age, "field 'mTvHouseAge'");
+    target.mTvHouseFitment = finder.castView(finder.<View>findRequiredView(source, R.id.tv_house_fitment, "field 'mTvHouseFitment'"), R.id.tv_house_fitment, "field 'mTvHouseFitment'");
     // buildAddr, imagLocation and relMap all call toLocation with the tapped view. Any difference
     // in behaviour between them has to come from that argument.
-    view = finder.<View>findRequiredView(source, R.id_2.build_addr_title, "field 'buildAddr' and method 'toLocation'");
-    target.buildAddr = finder.castView(view, R.id_2.build_addr_title, "field 'buildAddr'");
+    view = finder.<View>findRequiredView(source, R.id.build_addr_title, "field 'buildAddr' and method 'toLocation'");
+    target.buildAddr = finder.castView(view, R.id.build_addr_title, "field 'buildAddr'");
     unbinder.buildAddrView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,8 +120,8 @@ public class NewHouseDetailActivity$$ViewBinder<T extends NewHouseDetailActivity
         target.toLocation(p0);
       }
     });
-    view = finder.<View>findRequiredView(source, R.id_2.imag_location, "field 'imagLocation' and method 'toLocation'");
-    target.imagLocation = finder.castView(view, R.id_2.imag_location, "field 'imagLocation'");
+    view = finder.<View>findRequiredView(source, R.id.imag_location, "field 'imagLocation' and method 'toLocation'");
+    target.imagLocation = finder.castView(view, R.id.imag_location, "field 'imagLocation'");
     unbinder.imagLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,11 +129,11 @@ public class NewHouseDetailActivity$$ViewBinder<T extends NewHouseDetailActivity
         target.toLocation(p0);
       }
     });
-    target.openTime = finder.castView(finder.<View>findRequiredView(source, R.id_2.open_time, "field 'openTime'"), R.id_2.open_time, "field 'openTime'");
-    target.mTvHouseRooms = finder.castView(finder.<View>findRequiredView(source, R.id_2.tv_houserooms, "field 'mTvHouseRooms'"), R.id_2.tv_houserooms, "field 'mTvHouseRooms'");
+    target.openTime = finder.castView(finder.<View>findRequiredView(source, R.id.open_time, "field 'openTime'"), R.id.open_time, "field 'openTime'");
+    target.mTvHouseRooms = finder.castView(finder.<View>findRequiredView(source, R.id.tv_houserooms, "field 'mTvHouseRooms'"), R.id.tv_houserooms, "field 'mTvHouseRooms'");
     // toDiscountActivity takes no argument, so the tapped view is not passed on.
-    view = finder.<View>findRequiredView(source, R.id_2.lin_apply, "field 'linApply' and method 'toDiscountActivity'");
-    target.linApply = finder.castView(view, R.id_2.lin_apply, "field 'linApply'");
+    view = finder.<View>findRequiredView(source, R.id.lin_apply, "field 'linApply' and method 'toDiscountActivity'");
+    target.linApply = finder.castView(view, R.id.lin_apply, "field 'linApply'");
     unbinder.linApplyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -141,33 +141,33 @@ public class NewHouseDetailActivity$$ViewBinder<T extends NewHouseDetailActivity
         target.toDiscountActivity();
       }
     });
-    target.mLinearDiscount = finder.castView(finder.<View>findRequiredView(source, R.id_2.linear_discount, "field 'mLinearDiscount'"), R.id_2.linear_discount, "field 'mLinearDiscount'");
-    target.tvDiscount = finder.castView(finder.<View>findRequiredView(source, R.id_2.tv_discount, "field 'tvDiscount'"), R.id_2.tv_discount, "field 'tvDiscount'");
-    target.tvDiscountTitle = finder.castView(finder.<View>findRequiredView(source, R.id_2.tv_discount_title, "field 'tvDiscountTitle'"), R.id_2.tv_discount_title, "field 'tvDiscountTitle'");
-    target.linHouseTypeTotal = finder.castView(finder.<View>findRequiredView(source, R.id_2.lin_house_type_total, "field 'linHouseTypeTotal'"), R.id_2.lin_house_type_total, "field 'linHouseTypeTotal'");
-    target.houseTypeNumber = finder.castView(finder.<View>findRequiredView(source, R.id_2.house_type_number, "field 'houseTypeNumber'"), R.id_2.house_type_number, "field 'houseTypeNumber'");
-    target.relTypepics = finder.castView(finder.<View>findRequiredView(source, R.id_2.rel_typepics, "field 'relTypepics'"), R.id_2.rel_typepics, "field 'relTypepics'");
-    target.girdviewPics = finder.castView(finder.<View>findRequiredView(source, R.id_2.recycler_view, "field 'girdviewPics'"), R.id_2.recycler_view, "field 'girdviewPics'");
-    target.textOpentime = finder.castView(finder.<View>findRequiredView(source, R.id_2.text_opentime, "field 'textOpentime'"), R.id_2.text_opentime, "field 'textOpentime'");
-    target.textCommittime = finder.castView(finder.<View>findRequiredView(source, R.id_2.text_committime, "field 'textCommittime'"), R.id_2.text_committime, "field 'textCommittime'");
-    target.textFitment = finder.castView(finder.<View>findRequiredView(source, R.id_2.text_fitment, "field 'textFitment'"), R.id_2.text_fitment, "field 'textFitment'");
-    target.textBuildArea = finder.castView(finder.<View>findRequiredView(source, R.id_2.text_build_area, "field 'textBuildArea'"), R.id_2.text_build_area, "field 'textBuildArea'");
-    target.textCoverArea = finder.castView(finder.<View>findRequiredView(source, R.id_2.text_cover_area, "field 'textCoverArea'"), R.id_2.text_cover_area, "field 'textCoverArea'");
-    target.textStopcar = finder.castView(finder.<View>findRequiredView(source, R.id_2.text_stopcar, "field 'textStopcar'"), R.id_2.text_stopcar, "field 'textStopcar'");
-    target.textDeveloper = finder.castView(finder.<View>findRequiredView(source, R.id_2.text_developer, "field 'textDeveloper'"), R.id_2.text_developer, "field 'textDeveloper'");
-    target.textBuildType = finder.castView(finder.<View>findRequiredView(source, R.id_2.text_build_type, "field 'textBuildType'"), R.id_2.text_build_type, "field 'textBuildType'");
-    target.textProperty = finder.castView(finder.<View>findRequiredView(source, R.id_2.text_property, "field 'textProperty'"), R.id_2.text_property, "field 'textProperty'");
-    target.textPlotRatio = finder.castView(finder.<View>findRequiredView(source, R.id_2.text_plot_ratio, "field 'textPlotRatio'"), R.id_2.text_plot_ratio, "field 'textPlotRatio'");
-    target.textGreeningrate = finder.castView(finder.<View>findRequiredView(source, R.id_2.text_greeningrate, "field 'textGreeningrate'"), R.id_2.text_greeningrate, "field 'textGreeningrate'");
-    target.textPropertyright = finder.castView(finder.<View>findRequiredView(source, R.id_2.text_propertyright, "field 'textPropertyright'"), R.id_2.text_propertyright, "field 'textPropertyright'");
-    target.textPermission = finder.castView(finder.<View>findRequiredView(source, R.id_2.text_permission, "field 'textPermission'"), R.id_2.text_permission, "field 'textPermission'");
-    target.textSellAddr = finder.castView(finder.<View>findRequiredView(source, R.id_2.text_build_addr, "field 'textSellAddr'"), R.id_2.text_build_addr, "field 'textSellAddr'");
-    target.mRelMproperty = finder.castView(finder.<View>findRequiredView(source, R.id_2.rel_mproperty, "field 'mRelMproperty'"), R.id_2.rel_mproperty, "field 'mRelMproperty'");
-    target.mRelMdeveloper = finder.castView(finder.<View>findRequiredView(source, R.id_2.rel_mdeveloper, "field 'mRelMdeveloper'"), R.id_2.rel_mdeveloper, "field 'mRelMdeveloper'");
-    target.mRelMbuildAddr = finder.castView(finder.<View>findRequiredView(source, R.id_2.rel_mbuild_addr, "field 'mRelMbuildAddr'"), R.id_2.rel_mbuild_addr, "field 'mRelMbuildAddr'");
-    target.mRelMpermission = finder.castView(finder.<View>findRequiredView(source, R.id_2.rel_mpermission, "field 'mRelMpermission'"), R.id_2.rel_mpermission, "field 'mRelMpermission'");
-    view = finder.<View>findRequiredView(source, R.id_2.rel_map, "field 'relMap' and method 'toLocation'");
-    target.relMap = finder.castView(view, R.id_2.rel_map, "field 'relMap'");
+    target.mLinearDiscount = finder.castView(finder.<View>findRequiredView(source, R.id.linear_discount, "field 'mLinearDiscount'"), R.id.linear_discount, "field 'mLinearDiscount'");
+    target.tvDiscount = finder.castView(finder.<View>findRequiredView(source, R.id.tv_discount, "field 'tvDiscount'"), R.id.tv_discount, "field 'tvDiscount'");
+    target.tvDiscountTitle = finder.castView(finder.<View>findRequiredView(source, R.id.tv_discount_title, "field 'tvDiscountTitle'"), R.id.tv_discount_title, "field 'tvDiscountTitle'");
+    target.linHouseTypeTotal = finder.castView(finder.<View>findRequiredView(source, R.id.lin_house_type_total, "field 'linHouseTypeTotal'"), R.id.lin_house_type_total, "field 'linHouseTypeTotal'");
+    target.houseTypeNumber = finder.castView(finder.<View>findRequiredView(source, R.id.house_type_number, "field 'houseTypeNumber'"), R.id.house_type_number, "field 'houseTypeNumber'");
+    target.relTypepics = finder.castView(finder.<View>findRequiredView(source, R.id.rel_typepics, "field 'relTypepics'"), R.id.rel_typepics, "field 'relTypepics'");
+    target.girdviewPics = finder.castView(finder.<View>findRequiredView(source, R.id.recycler_view, "field 'girdviewPics'"), R.id.recycler_view, "field 'girdviewPics'");
+    target.textOpentime = finder.castView(finder.<View>findRequiredView(source, R.id.text_opentime, "field 'textOpentime'"), R.id.text_opentime, "field 'textOpentime'");
+    target.textCommittime = finder.castView(finder.<View>findRequiredView(source, R.id.text_committime, "field 'textCommittime'"), R.id.text_committime, "field 'textCommittime'");
+    target.textFitment = finder.castView(finder.<View>findRequiredView(source, R.id.text_fitment, "field 'textFitment'"), R.id.text_fitment, "field 'textFitment'");
+    target.textBuildArea = finder.castView(finder.<View>findRequiredView(source, R.id.text_build_area, "field 'textBuildArea'"), R.id.text_build_area, "field 'textBuildArea'");
+    target.textCoverArea = finder.castView(finder.<View>findRequiredView(source, R.id.text_cover_area, "field 'textCoverArea'"), R.id.text_cover_area, "field 'textCoverArea'");
+    target.textStopcar = finder.castView(finder.<View>findRequiredView(source, R.id.text_stopcar, "field 'textStopcar'"), R.id.text_stopcar, "field 'textStopcar'");
+    target.textDeveloper = finder.castView(finder.<View>findRequiredView(source, R.id.text_developer, "field 'textDeveloper'"), R.id.text_developer, "field 'textDeveloper'");
+    target.textBuildType = finder.castView(finder.<View>findRequiredView(source, R.id.text_build_type, "field 'textBuildType'"), R.id.text_build_type, "field 'textBuildType'");
+    target.textProperty = finder.castView(finder.<View>findRequiredView(source, R.id.text_property, "field 'textProperty'"), R.id.text_property, "field 'textProperty'");
+    target.textPlotRatio = finder.castView(finder.<View>findRequiredView(source, R.id.text_plot_ratio, "field 'textPlotRatio'"), R.id.text_plot_ratio, "field 'textPlotRatio'");
+    target.textGreeningrate = finder.castView(finder.<View>findRequiredView(source, R.id.text_greeningrate, "field 'textGreeningrate'"), R.id.text_greeningrate, "field 'textGreeningrate'");
+    target.textPropertyright = finder.castView(finder.<View>findRequiredView(source, R.id.text_propertyright, "field 'textPropertyright'"), R.id.text_propertyright, "field 'textPropertyright'");
+    target.textPermission = finder.castView(finder.<View>findRequiredView(source, R.id.text_permission, "field 'textPermission'"), R.id.text_permission, "field 'textPermission'");
+    target.textSellAddr = finder.castView(finder.<View>findRequiredView(source, R.id.text_build_addr, "field 'textSellAddr'"), R.id.text_build_addr, "field 'textSellAddr'");
+    target.mRelMproperty = finder.castView(finder.<View>findRequiredView(source, R.id.rel_mproperty, "field 'mRelMproperty'"), R.id.rel_mproperty, "field 'mRelMproperty'");
+    target.mRelMdeveloper = finder.castView(finder.<View>findRequiredView(source, R.id.rel_mdeveloper, "field 'mRelMdeveloper'"), R.id.rel_mdeveloper, "field 'mRelMdeveloper'");
+    target.mRelMbuildAddr = finder.castView(finder.<View>findRequiredView(source, R.id.rel_mbuild_addr, "field 'mRelMbuildAddr'"), R.id.rel_mbuild_addr, "field 'mRelMbuildAddr'");
+    target.mRelMpermission = finder.castView(finder.<View>findRequiredView(source, R.id.rel_mpermission, "field 'mRelMpermission'"), R.id.rel_mpermission, "field 'mRelMpermission'");
+    view = finder.<View>findRequiredView(source, R.id.rel_map, "field 'relMap' and method 'toLocation'");
+    target.relMap = finder.castView(view, R.id.rel_map, "field 'relMap'");
     unbinder.relMapView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -175,19 +175,19 @@ public class NewHouseDetailActivity$$ViewBinder<T extends NewHouseDetailActivity
         target.toLocation(p0);
       }
     });
-    target.radioPoiType = finder.castView(finder.<View>findRequiredView(source, R.id_2.radio_poi_type, "field 'radioPoiType'"), R.id_2.radio_poi_type, "field 'radioPoiType'");
-    target.layoutScroll = finder.castView(finder.<View>findRequiredView(source, R.id_2.layout_scroll, "field 'layoutScroll'"), R.id_2.layout_scroll, "field 'layoutScroll'");
-    target.btnPoiBus = finder.castView(finder.<View>findRequiredView(source, R.id_2.btn_poi_bus, "field 'btnPoiBus'"), R.id_2.btn_poi_bus, "field 'btnPoiBus'");
-    target.btnPoiSubway = finder.castView(finder.<View>findRequiredView(source, R.id_2.btn_poi_subway, "field 'btnPoiSubway'"), R.id_2.btn_poi_subway, "field 'btnPoiSubway'");
-    target.btnPoiSchool = finder.castView(finder.<View>findRequiredView(source, R.id_2.btn_poi_school, "field 'btnPoiSchool'"), R.id_2.btn_poi_school, "field 'btnPoiSchool'");
-    target.btnPoiHospital = finder.castView(finder.<View>findRequiredView(source, R.id_2.btn_poi_hospital, "field 'btnPoiHospital'"), R.id_2.btn_poi_hospital, "field 'btnPoiHospital'");
-    target.btnPoiBank = finder.castView(finder.<View>findRequiredView(source, R.id_2.btn_poi_bank, "field 'btnPoiBank'"), R.id_2.btn_poi_bank, "field 'btnPoiBank'");
-    target.btnPoiRecreation = finder.castView(finder.<View>findRequiredView(source, R.id_2.btn_poi_recreation, "field 'btnPoiRecreation'"), R.id_2.btn_poi_recreation, "field 'btnPoiRecreation'");
-    target.btnPoiShopping = finder.castView(finder.<View>findRequiredView(source, R.id_2.btn_poi_shopping, "field 'btnPoiShopping'"), R.id_2.btn_poi_shopping, "field 'btnPoiShopping'");
-    target.btnPoiRepast = finder.castView(finder.<View>findRequiredView(source, R.id_2.btn_poi_repast, "field 'btnPoiRepast'"), R.id_2.btn_poi_repast, "field 'btnPoiRepast'");
-    target.btnPoiFitness = finder.castView(finder.<View>findRequiredView(source, R.id_2.btn_poi_fitness, "field 'btnPoiFitness'"), R.id_2.btn_poi_fitness, "field 'btnPoiFitness'");
-    view = finder.<View>findRequiredView(source, R.id_2.tv_look_all, "field 'mTvLookAll' and method 'toNewHouseList'");
-    target.mTvLookAll = finder.castView(view, R.id_2.tv_look_all, "field 'mTvLookAll'");
+    target.radioPoiType = finder.castView(finder.<View>findRequiredView(source, R.id.radio_poi_type, "field 'radioPoiType'"), R.id.radio_poi_type, "field 'radioPoiType'");
+    target.layoutScroll = finder.castView(finder.<View>findRequiredView(source, R.id.layout_scroll, "field 'layoutScroll'"), R.id.layout_scroll, "field 'layoutScroll'");
+    target.btnPoiBus = finder.castView(finder.<View>findRequiredView(source, R.id.btn_poi_bus, "field 'btnPoiBus'"), R.id.btn_poi_bus, "field 'btnPoiBus'");
+    target.btnPoiSubway = finder.castView(finder.<View>findRequiredView(source, R.id.btn_poi_subway, "field 'btnPoiSubway'"), R.id.btn_poi_subway, "field 'btnPoiSubway'");
+    target.btnPoiSchool = finder.castView(finder.<View>findRequiredView(source, R.id.btn_poi_school, "field 'btnPoiSchool'"), R.id.btn_poi_school, "field 'btnPoiSchool'");
+    target.btnPoiHospital = finder.castView(finder.<View>findRequiredView(source, R.id.btn_poi_hospital, "field 'btnPoiHospital'"), R.id.btn_poi_hospital, "field 'btnPoiHospital'");
+    target.btnPoiBank = finder.castView(finder.<View>findRequiredView(source, R.id.btn_poi_bank, "field 'btnPoiBank'"), R.id.btn_poi_bank, "field 'btnPoiBank'");
+    target.btnPoiRecreation = finder.castView(finder.<View>findRequiredView(source, R.id.btn_poi_recreation, "field 'btnPoiRecreation'"), R.id.btn_poi_recreation, "field 'btnPoiRecreation'");
+    target.btnPoiShopping = finder.castView(finder.<View>findRequiredView(source, R.id.btn_poi_shopping, "field 'btnPoiShopping'"), R.id.btn_poi_shopping, "field 'btnPoiShopping'");
+    target.btnPoiRepast = finder.castView(finder.<View>findRequiredView(source, R.id.btn_poi_repast, "field 'btnPoiRepast'"), R.id.btn_poi_repast, "field 'btnPoiRepast'");
+    target.btnPoiFitness = finder.castView(finder.<View>findRequiredView(source, R.id.btn_poi_fitness, "field 'btnPoiFitness'"), R.id.btn_poi_fitness, "field 'btnPoiFitness'");
+    view = finder.<View>findRequiredView(source, R.id.tv_look_all, "field 'mTvLookAll' and method 'toNewHouseList'");
+    target.mTvLookAll = finder.castView(view, R.id.tv_look_all, "field 'mTvLookAll'");
     unbinder.tvLookAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -195,30 +195,30 @@ public class NewHouseDetailActivity$$ViewBinder<T extends NewHouseDetailActivity
         target.toNewHouseList();
       }
     });
-    target.mLlNearbyHouse = finder.castView(finder.<View>findRequiredView(source, R.id_2.layout_nearby_house, "field 'mLlNearbyHouse'"), R.id_2.layout_nearby_house, "field 'mLlNearbyHouse'");
-    target.mGvNearbyHouseList = finder.castView(finder.<View>findRequiredView(source, R.id_2.gvfsv_nearby_house, "field 'mGvNearbyHouseList'"), R.id_2.gvfsv_nearby_house, "field 'mGvNearbyHouseList'");
-    target.mLlNearbyNewHouse = finder.castView(finder.<View>findRequiredView(source, R.id_2.linear_nearby_newhouse, "field 'mLlNearbyNewHouse'"), R.id_2.linear_nearby_newhouse, "field 'mLlNearbyNewHouse'");
-    target.mGvNearbyNewHouseList = finder.castView(finder.<View>findRequiredView(source, R.id_2.gvfsv_nearby_newhouse, "field 'mGvNearbyNewHouseList'"), R.id_2.gvfsv_nearby_newhouse, "field 'mGvNearbyNewHouseList'");
-    target.mybottom = finder.castView(finder.<View>findRequiredView(source, R.id_2.mybottom, "field 'mybottom'"), R.id_2.mybottom, "field 'mybottom'");
-    target.mVsBottomNofreecar = finder.castView(finder.<View>findRequiredView(source, R.id_2.vs_newhouse_detail_bottom_nofreecar, "field 'mVsBottomNofreecar'"), R.id_2.vs_newhouse_detail_bottom_nofreecar, "field 'mVsBottomNofreecar'");
-    target.mVsBottomNofreecarNocounselor = finder.castView(finder.<View>findRequiredView(source, R.id_2.vs_newhouse_detail_bottom_nofreecar_nocounselor, "field 'mVsBottomNofreecarNocounselor'"), R.id_2.vs_newhouse_detail_bottom_nofreecar_nocounselor, "field 'mVsBottomNofreecarNocounselor'");
-    target.mVsBottomNocounselor = finder.castView(finder.<View>findRequiredView(source, R.id_2.vs_newhouse_detail_bottom_nocounselor, "field 'mVsBottomNocounselor'"), R.id_2.vs_newhouse_detail_bottom_nocounselor, "field 'mVsBottomNocounselor'");
-    target.mVsBottomHasfreecar = finder.castView(finder.<View>findRequiredView(source, R.id_2.vs_newhouse_detail_bottom_hasfreecar, "field 'mVsBottomHasfreecar'"), R.id_2.vs_newhouse_detail_bottom_hasfreecar, "field 'mVsBottomHasfreecar'");
-    target.mVsBottomSoSoCounselor = finder.castView(finder.<View>findRequiredView(source, R.id_2.vs_newhouse_detail_bottom_soso_counselor, "field 'mVsBottomSoSoCounselor'"), R.id_2.vs_newhouse_detail_bottom_soso_counselor, "field 'mVsBottomSoSoCounselor'");
-    target.mListViewSellerPhone = finder.castView(finder.<View>findRequiredView(source, R.id_2.listview_newhouse_seller_phone, "field 'mListViewSellerPhone'"), R.id_2.listview_newhouse_seller_phone, "field 'mListViewSellerPhone'");
-    target.mLinearCallSeller = finder.castView(finder.<View>findRequiredView(source, R.id_2.linear_call_seller, "field 'mLinearCallSeller'"), R.id_2.linear_call_seller, "field 'mLinearCallSeller'");
-    target.mStubErpAgent = finder.castView(finder.<View>findRequiredView(source, R.id_2.stub_erp_agent, "field 'mStubErpAgent'"), R.id_2.stub_erp_agent, "field 'mStubErpAgent'");
-    target.mImgVrAnim = finder.castView(finder.<View>findRequiredView(source, R.id_2.img_vr_anim, "field 'mImgVrAnim'"), R.id_2.img_vr_anim, "field 'mImgVrAnim'");
-    target.mHscPhotoType = finder.castView(finder.<View>findRequiredView(source, R.id_2.hsc_photo_type, "field 'mHscPhotoType'"), R.id_2.hsc_photo_type, "field 'mHscPhotoType'");
-    target.mRadioGroup = finder.castView(finder.<View>findRequiredView(source, R.id_2.radio_group, "field 'mRadioGroup'"), R.id_2.radio_group, "field 'mRadioGroup'");
-    target.mRealAdv = finder.castView(finder.<View>findRequiredView(source, R.id_2.rela_adv, "field 'mRealAdv'"), R.id_2.rela_adv, "field 'mRealAdv'");
-    target.mImgIocn = finder.castView(finder.<View>findRequiredView(source, R.id_2.img_icon, "field 'mImgIocn'"), R.id_2.img_icon, "field 'mImgIocn'");
-    target.mTvCompanyName = finder.castView(finder.<View>findRequiredView(source, R.id_2.tv_company_name, "field 'mTvCompanyName'"), R.id_2.tv_company_name, "field 'mTvCompanyName'");
-    target.mTvCompanyAdv = finder.castView(finder.<View>findRequiredView(source, R.id_2.tv_company_adv, "field 'mTvCompanyAdv'"), R.id_2.tv_company_adv, "field 'mTvCompanyAdv'");
-    target.mMapView = finder.castView(finder.<View>findRequiredView(source, R.id_2.bmapView, "field 'mMapView'"), R.id_2.bmapView, "field 'mMapView'");
+    target.mLlNearbyHouse = finder.castView(finder.<View>findRequiredView(source, R.id.layout_nearby_house, "field 'mLlNearbyHouse'"), R.id.layout_nearby_house, "field 'mLlNearbyHouse'");
+    target.mGvNearbyHouseList = finder.castView(finder.<View>findRequiredView(source, R.id.gvfsv_nearby_house, "field 'mGvNearbyHouseList'"), R.id.gvfsv_nearby_house, "field 'mGvNearbyHouseList'");
+    target.mLlNearbyNewHouse = finder.castView(finder.<View>findRequiredView(source, R.id.linear_nearby_newhouse, "field 'mLlNearbyNewHouse'"), R.id.linear_nearby_newhouse, "field 'mLlNearbyNewHouse'");
+    target.mGvNearbyNewHouseList = finder.castView(finder.<View>findRequiredView(source, R.id.gvfsv_nearby_newhouse, "field 'mGvNearbyNewHouseList'"), R.id.gvfsv_nearby_newhouse, "field 'mGvNearbyNewHouseList'");
+    target.mybottom = finder.castView(finder.<View>findRequiredView(source, R.id.mybottom, "field 'mybottom'"), R.id.mybottom, "field 'mybottom'");
+    target.mVsBottomNofreecar = finder.castView(finder.<View>findRequiredView(source, R.id.vs_newhouse_detail_bottom_nofreecar, "field 'mVsBottomNofreecar'"), R.id.vs_newhouse_detail_bottom_nofreecar, "field 'mVsBottomNofreecar'");
+    target.mVsBottomNofreecarNocounselor = finder.castView(finder.<View>findRequiredView(source, R.id.vs_newhouse_detail_bottom_nofreecar_nocounselor, "field 'mVsBottomNofreecarNocounselor'"), R.id.vs_newhouse_detail_bottom_nofreecar_nocounselor, "field 'mVsBottomNofreecarNocounselor'");
+    target.mVsBottomNocounselor = finder.castView(finder.<View>findRequiredView(source, R.id.vs_newhouse_detail_bottom_nocounselor, "field 'mVsBottomNocounselor'"), R.id.vs_newhouse_detail_bottom_nocounselor, "field 'mVsBottomNocounselor'");
+    target.mVsBottomHasfreecar = finder.castView(finder.<View>findRequiredView(source, R.id.vs_newhouse_detail_bottom_hasfreecar, "field 'mVsBottomHasfreecar'"), R.id.vs_newhouse_detail_bottom_hasfreecar, "field 'mVsBottomHasfreecar'");
+    target.mVsBottomSoSoCounselor = finder.castView(finder.<View>findRequiredView(source, R.id.vs_newhouse_detail_bottom_soso_counselor, "field 'mVsBottomSoSoCounselor'"), R.id.vs_newhouse_detail_bottom_soso_counselor, "field 'mVsBottomSoSoCounselor'");
+    target.mListViewSellerPhone = finder.castView(finder.<View>findRequiredView(source, R.id.listview_newhouse_seller_phone, "field 'mListViewSellerPhone'"), R.id.listview_newhouse_seller_phone, "field 'mListViewSellerPhone'");
+    target.mLinearCallSeller = finder.castView(finder.<View>findRequiredView(source, R.id.linear_call_seller, "field 'mLinearCallSeller'"), R.id.linear_call_seller, "field 'mLinearCallSeller'");
+    target.mStubErpAgent = finder.castView(finder.<View>findRequiredView(source, R.id.stub_erp_agent, "field 'mStubErpAgent'"), R.id.stub_erp_agent, "field 'mStubErpAgent'");
+    target.mImgVrAnim = finder.castView(finder.<View>findRequiredView(source, R.id.img_vr_anim, "field 'mImgVrAnim'"), R.id.img_vr_anim, "field 'mImgVrAnim'");
+    target.mHscPhotoType = finder.castView(finder.<View>findRequiredView(source, R.id.hsc_photo_type, "field 'mHscPhotoType'"), R.id.hsc_photo_type, "field 'mHscPhotoType'");
+    target.mRadioGroup = finder.castView(finder.<View>findRequiredView(source, R.id.radio_group, "field 'mRadioGroup'"), R.id.radio_group, "field 'mRadioGroup'");
+    target.mRealAdv = finder.castView(finder.<View>findRequiredView(source, R.id.rela_adv, "field 'mRealAdv'"), R.id.rela_adv, "field 'mRealAdv'");
+    target.mImgIocn = finder.castView(finder.<View>findRequiredView(source, R.id.img_icon, "field 'mImgIocn'"), R.id.img_icon, "field 'mImgIocn'");
+    target.mTvCompanyName = finder.castView(finder.<View>findRequiredView(source, R.id.tv_company_name, "field 'mTvCompanyName'"), R.id.tv_company_name, "field 'mTvCompanyName'");
+    target.mTvCompanyAdv = finder.castView(finder.<View>findRequiredView(source, R.id.tv_company_adv, "field 'mTvCompanyAdv'"), R.id.tv_company_adv, "field 'mTvCompanyAdv'");
+    target.mMapView = finder.castView(finder.<View>findRequiredView(source, R.id.bmapView, "field 'mMapView'"), R.id.bmapView, "field 'mMapView'");
     // This view has no field on target, and neither do the two bound after it. The unbinder's
     // reference is the only one kept, and unbind needs it to detach the listener.
-    view = finder.<View>findRequiredView(source, R.id_2.rel_house_type_desc, "method 'toHouseRoomActivity'");
+    view = finder.<View>findRequiredView(source, R.id.rel_house_type_desc, "method 'toHouseRoomActivity'");
     unbinder.relHouseTypeDescView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -227,7 +227,7 @@ public class NewHouseDetailActivity$$ViewBinder<T extends NewHouseDetailActivity
         target.toHouseRoomActivity();
       }
     });
-    view = finder.<View>findRequiredView(source, R.id_2.tv_look_new_all, "method 'toHouseList'");
+    view = finder.<View>findRequiredView(source, R.id.tv_look_new_all, "method 'toHouseList'");
     unbinder.tvLookNewAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -235,7 +235,7 @@ public class NewHouseDetailActivity$$ViewBinder<T extends NewHouseDetailActivity
         target.toHouseList();
       }
     });
-    view = finder.<View>findRequiredView(source, R.id_2.house_typepic_total, "method 'toTypePicsActivity'");
+    view = finder.<View>findRequiredView(source, R.id.house_typepic_total, "method 'toTypePicsActivity'");
     unbinder.housePicTypeTotalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -181,45 +181,45 @@ public class NewHouseDetailActivity extends BaseActivity implements RadioGroup.O
         return i;
     }
 
-    @BindView(R.id_2.btn_back)
+    @BindView(R.id.btn_back)
     ImageButton mBtnBack;
 
-    @BindView(R.id_2.btn_share)
+    @BindView(R.id.btn_share)
     ImageButton mBtnShare;
 
-    @BindView(R.id_2.btn_collect)
+    @BindView(R.id.btn_collect)
     ImageButton mBtnCollect;
 
-    @BindView(R.id_2.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
 
     private NewHouseTypesAdapter mHouseTypeAdapter;
-    @BindView(R.id_2.vs_bottom_nofreecar)
+    @BindView(R.id.vs_bottom_nofreecar)
     ViewStub mVsBottomNofreecar;
-    @BindView(R.id_2.vs_bottom_bottom_nocounselor)
+    @BindView(R.id.vs_bottom_bottom_nocounselor)
     ViewStub mVsBottomNocounselor;
-    @BindView(R.id_2.vs_bottom_bottom_hasfreecar)
+    @BindView(R.id.vs_bottom_bottom_hasfreecar)
     ViewStub mVsBottomHasfreecar;
-    @BindView(R.id_2.vs_bottom_bottom_so_so_counselor)
+    @BindView(R.id.vs_bottom_bottom_so_so_counselor)
     ViewStub mVsBottomSoSoCounselor;
-    @BindView(R.id_2.vs_bottom_nofreecar_nocounselor)
+    @BindView(R.id.vs_bottom_nofreecar_nocounselor)
     ViewStub mVsBottomNofreecarNocounselor;
-    @BindView(R.id_2.linear_bottom_nofreecar)
+    @BindView(R.id.linear_bottom_nofreecar)
     LinearLayout mLinearBottomNofreecar;
-    @BindView(R.id_2.linear_bottom_bottom_nocounselor)
+    @BindView(R.id.linear_bottom_bottom_nocounselor)
     LinearLayout mLinearBottomBottomNocounselor;
-    @BindView(R.id_2.linear_bottom_bottom_hasfreecar)
+    @BindView(R.id.linear_bottom_bottom_hasfreecar)
     LinearLayout mLinearBottomBottomHasfreecar;
-    @BindView(R.id_2.linear_bottom_bottom_so_so_counselor)
+    @BindView(R.id.linear_bottom_bottom_so_so_counselor)
     LinearLayout mLinearBottomBottomSosoCounselor;
-    @BindView(R.id_2.lin_bottom_nofreecar_no_counserler)
+    @BindView(R.id.lin_bottom_nofreecar_no_counserler)
     LinearLayout mLinearBottomNofreecarNocounselor;
-    @BindView(R.id_2.layout_newhouse_detial)
+    @BindView(R.id.layout_newhouse_detial)
     CustomScrollViewForActionBar scrollviewNewhouse;//上下滚动scrollview
 
-    @BindView(R.id_2.custom_action_bar)
+    @BindView(R.id.custom_action_bar)
     CustomActionBar mCustomActionBar;
-    @BindView(R.id_2.loadview)
+    @BindView(R.id.loadview)
     LoadingView mLoadView;//加载图标
     private boolean isInflateNofreecar = false;
     private View inflateNofreecar = null;
@@ -250,9 +250,9 @@ public class NewHouseDetailActivity extends BaseActivity implements RadioGroup.O
     List<AgentModel> listUserbeans = new ArrayList<>();
 
     private CallSalesDepeartmentAdapter mCallSellerAdapter;
-    @BindView(R.id_2.lin_callSeller)
+    @BindView(R.id.lin_callSeller)
     LinearLayout mLinearCallSeller;
-    @BindView(R.id_2.sales_list)
+    @BindView(R.id.sales_list)
     ListView mListViewSellerPhone;
 
     private CallSalesDepartmentDialog callDialog;
@@ -262,13 +262,13 @@ public class NewHouseDetailActivity extends BaseActivity implements RadioGroup.O
     private boolean isCollectBol;//是否收藏
     private StoreCountModel storeCountModel;//用户行为分析
 
-    @BindView(R.id_2.rel_mdeveloper)
+    @BindView(R.id.rel_mdeveloper)
     RelativeLayout mRelMdeveloper;
-    @BindView(R.id_2.rel_mproperty)
+    @BindView(R.id.rel_mproperty)
     RelativeLayout mRelMproperty;
-    @BindView(R.id_2.rel_mpermission)
+    @BindView(R.id.rel_mpermission)
     RelativeLayout mRelMpermission;
-    @BindView(R.id_2.rel_mbuildAddr)
+    @BindView(R.id.rel_mbuildAddr)
     RelativeLayout mRelMbuildAddr;
 
     // 分享内容参数
@@ -356,7 +356,7 @@ public class NewHouseDetailActivity extends BaseActivity implements RadioGroup.O
     /**
      * 查看交通
      */
-    @OnClick(R.id_2.linear_location)
+    @OnClick(R.id.linear_location)
     void toLocation(View view) {
         Intent poiActivity;
         // Without building coordinates, the POI screen opens at the current city instead.
@@ -370,7 +370,7 @@ public class NewHouseDetailActivity extends BaseActivity implements RadioGroup.O
     }
 
 
-    @OnPageChange(R.id_2.p_typepics)
+    @OnPageChange(R.id.p_typepics)
     void onPageSelected(int page) {
         //定位标注
         if (page <= (typeSet.size() - 1)) {
@@ -420,7 +420,7 @@ public class NewHouseDetailActivity extends BaseActivity implements RadioGroup.O
     /**
      * 打折楼栋跳转到查看页面
      */
-    @OnClick(R.id_2.rel_discount)
+    @OnClick(R.id.rel_discount)
     void toDiscountActivity() {
         startActivity(new Intent(this, DeductionHousesActivity.class));
     }
@@ -428,7 +428,7 @@ public class NewHouseDetailActivity extends BaseActivity implements RadioGroup.O
     /**
      * 在售户型查看完整
      */
-    @OnClick(R.id_2.tv_look_all)
+    @OnClick(R.id.tv_look_all)
     void toHouseRoomActivity() {
 
         startActivity(AllHouseTypeActivity.getAllHouseType(this, newHouseDetailModel));
@@ -445,13 +445,13 @@ public class NewHouseDetailActivity extends BaseActivity implements RadioGroup.O
     }
 
 
-    @BindView(R.id_2.rel_content)
+    @BindView(R.id.rel_content)
     RelativeLayout relContent;//主界面布局（用来显示popupwindow）
 
     /**
      * 跳转到二手房列表
      */
-    @OnClick(R.id_2.more_newhouse)
+    @OnClick(R.id.more_newhouse)
     void toNewHouseList() {
         goToSaleHouseList("1", newHouseDetailModel.getRegName());
     }
@@ -459,7 +459,7 @@ public class NewHouseDetailActivity extends BaseActivity implements RadioGroup.O
     /**
      * 跳转到新房列表
      */
-    @OnClick(R.id_2.more_house)
+    @OnClick(R.id.more_house)
     void toHouseList() {
         goToNewHouseList("6", newHouseDetailModel.getRegName());
     }
@@ -525,7 +525,7 @@ public class NewHouseDetailActivity extends BaseActivity implements RadioGroup.O
     /**
      * 户型图
      */
-    @OnClick(R.id_2.linear_house_type_total)
+    @OnClick(R.id.linear_house_type_total)
     void toTypePicsActivity() {
         startActivity(BuildPhotoActivity.getBuildPhotoIntent(this, buildId, newHouseDetailModel.getBuildName()));
     }
@@ -668,11 +668,14 @@ public class NewHouseDetailActivity extends BaseActivity implements RadioGroup.O
                     public void onNext(ResultDataWithInfoModel<CallCarStatusModel> callCarStatusModelResultDataWithInfoModel) {
                         super.onNext(callCarStatusModelResultDataWithInfoModel);
                         if (!TextUtils.isEmpty(newHouseDetailModel.getPositionX()) && !TextUtils.isEmpty(newHouseDetailModel.getPositionY())) {
-                            // Status 2 opens the reservation screen and any other status opens
-                            // route tracking. Both are reached only when the building has
-                            // coordinates.
+                            // Status 2 opens the reservation screen, a status without an order
+                            // the booking and any other status route tracking. All are reached
+                            // only when the building has coordinates.
                             if (callCarStatusModelResultDataWithInfoModel.getData().getCallStatus() == 2) {
                                 startActivity(CarReservationActivity.getCallToCarReservation(NewHouseDetailActivity.this, callCarStatusModelResultDataWithInfoModel.getData()));
+                            } else if (TextUtils.isEmpty(callCarStatusModelResultDataWithInfoModel.getData().getOrderId())) {
+                                // no ride ordered yet: book one to this development
+                                startActivity(CarReservationActivity.getCallToCarReservationWithNewHouse(NewHouseDetailActivity.this, callCarStatusModelResultDataWithInfoModel.getData(), newHouseDetailModel));
                             } else {
                                 startActivity(NewRouteTrackActivity.navigationToNewRouteTrackActivity(NewHouseDetailActivity.this, callCarStatusModelResultDataWithInfoModel.getData(), newHouseDetailModel));
                             }
@@ -1014,7 +1017,7 @@ public class NewHouseDetailActivity extends BaseActivity implements RadioGroup.O
     }
 
     private View mStubErpAgentInflate;
-    @BindView(R.id_2.vs_agent_erp)
+    @BindView(R.id.vs_agent_erp)
     ViewStub mStubErpAgent;
 
     private void setAgentInfoForCollect(final ShareBrokerInfoModel shareBrokerInfoModel) {
@@ -1155,7 +1158,7 @@ public class NewHouseDetailActivity extends BaseActivity implements RadioGroup.O
                         if (newHouseDetailModel != null) {
                             CityModel currentCityModel = CommonRepository.getInstance().getCurrentLocate();
                             String cityId = currentCityModel != null ? currentCityModel.getCityID() : "";
-                            CommonRepository.getInstance().saveIntentionCustomerInfo(cityId, newHouseDetailModel.getDataCityId(), newHouseDetailModel.getBuildId(), name, mobile,
+                            CommonRepository.getInstance().saveIntentionCustomerInfo(name, mobile, newHouseDetailModel.getBuildId(), cityId, newHouseDetailModel.getDataCityId(),
                                     shareBrokerInfoModel.getShareArchiveId()).compose(NewHouseDetailActivity.this.<Object>bindToLifecycle()).subscribe(new DefaultSubscriber<Object>() {
                                 @Override
                                 public void onCompleted() {
@@ -1509,11 +1512,11 @@ public class NewHouseDetailActivity extends BaseActivity implements RadioGroup.O
         mHouseListTag.clear();
     }
 
-    @BindView(R.id_2.rec_newhouse_types)
+    @BindView(R.id.rec_newhouse_types)
     RecyclerView mRecyclerView;//户型集合
-    @BindView(R.id_2.tv_house_type_number)
+    @BindView(R.id.tv_house_type_number)
     TextView houseTypeNumber;//在售户型栏中的户型数字信息
-    @BindView(R.id_2.lin_house_type_total)
+    @BindView(R.id.lin_house_type_total)
     LinearLayout linHouseTypeTotal;//在售户型栏
 
     /**
@@ -1540,13 +1543,13 @@ public class NewHouseDetailActivity extends BaseActivity implements RadioGroup.O
     }
 
 
-    @BindView(R.id_2.p_typepics)
+    @BindView(R.id.p_typepics)
     ViewPager newhouseViewPager;//图片portpage
 
-    @BindView(R.id_2.rel_typepics)
+    @BindView(R.id.rel_typepics)
     RelativeLayout relTypepics;//图片主样式
 
-    @BindView(R.id_2.gridview_newhouse_pics)
+    @BindView(R.id.gridview_newhouse_pics)
     RecyclerView girdviewPics;//底部图片grideview
     private GirdViewNewHousePicsAdapter mAdapter;
 
@@ -1589,40 +1592,40 @@ public class NewHouseDetailActivity extends BaseActivity implements RadioGroup.O
     }
 
 
-    @BindView(R.id_2.text_opentime)
+    @BindView(R.id.text_opentime)
     TextView textOpentime;//开盘时间
 
-    @BindView(R.id_2.text_committime)
+    @BindView(R.id.text_committime)
     TextView textCommittime;//交房时间
 
-    @BindView(R.id_2.text_fitment)
+    @BindView(R.id.text_fitment)
     TextView textFitment;//装修状况
 
-    @BindView(R.id_2.text_buildarea)
+    @BindView(R.id.text_buildarea)
     TextView textBuildArea;//建筑面积
 
-    @BindView(R.id_2.text_coverarea)
+    @BindView(R.id.text_coverarea)
     TextView textCoverArea;//占地面积
 
-    @BindView(R.id_2.text_stopcar)
+    @BindView(R.id.text_stopcar)
     TextView textStopcar;//停车位
 
-    @BindView(R.id_2.text_developer)
+    @BindView(R.id.text_developer)
     TextView textDeveloper;//开发商
 
-    @BindView(R.id_2.text_buildtype)
+    @BindView(R.id.text_buildtype)
     TextView textBuildType;//建筑类型
 
-    @BindView(R.id_2.text_property)
+    @BindView(R.id.text_property)
     TextView textProperty;//物业公司
 
-    @BindView(R.id_2.text_plotratio)
+    @BindView(R.id.text_plotratio)
     TextView textPlotRatio;//容积率
 
-    @BindView(R.id_2.text_greeningrate)
+    @BindView(R.id.text_greeningrate)
     TextView textGreeningrate;//绿化率
 
-    @BindView(R.id_2.lin_apply)
+    @BindView(R.id.lin_apply)
     LinearLayout linApply;//楼盘详细 申请楼盘打折
 
     /**
@@ -1695,13 +1698,13 @@ public class NewHouseDetailActivity extends BaseActivity implements RadioGroup.O
         }
     }
 
-    @BindView(R.id_2.text_propertyright)
+    @BindView(R.id.text_propertyright)
     TextView textPropertyright;//产权限制
 
-    @BindView(R.id_2.text_permission)
+    @BindView(R.id.text_permission)
     AutoWrapTextView textPermission;//销售许可证
 
-    @BindView(R.id_2.text_sellAddr)
+    @BindView(R.id.text_sellAddr)
     TextView textSellAddr;//售楼地址
 
     private void setNearbyNewHouse(final NewHouseDetailModel model) {
@@ -1778,9 +1781,9 @@ public class NewHouseDetailActivity extends BaseActivity implements RadioGroup.O
 
     private NearbyNewHouseAdapter mNearbyHouseAdapter;
 
-    @BindView(R.id_2.rel_map)
+    @BindView(R.id.rel_map)
     RelativeLayout relMap;//地图布局
-    @BindView(R.id_2.bmapView)
+    @BindView(R.id.bmapView)
     TextureMapView mMapView;
 
     /**
@@ -1999,7 +2002,7 @@ public class NewHouseDetailActivity extends BaseActivity implements RadioGroup.O
 
         LayoutInflater flater = LayoutInflater.from(this);
         LinearLayout buttonPopWindow = (LinearLayout) flater.inflate(R.layout.layout_poi_house_detail, null);
-        TextView textView = (TextView) buttonPopWindow.findViewById(R.id_2.text_build_name);
+        TextView textView = (TextView) buttonPopWindow.findViewById(R.id.text_build_name);
         textView.setText(newHouseDetailModel.getBuildName());
         InfoWindow infoWindow = new InfoWindow(buttonPopWindow, cenpt, 15);
         mBaiduMap.showInfoWindow(infoWindow);
@@ -2042,37 +2045,37 @@ public class NewHouseDetailActivity extends BaseActivity implements RadioGroup.O
     }
 
 
-    @BindView(R.id_2.btn_poi_bus)
+    @BindView(R.id.btn_poi_bus)
     RadioButton btnPoiBus;//交通
 
-    @BindView(R.id_2.btn_poi_shopping)
+    @BindView(R.id.btn_poi_shopping)
     RadioButton btnPoiShopping;//购物
 
-    @BindView(R.id_2.btn_poi_repast)
+    @BindView(R.id.btn_poi_repast)
     RadioButton btnPoiRepast;//餐饮
 
-    @BindView(R.id_2.btn_poi_bank)
+    @BindView(R.id.btn_poi_bank)
     RadioButton btnPoiBank;//银行
 
-    @BindView(R.id_2.btn_poi_school)
+    @BindView(R.id.btn_poi_school)
     RadioButton btnPoiSchool;//学校
 
-    @BindView(R.id_2.btn_poi_fitness)
+    @BindView(R.id.btn_poi_fitness)
     RadioButton btnPoiFitness;//健身
 
-    @BindView(R.id_2.btn_poi_hospital)
+    @BindView(R.id.btn_poi_hospital)
     RadioButton btnPoiHospital;//医院
 
-    @BindView(R.id_2.btn_poi_recreation)
+    @BindView(R.id.btn_poi_recreation)
     RadioButton btnPoiRecreation;//休闲娱乐
 
-    @BindView(R.id_2.btn_poi_subway)
+    @BindView(R.id.btn_poi_subway)
     RadioButton btnPoiSubway;//地铁
 
-    @BindView(R.id_2.radioGroup)
+    @BindView(R.id.radioGroup)
     RadioGroup radioPoiType;//单选组
 
-    @BindView(R.id_2.hsl_photo_type)
+    @BindView(R.id.hsl_photo_type)
     HorizontalScrollView mHscPhotoType;
 
     /**
@@ -2087,31 +2090,31 @@ public class NewHouseDetailActivity extends BaseActivity implements RadioGroup.O
         String key = "公交";
         Log.i("checkedId", checkedId + "");
         switch (checkedId) {
-            case R.id_2.btn_poi_bus:
+            case R.id.btn_poi_bus:
                 key = "公交";
                 break;
-            case R.id_2.btn_poi_shopping:
+            case R.id.btn_poi_shopping:
                 key = "购物";
                 break;
-            case R.id_2.btn_poi_repast:
+            case R.id.btn_poi_repast:
                 key = "餐饮";
                 break;
-            case R.id_2.btn_poi_subway:
+            case R.id.btn_poi_subway:
                 key = "地铁";
                 break;
-            case R.id_2.btn_poi_school:
+            case R.id.btn_poi_school:
                 key = "学校";
                 break;
-            case R.id_2.btn_poi_bank:
+            case R.id.btn_poi_bank:
                 key = "银行";
                 break;
-            case R.id_2.btn_poi_fitness:
+            case R.id.btn_poi_fitness:
                 key = "运动健身";
                 break;
-            case R.id_2.btn_poi_hospital:
+            case R.id.btn_poi_hospital:
                 key = "医院";
                 break;
-            case R.id_2.btn_poi_recreation:
+            case R.id.btn_poi_recreation:
                 key = "休闲娱乐";
                 break;
         }
@@ -2130,10 +2133,10 @@ public class NewHouseDetailActivity extends BaseActivity implements RadioGroup.O
     /**
      * 图片处理
      */
-    @BindView(R.id_2.img_vr_anim)
+    @BindView(R.id.img_vr_anim)
     ImageView mImgVrAnim;
 
-    @BindView(R.id_2.radio_group)
+    @BindView(R.id.radio_group)
     RadioGroup mRadioGroup;
 
     /**
@@ -2141,7 +2144,7 @@ public class NewHouseDetailActivity extends BaseActivity implements RadioGroup.O
      */
     private List<String> typeSet = new ArrayList<>();//图片的滑动集合
 
-    @BindView(R.id_2.text_pager_Indicator)
+    @BindView(R.id.text_pager_Indicator)
     TextView textPagerIndicator;
 
     private List<String> imagUrls;
@@ -2458,49 +2461,49 @@ public class NewHouseDetailActivity extends BaseActivity implements RadioGroup.O
         super.onDestroy();
     }
 
-    @BindView(R.id_2.lin_discount)
+    @BindView(R.id.lin_discount)
     LinearLayout mLinearDiscount;//打折示例
 
-    @BindView(R.id_2.layout_tags)
+    @BindView(R.id.layout_tags)
     FlexboxLayout mLayoutHouseTags;//标签
 
-    @BindView(R.id_2.tv_house_rooms)
+    @BindView(R.id.tv_house_rooms)
     TextView mTvHouseRooms;
 
-    @BindView(R.id_2.tv_discount)
+    @BindView(R.id.tv_discount)
     TextView tvDiscount;
 
-    @BindView(R.id_2.tv_dis_count)
+    @BindView(R.id.tv_dis_count)
     TextView tvDiscountTitle;
 
-    @BindView(R.id_2.house_item_price)
+    @BindView(R.id.house_item_price)
     TextView houseItemPrice;
 
-    @BindView(R.id_2.tv_house_total_price)
+    @BindView(R.id.tv_house_total_price)
     TextView mTvHouseTotalPrice;
 
-    @BindView(R.id_2.tv_house_minToType)
+    @BindView(R.id.tv_house_minToType)
     TextView mTvHouseMinType;
 
-    @BindView(R.id_2.tv_house_acreage)
+    @BindView(R.id.tv_house_acreage)
     TextView mTvHouseAcreage;
 
-    @BindView(R.id_2.tv_house_age)
+    @BindView(R.id.tv_house_age)
     TextView mTvHouseAge;
 
-    @BindView(R.id_2.tv_house_fitment)
+    @BindView(R.id.tv_house_fitment)
     TextView mTvHouseFitment;
 
-    @BindView(R.id_2.build_name)
+    @BindView(R.id.build_name)
     TextView buildName;//楼盘名称
 
-    @BindView(R.id_2.img_state)
+    @BindView(R.id.img_state)
     ImageView imagState;//售卖状态
 
-    @BindView(R.id_2.build_addr)
+    @BindView(R.id.build_addr)
     TextView buildAddr;//楼盘地址
 
-    @BindView(R.id_2.imag_locatino)
+    @BindView(R.id.imag_locatino)
     ImageView imagLocation;//楼盘定位按钮
 
     TextView openTime;//开盘时间
@@ -2660,16 +2663,16 @@ public class NewHouseDetailActivity extends BaseActivity implements RadioGroup.O
         }
     }
 
-    @OnClick({R.id_2.btn_back, R.id_2.btn_share, R.id_2.btn_collect})
+    @OnClick({R.id.btn_back, R.id.btn_share, R.id.btn_collect})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.btn_back://返回
+            case R.id.btn_back://返回
                 onBackPressed();
                 break;
-            case R.id_2.btn_share://分享
+            case R.id.btn_share://分享
                 share();
                 break;
-            case R.id_2.btn_collect://收藏
+            case R.id.btn_collect://收藏
 
                 // null is passed because the action-bar button has no text label to update.
                 collectAction(null);
@@ -3240,20 +3243,20 @@ public class NewHouseDetailActivity extends BaseActivity implements RadioGroup.O
      * 楼盘广告
      */
 
-    @BindView(R.id_2.img_iocn)
+    @BindView(R.id.img_iocn)
     ImageView mImgIocn;
 
-    @BindView(R.id_2.tv_company_name)
+    @BindView(R.id.tv_company_name)
     TextView mTvCompanyName;
 
-    @BindView(R.id_2.tv_company_adv)
+    @BindView(R.id.tv_company_adv)
     TextView mTvCompanyAdv;
 
     /**
      * 广告
      */
 
-    @BindView(R.id_2.rel_realAdv)
+    @BindView(R.id.rel_realAdv)
     RelativeLayout mRealAdv;
 
 

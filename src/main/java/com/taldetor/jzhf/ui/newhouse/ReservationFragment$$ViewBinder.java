@@ -28,15 +28,15 @@ public class ReservationFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.newh
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     target.mTxtEstimatePrice = (TextView) finder.castView(
-        (View) finder.findRequiredView(source, R.id_2.txt_estimate_price, "field 'mTxtEstimatePrice'"),
-        R.id_2.txt_estimate_price, "field 'mTxtEstimatePrice'");
+        (View) finder.findRequiredView(source, R.id.txt_estimate_price, "field 'mTxtEstimatePrice'"),
+        R.id.txt_estimate_price, "field 'mTxtEstimatePrice'");
     target.mTxtTakeCarPhone = (TextView) finder.castView(
-        (View) finder.findRequiredView(source, R.id_2.txt_take_car_phone, "field 'mTxtTakeCarPhone'"),
-        R.id_2.txt_take_car_phone, "field 'mTxtTakeCarPhone'");
+        (View) finder.findRequiredView(source, R.id.txt_take_car_phone, "field 'mTxtTakeCarPhone'"),
+        R.id.txt_take_car_phone, "field 'mTxtTakeCarPhone'");
     View view;
-    view = (View) finder.findRequiredView(source, R.id_2.txt_outset_location,
+    view = (View) finder.findRequiredView(source, R.id.txt_outset_location,
         "field 'mTxtOutsetLocation', method 'onSetOutsetLocation', and method 'onOutsetLocationChanged'");
-    target.mTxtOutsetLocation = (TextView) finder.castView(view, R.id_2.txt_outset_location, "field 'mTxtOutsetLocation'");
+    target.mTxtOutsetLocation = (TextView) finder.castView(view, R.id.txt_outset_location, "field 'mTxtOutsetLocation'");
     unbinder.txtOutsetLocation = view;
     // Debounced so a quick double tap opens the outset picker only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,9 +57,9 @@ public class ReservationFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.newh
 
       }
     });
-    view = (View) finder.findRequiredView(source, R.id_2.txt_destination_location,
+    view = (View) finder.findRequiredView(source, R.id.txt_destination_location,
         "field 'mTxtDestinationLocation', method 'onSelectDestinationLocation', and method 'onDestinationLocationChanged'");
-    target.mTxtDestinationLocation = (TextView) finder.castView(view, R.id_2.txt_destination_location,
+    target.mTxtDestinationLocation = (TextView) finder.castView(view, R.id.txt_destination_location,
         "field 'mTxtDestinationLocation'");
     unbinder.txtDestinationLocation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -80,9 +80,9 @@ public class ReservationFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.newh
 
       }
     });
-    view = (View) finder.findRequiredView(source, R.id_2.btn_take_car,
+    view = (View) finder.findRequiredView(source, R.id.btn_take_car,
         "field 'mBtnTakeCar' and method 'callTakeCar'");
-    target.mBtnTakeCar = (Button) finder.castView(view, R.id_2.btn_take_car, "field 'mBtnTakeCar'");
+    target.mBtnTakeCar = (Button) finder.castView(view, R.id.btn_take_car, "field 'mBtnTakeCar'");
     unbinder.btnTakeCar = view;
     // Tapping the button only opens the expenses dialog; the order itself is placed from the
     // dialog.
@@ -91,9 +91,9 @@ public class ReservationFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.newh
         target.callTakeCar();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id_2.txt_select_time,
+    view = (View) finder.findRequiredView(source, R.id.txt_select_time,
         "field 'txtSelectTime', method 'onSelectGoTime', and method 'onDepartureTimeChanged'");
-    target.txtSelectTime = (TextView) finder.castView(view, R.id_2.txt_select_time, "field 'txtSelectTime'");
+    target.txtSelectTime = (TextView) finder.castView(view, R.id.txt_select_time, "field 'txtSelectTime'");
     unbinder.txtSelectTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -113,8 +113,8 @@ public class ReservationFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.newh
 
       }
     });
-    target.mEditExtraInfo = (EditText) finder.castView((View) finder.findRequiredView(source, R.id_2.edit_extra_info, "field 'mEditExtraInfo'"), R.id_2.edit_extra_info, "field 'mEditExtraInfo'");
-    view = (View) finder.findRequiredView(source, R.id_2.btn_change_phone, "method 'changePhone'");
+    target.mEditExtraInfo = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.edit_extra_info, "field 'mEditExtraInfo'"), R.id.edit_extra_info, "field 'mEditExtraInfo'");
+    view = (View) finder.findRequiredView(source, R.id.btn_change_phone, "method 'changePhone'");
     unbinder.btnChangePhone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

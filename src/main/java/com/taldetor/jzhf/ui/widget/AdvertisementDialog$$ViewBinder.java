@@ -17,8 +17,8 @@ public class AdvertisementDialog$$ViewBinder<T extends AdvertisementDialog> impl
     View view;
     // findRequiredView throws if the layout lacks the id, so dialog_advertisement must contain
     // image_photo, image_close and linear_adv_bg.
-    view = finder.findRequiredView(source, R.id_2.image_photo, "field 'mImagePhoto' and method 'onViewClick'");
-    target.mImagePhoto = finder.castView(view, R.id_2.image_photo, "field 'mImagePhoto'");
+    view = finder.findRequiredView(source, R.id.image_photo, "field 'mImagePhoto' and method 'onViewClick'");
+    target.mImagePhoto = finder.castView(view, R.id.image_photo, "field 'mImagePhoto'");
     // The clicked views are kept so that unbind can remove their listeners.
     unbinder.photoView = view;
     // The debouncing listener drops further taps until the current one has been handled, so a
@@ -28,15 +28,15 @@ public class AdvertisementDialog$$ViewBinder<T extends AdvertisementDialog> impl
         target.onViewClick();
       }
     });
-    view = finder.findRequiredView(source, R.id_2.image_close, "field 'mImageClose' and method 'onViewClose'");
-    target.mImageClose = finder.castView(view, R.id_2.image_close, "field 'mImageClose'");
+    view = finder.findRequiredView(source, R.id.image_close, "field 'mImageClose' and method 'onViewClose'");
+    target.mImageClose = finder.castView(view, R.id.image_close, "field 'mImageClose'");
     unbinder.closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClose();
       }
     });
-    target.mLinearLayout = finder.castView(finder.findRequiredView(source, R.id_2.linear_adv_bg, "field 'mLinearLayout'"), R.id_2.linear_adv_bg, "field 'mLinearLayout'");
+    target.mLinearLayout = finder.castView(finder.findRequiredView(source, R.id.linear_adv_bg, "field 'mLinearLayout'"), R.id.linear_adv_bg, "field 'mLinearLayout'");
     return unbinder;
   }
 

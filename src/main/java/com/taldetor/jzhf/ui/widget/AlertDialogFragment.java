@@ -31,9 +31,9 @@ public class AlertDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // A null root works here because the AlertDialog supplies the parent for this view.
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.center_tips_dialog, null);
-        TextView dialog_positive = (TextView) view.findViewById(R.id_2.dialog_positive);
-        TextView dialog_negative = (TextView) view.findViewById(R.id_2.dialog_negative);
-        TextView dialog_contens = (TextView) view.findViewById(R.id_2.dialog_contens);
+        TextView dialog_positive = (TextView) view.findViewById(R.id.dialog_positive);
+        TextView dialog_negative = (TextView) view.findViewById(R.id.dialog_negative);
+        TextView dialog_contens = (TextView) view.findViewById(R.id.dialog_contens);
 
         //显示
         dialog_contens.setText(getArguments().getString("message"));

@@ -20,8 +20,8 @@ public class ChoiceMessageTypeDialog$$ViewBinder<T extends com.taldetor.jzhf.ui.
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.id_2.btn_im, "field 'mBtnIM' and method 'im'");
-    target.mBtnIM = finder.castView(view, R.id_2.btn_im, "field 'mBtnIM'");
+    view = finder.findRequiredView(source, R.id.btn_im, "field 'mBtnIM' and method 'im'");
+    target.mBtnIM = finder.castView(view, R.id.btn_im, "field 'mBtnIM'");
     unbinder.btnImView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -29,8 +29,8 @@ public class ChoiceMessageTypeDialog$$ViewBinder<T extends com.taldetor.jzhf.ui.
         target.im();
       }
     });
-    view = finder.findRequiredView(source, R.id_2.btn_hide_call, "field 'mBtnHideCall' and method 'hideCall'");
-    target.mBtnHideCall = finder.castView(view, R.id_2.btn_hide_call, "field 'mBtnHideCall'");
+    view = finder.findRequiredView(source, R.id.btn_hide_call, "field 'mBtnHideCall' and method 'hideCall'");
+    target.mBtnHideCall = finder.castView(view, R.id.btn_hide_call, "field 'mBtnHideCall'");
     unbinder.btnHideCallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,8 +38,8 @@ public class ChoiceMessageTypeDialog$$ViewBinder<T extends com.taldetor.jzhf.ui.
         target.hideCall();
       }
     });
-    view = finder.findRequiredView(source, R.id_2.btn_call, "field 'mBtnCall' and method 'call'");
-    target.mBtnCall = finder.castView(view, R.id_2.btn_call, "field 'mBtnCall'");
+    view = finder.findRequiredView(source, R.id.btn_call, "field 'mBtnCall' and method 'call'");
+    target.mBtnCall = finder.castView(view, R.id.btn_call, "field 'mBtnCall'");
     unbinder.btnCallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,9 +48,9 @@ public class ChoiceMessageTypeDialog$$ViewBinder<T extends com.taldetor.jzhf.ui.
       }
     });
     // The description text gets a field but no click handler.
-    target.mTvDesc = finder.castView(finder.findRequiredView(source, R.id_2.tv_desc, "field 'mTvDesc'"), R.id_2.tv_desc, "field 'mTvDesc'");
+    target.mTvDesc = finder.castView(finder.findRequiredView(source, R.id.tv_desc, "field 'mTvDesc'"), R.id.tv_desc, "field 'mTvDesc'");
     // The close image gets a click handler but no field, so the dialog keeps no reference to it.
-    view = finder.findRequiredView(source, R.id_2.img_close, "method 'closeWindow'");
+    view = finder.findRequiredView(source, R.id.img_close, "method 'closeWindow'");
     unbinder.imgCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -16,7 +16,7 @@ public class ChooseApiDialog$ViewHolder$$ViewBinder<T extends com.taldetor.jzhf.
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.mPopText = finder.castView(finder.findRequiredView(source, R.id_2.pop_text, "field 'mPopText'"), R.id_2.pop_text, "field 'mPopText'");
+    target.mPopText = finder.castView(finder.findRequiredView(source, R.id.pop_text, "field 'mPopText'"), R.id.pop_text, "field 'mPopText'");
     return unbinder;
   }
 

@@ -63,7 +63,7 @@ public class ChooseApiDialog extends Dialog {
         // every row. A null value there would throw.
         java_server_url = CommonRepository.getInstance().getCurrentApi().getJava_server_url();
 
-        ListView listView = (ListView) findViewById(R.id_2.listview);
+        ListView listView = (ListView) findViewById(R.id.listview);
         listView.setAdapter(new MyAdapter());
 
     }

@@ -44,8 +44,8 @@ public class ChoosePopupWindow extends PopupWindow {
         this.mContext = mContext;
         this.strings = strings;
         this.view = LayoutInflater.from(mContext).inflate(R.layout.layout_choose_popupwindow, null);
-        rela_cancel = (LinearLayout) view.findViewById(R.id_2.pop_cancel);
-        pop_listView = (ListView) view.findViewById(R.id_2.pop_listView);
+        rela_cancel = (LinearLayout) view.findViewById(R.id.pop_cancel);
+        pop_listView = (ListView) view.findViewById(R.id.pop_listView);
         rela_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -85,7 +85,7 @@ public class ChoosePopupWindow extends PopupWindow {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
 
-                int height = view.findViewById(R.id_2.pop).getTop();
+                int height = view.findViewById(R.id.pop).getTop();
                 int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     if (y < height) {
@@ -141,7 +141,7 @@ public class ChoosePopupWindow extends PopupWindow {
             if (convertView == null) {
                 convertView = layoutInflater.inflate(R.layout.item_popwindow_choose, parent, false);
                 holder = new ViewHolder();
-                holder.textView = (TextView) convertView.findViewById(R.id_2.pop_text);
+                holder.textView = (TextView) convertView.findViewById(R.id.pop_text);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

@@ -18,10 +18,10 @@ public class OpenPermissionDialog$$ViewBinder<T extends OpenPermissionDialog> im
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    target.mLlType = finder.castView(finder.findRequiredView(source, R.id_2.ll_type, "field 'mLlType'"), R.id_2.ll_type, "field 'mLlType'");
-    target.mTvFunctioning = finder.castView(finder.findRequiredView(source, R.id_2.tv_functioning, "field 'mTvFunctioning'"), R.id_2.tv_functioning, "field 'mTvFunctioning'");
-    target.mTvPermissions = finder.castView(finder.findRequiredView(source, R.id_2.tv_permissions, "field 'mTvPermissions'"), R.id_2.tv_permissions, "field 'mTvPermissions'");
-    view = finder.findRequiredView(source, R.id_2.btn_open_permission, "method 'onViewClicked'");
+    target.mLlType = finder.castView(finder.findRequiredView(source, R.id.ll_type, "field 'mLlType'"), R.id.ll_type, "field 'mLlType'");
+    target.mTvFunctioning = finder.castView(finder.findRequiredView(source, R.id.tv_functioning, "field 'mTvFunctioning'"), R.id.tv_functioning, "field 'mTvFunctioning'");
+    target.mTvPermissions = finder.castView(finder.findRequiredView(source, R.id.tv_permissions, "field 'mTvPermissions'"), R.id.tv_permissions, "field 'mTvPermissions'");
+    view = finder.findRequiredView(source, R.id.btn_open_permission, "method 'onViewClicked'");
     unbinder.btnOpenPermissionView = view;
     // Debounced, so taps landing in the same frame run the handler once and the subject does not
     // emit twice.
@@ -31,7 +31,7 @@ public class OpenPermissionDialog$$ViewBinder<T extends OpenPermissionDialog> im
         target.onViewClicked();
       }
     });
-    view = finder.findRequiredView(source, R.id_2.img_close, "method 'close'");
+    view = finder.findRequiredView(source, R.id.img_close, "method 'close'");
     unbinder.imgCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

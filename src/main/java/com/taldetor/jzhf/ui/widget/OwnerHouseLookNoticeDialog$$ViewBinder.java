@@ -18,9 +18,9 @@ public class OwnerHouseLookNoticeDialog$$ViewBinder<T extends OwnerHouseLookNoti
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    target.mTvContent = finder.castView(finder.findRequiredView(source, R.id_2.tv_content, "field 'mTvContent'"), R.id_2.tv_content, "field 'mTvContent'");
-    target.mBtnYes = finder.castView(finder.findRequiredView(source, R.id_2.btn_yes, "field 'mBtnYes'"), R.id_2.btn_yes, "field 'mBtnYes'");
-    view = finder.findRequiredView(source, R.id_2.imag_close, "method 'close'");
+    target.mTvContent = finder.castView(finder.findRequiredView(source, R.id.tv_content, "field 'mTvContent'"), R.id.tv_content, "field 'mTvContent'");
+    target.mBtnYes = finder.castView(finder.findRequiredView(source, R.id.btn_yes, "field 'mBtnYes'"), R.id.btn_yes, "field 'mBtnYes'");
+    view = finder.findRequiredView(source, R.id.imag_close, "method 'close'");
     unbinder.imagCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -18,9 +18,9 @@ public class PayDialog$$ViewBinder<T extends PayDialog> implements ViewBinder<T>
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    target.mTvPayMoney = finder.castView(finder.findRequiredView(source, R.id_2.tv_pay_money, "field 'mTvPayMoney'"), R.id_2.tv_pay_money, "field 'mTvPayMoney'");
+    target.mTvPayMoney = finder.castView(finder.findRequiredView(source, R.id.tv_pay_money, "field 'mTvPayMoney'"), R.id.tv_pay_money, "field 'mTvPayMoney'");
     // The clicked view is passed through so selectPayWay can switch on its id.
-    view = finder.findRequiredView(source, R.id_2.tv_alipay, "method 'selectPayWay'");
+    view = finder.findRequiredView(source, R.id.tv_alipay, "method 'selectPayWay'");
     unbinder.tvAlipayView = view;
     // Debounced, so taps in the same frame reach the listener only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -29,7 +29,7 @@ public class PayDialog$$ViewBinder<T extends PayDialog> implements ViewBinder<T>
         target.selectPayWay(view);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.tv_wechat, "method 'selectPayWay'");
+    view = finder.findRequiredView(source, R.id.tv_wechat, "method 'selectPayWay'");
     unbinder.tvWechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,7 +37,7 @@ public class PayDialog$$ViewBinder<T extends PayDialog> implements ViewBinder<T>
         target.selectPayWay(view);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.btn_cancel, "method 'selectCancel'");
+    view = finder.findRequiredView(source, R.id.btn_cancel, "method 'selectCancel'");
     unbinder.btnCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -61,10 +61,10 @@ public class PayDialog extends Dialog {
             return;
         }
         switch (view.getId()){
-            case R.id_2.tv_alipay:
+            case R.id.tv_alipay:
                 listener.onSelectedAlipay();
                 break;
-            case R.id_2.tv_wechat:
+            case R.id.tv_wechat:
                 listener.onSelectedWeChat();
                 break;
         }

@@ -17,9 +17,9 @@ public class RequestPermissionDialog$$ViewBinder<T extends RequestPermissionDial
     View view;
     // findRequiredView throws if the id is absent from the inflated layout, so the layout must
     // keep ll_list, tv_operation and rl_close.
-    view = finder.findRequiredView(source, R.id_2.ll_list, "field 'mLlList'");
-    target.mLlList = (LinearLayout) finder.castView(view, R.id_2.ll_list, "field 'mLlList'");
-    view = finder.findRequiredView(source, R.id_2.tv_operation, "method 'onOperation'");
+    view = finder.findRequiredView(source, R.id.ll_list, "field 'mLlList'");
+    target.mLlList = (LinearLayout) finder.castView(view, R.id.ll_list, "field 'mLlList'");
+    view = finder.findRequiredView(source, R.id.tv_operation, "method 'onOperation'");
     unbinder.view2131298895 = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so one tap cannot emit twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -28,7 +28,7 @@ public class RequestPermissionDialog$$ViewBinder<T extends RequestPermissionDial
         target.onOperation();
       }
     });
-    view = finder.findRequiredView(source, R.id_2.rl_close, "method 'onClose'");
+    view = finder.findRequiredView(source, R.id.rl_close, "method 'onClose'");
     unbinder.view2131298178 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -67,9 +67,9 @@ public class RequestPermissionDialog extends Dialog {
      */
     private View getItemView(String[] permissions,String detail){
         View itemView = View.inflate(getContext(), R.layout.item_request_permission, null);
-        ((ImageView) itemView.findViewById(R.id_2.iv_type)).setImageResource(getPermissionIconResourceId(permissions));
-        ((TextView) itemView.findViewById(R.id_2.tv_type)).setText(getContext().getString(R.string.allow)+getPermissionName(permissions));
-        ((TextView) itemView.findViewById(R.id_2.tv_detail)).setText(detail);
+        ((ImageView) itemView.findViewById(R.id.iv_type)).setImageResource(getPermissionIconResourceId(permissions));
+        ((TextView) itemView.findViewById(R.id.tv_type)).setText(getContext().getString(R.string.allow)+getPermissionName(permissions));
+        ((TextView) itemView.findViewById(R.id.tv_detail)).setText(detail);
         return itemView;
     }
 

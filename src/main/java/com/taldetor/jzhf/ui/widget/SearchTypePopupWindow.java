@@ -37,7 +37,7 @@ public class SearchTypePopupWindow extends PopupWindow {
         setBackgroundDrawable(new BitmapDrawable(context.getResources(),
                 Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
         adapter = new SearchTypeAdapter(context, list);
-        listView = (ListView) view.findViewById(R.id_2.list);
+        listView = (ListView) view.findViewById(R.id.list);
         listView.setAdapter(adapter);
         setFocusable(true);
         setOutsideTouchable(true);
@@ -59,7 +59,7 @@ public class SearchTypePopupWindow extends PopupWindow {
         setBackgroundDrawable(new BitmapDrawable(context.getResources(),
                 Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
         adapter = new SearchTypeAdapter(context,list,checkedIndex);
-        listView = (ListView) view.findViewById(R.id_2.list);
+        listView = (ListView) view.findViewById(R.id.list);
         listView.setAdapter(adapter);
         setFocusable(true);
         setOutsideTouchable(true);

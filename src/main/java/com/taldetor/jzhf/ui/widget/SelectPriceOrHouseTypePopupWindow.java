@@ -84,11 +84,11 @@ public class SelectPriceOrHouseTypePopupWindow extends PopupWindow implements Vi
         setFocusable(true);
         PopupWindowUtil.setPopupWindowTouchModal(this,false);
         mainView.setFocusableInTouchMode(true);
-        rale_custom_price = (RelativeLayout) mainView.findViewById(R.id_2.rela_custom_price);
-        customer_price_unit = (TextView) mainView.findViewById(R.id_2.custom_price_unit);
-        lvCategory = (ListView) mainView.findViewById(R.id_2.lv_category);
+        rale_custom_price = (RelativeLayout) mainView.findViewById(R.id.rela_custom_price);
+        customer_price_unit = (TextView) mainView.findViewById(R.id.custom_price_unit);
+        lvCategory = (ListView) mainView.findViewById(R.id.lv_category);
 
-        LinearLayout category = (LinearLayout) mainView.findViewById(R.id_2.linear_blank);
+        LinearLayout category = (LinearLayout) mainView.findViewById(R.id.linear_blank);
         // Tapping the blank area below the list stands in for an outside tap, since outside
         // touches are turned off.
         category.setOnClickListener(new View.OnClickListener() {
@@ -98,11 +98,11 @@ public class SelectPriceOrHouseTypePopupWindow extends PopupWindow implements Vi
                 dismiss();
             }
         });
-        minPrice = (EditText) mainView.findViewById(R.id_2.edt_min_price);
-        maxPrice = (EditText) mainView.findViewById(R.id_2.edt_max_price);
+        minPrice = (EditText) mainView.findViewById(R.id.edt_min_price);
+        maxPrice = (EditText) mainView.findViewById(R.id.edt_max_price);
         minPrice.addTextChangedListener(new CustomerTextWatcher(minPrice,context.getString(R.string.customer_price)));
         maxPrice.addTextChangedListener(new CustomerTextWatcher(maxPrice,context.getString(R.string.customer_price)));
-        btn_confirm = (Button) mainView.findViewById(R.id_2.btn_confirm);
+        btn_confirm = (Button) mainView.findViewById(R.id.btn_confirm);
         btn_confirm.setOnClickListener(this);
 
         categoryAdapter = new CategoryAdapter1(context, ss);

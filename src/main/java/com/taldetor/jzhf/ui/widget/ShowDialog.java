@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.taldetor.jzhf.R;
-import com.taldetor.jzhf.utils.StringUtil;
+import com.taldetor.jzhf.util.StringUtil;
 
 public class ShowDialog extends Dialog {
 

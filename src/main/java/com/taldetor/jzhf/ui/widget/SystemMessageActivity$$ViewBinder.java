@@ -25,15 +25,15 @@ public class SystemMessageActivity$$ViewBinder<T extends SystemMessageActivity> 
     InnerUnbinder<T> unbinder = createUnbinder(target);
 
     View view;
-    view = (View) finder.findRequiredView(source, R.id_2.system_message_layout, "field 'systemMessageLayout'");
-    target.systemMessageLayout = (FrameLayout) finder.castView(view, R.id_2.system_message_layout, "field 'systemMessageLayout'");
-    view = (View) finder.findRequiredView(source, R.id_2.im_system_message_lv, "field 'listSystemMessage'");
-    target.listSystemMessage = (ListView) finder.castView(view, R.id_2.im_system_message_lv, "field 'listSystemMessage'");
-    view = (View) finder.findRequiredView(source, R.id_2.im_system_message_nocontent, "field 'noContent'");
-    target.noContent = (TextView) finder.castView(view, R.id_2.im_system_message_nocontent, "field 'noContent'");
-    view = (View) finder.findRequiredView(source, R.id_2.rotate_header_grid_view_frame, "field 'refreshLayout'");
-    target.refreshLayout = (RefreshLayout) finder.castView(view, R.id_2.rotate_header_grid_view_frame, "field 'refreshLayout'");
-    view = (View) finder.findRequiredView(source, R.id_2.status_bar, "field 'statusBar'");
+    view = (View) finder.findRequiredView(source, R.id.system_message_layout, "field 'systemMessageLayout'");
+    target.systemMessageLayout = (FrameLayout) finder.castView(view, R.id.system_message_layout, "field 'systemMessageLayout'");
+    view = (View) finder.findRequiredView(source, R.id.im_system_message_lv, "field 'listSystemMessage'");
+    target.listSystemMessage = (ListView) finder.castView(view, R.id.im_system_message_lv, "field 'listSystemMessage'");
+    view = (View) finder.findRequiredView(source, R.id.im_system_message_nocontent, "field 'noContent'");
+    target.noContent = (TextView) finder.castView(view, R.id.im_system_message_nocontent, "field 'noContent'");
+    view = (View) finder.findRequiredView(source, R.id.rotate_header_grid_view_frame, "field 'refreshLayout'");
+    target.refreshLayout = (RefreshLayout) finder.castView(view, R.id.rotate_header_grid_view_frame, "field 'refreshLayout'");
+    view = (View) finder.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
     // statusBar is a plain View, so no cast is needed.
     target.statusBar = view;
 

@@ -21,28 +21,28 @@ public class BrowseHouseAdapter$ViewHolder$$ViewBinder<T extends BrowseHouseAdap
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.mHouseItemImage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id_2.house_item_image, "field 'mHouseItemImage'"), R.id_2.house_item_image, "field 'mHouseItemImage'");
-    target.mHouseItemVideo = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id_2.house_item_video, "field 'mHouseItemVideo'"), R.id_2.house_item_video, "field 'mHouseItemVideo'");
-    target.mHouseItemVr = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id_2.house_item_vr, "field 'mHouseItemVr'"), R.id_2.house_item_vr, "field 'mHouseItemVr'");
-    target.mHouseItemTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.house_item_title, "field 'mHouseItemTitle'"), R.id_2.house_item_title, "field 'mHouseItemTitle'");
-    target.mHouseItemInfo1 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.house_item_info1, "field 'mHouseItemInfo1'"), R.id_2.house_item_info1, "field 'mHouseItemInfo1'");
-    target.mImgTrueFlag = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id_2.img_true_flag, "field 'mImgTrueFlag'"), R.id_2.img_true_flag, "field 'mImgTrueFlag'");
-    target.mHouseTag = (FlexboxLayout) finder.castView((View) finder.findRequiredView(source, R.id_2.house_tag, "field 'mHouseTag'"), R.id_2.house_tag, "field 'mHouseTag'");
-    target.mLinearTag = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id_2.linear_tag, "field 'mLinearTag'"), R.id_2.linear_tag, "field 'mLinearTag'");
-    target.mHouseItemPrice = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.house_item_price, "field 'mHouseItemPrice'"), R.id_2.house_item_price, "field 'mHouseItemPrice'");
-    target.mHouseItemPriceUnit = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.house_item_price_unit, "field 'mHouseItemPriceUnit'"), R.id_2.house_item_price_unit, "field 'mHouseItemPriceUnit'");
-    target.mUnitPrice = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.unit_price, "field 'mUnitPrice'"), R.id_2.unit_price, "field 'mUnitPrice'");
-    target.mLinearPrice = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id_2.linear_price, "field 'mLinearPrice'"), R.id_2.linear_price, "field 'mLinearPrice'");
-    target.mRelaInfo = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id_2.rela_info, "field 'mRelaInfo'"), R.id_2.rela_info, "field 'mRelaInfo'");
-    target.mItemContent = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id_2.item_content, "field 'mItemContent'"), R.id_2.item_content, "field 'mItemContent'");
+    target.mHouseItemImage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.house_item_image, "field 'mHouseItemImage'"), R.id.house_item_image, "field 'mHouseItemImage'");
+    target.mHouseItemVideo = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.house_item_video, "field 'mHouseItemVideo'"), R.id.house_item_video, "field 'mHouseItemVideo'");
+    target.mHouseItemVr = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.house_item_vr, "field 'mHouseItemVr'"), R.id.house_item_vr, "field 'mHouseItemVr'");
+    target.mHouseItemTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.house_item_title, "field 'mHouseItemTitle'"), R.id.house_item_title, "field 'mHouseItemTitle'");
+    target.mHouseItemInfo1 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.house_item_info1, "field 'mHouseItemInfo1'"), R.id.house_item_info1, "field 'mHouseItemInfo1'");
+    target.mImgTrueFlag = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.img_true_flag, "field 'mImgTrueFlag'"), R.id.img_true_flag, "field 'mImgTrueFlag'");
+    target.mHouseTag = (FlexboxLayout) finder.castView((View) finder.findRequiredView(source, R.id.house_tag, "field 'mHouseTag'"), R.id.house_tag, "field 'mHouseTag'");
+    target.mLinearTag = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.linear_tag, "field 'mLinearTag'"), R.id.linear_tag, "field 'mLinearTag'");
+    target.mHouseItemPrice = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.house_item_price, "field 'mHouseItemPrice'"), R.id.house_item_price, "field 'mHouseItemPrice'");
+    target.mHouseItemPriceUnit = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.house_item_price_unit, "field 'mHouseItemPriceUnit'"), R.id.house_item_price_unit, "field 'mHouseItemPriceUnit'");
+    target.mUnitPrice = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.unit_price, "field 'mUnitPrice'"), R.id.unit_price, "field 'mUnitPrice'");
+    target.mLinearPrice = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.linear_price, "field 'mLinearPrice'"), R.id.linear_price, "field 'mLinearPrice'");
+    target.mRelaInfo = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rela_info, "field 'mRelaInfo'"), R.id.rela_info, "field 'mRelaInfo'");
+    target.mItemContent = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.item_content, "field 'mItemContent'"), R.id.item_content, "field 'mItemContent'");
     // mView is declared as a plain View, so no cast check is needed.
-    target.mView = (View) finder.findRequiredView(source, R.id_2.view, "field 'mView'");
-    target.mTxSource = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.tv_source, "field 'mTxSource'"), R.id_2.tv_source, "field 'mTxSource'");
-    target.mTvTime = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.tv_time, "field 'mTvTime'"), R.id_2.tv_time, "field 'mTvTime'");
-    target.mImgHotSaleHouse = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id_2.img_hot_sale_house, "field 'mImgHotSaleHouse'"), R.id_2.img_hot_sale_house, "field 'mImgHotSaleHouse'");
-    target.ivCar = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.iv_car, "field 'ivCar'"), R.id_2.iv_car, "field 'ivCar'");
-    target.mImagState = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id_2.imag_state, "field 'mImagState'"), R.id_2.imag_state, "field 'mImagState'");
-    target.mImgHoliday = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id_2.img_holiday, "field 'mImgHoliday'"), R.id_2.img_holiday, "field 'mImgHoliday'");
+    target.mView = (View) finder.findRequiredView(source, R.id.view, "field 'mView'");
+    target.mTxSource = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_source, "field 'mTxSource'"), R.id.tv_source, "field 'mTxSource'");
+    target.mTvTime = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_time, "field 'mTvTime'"), R.id.tv_time, "field 'mTvTime'");
+    target.mImgHotSaleHouse = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.img_hot_sale_house, "field 'mImgHotSaleHouse'"), R.id.img_hot_sale_house, "field 'mImgHotSaleHouse'");
+    target.ivCar = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.iv_car, "field 'ivCar'"), R.id.iv_car, "field 'ivCar'");
+    target.mImagState = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.imag_state, "field 'mImagState'"), R.id.imag_state, "field 'mImagState'");
+    target.mImgHoliday = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.img_holiday, "field 'mImgHoliday'"), R.id.img_holiday, "field 'mImgHoliday'");
     return unbinder;
   }
 

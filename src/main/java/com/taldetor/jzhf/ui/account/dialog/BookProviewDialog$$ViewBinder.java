@@ -17,20 +17,20 @@ public class BookProviewDialog$$ViewBinder<T extends BookProviewDialog> implemen
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // The quoted text names the field in the error raised when the layout lacks this id.
-    view = finder.findRequiredView(source, R.id_2.tv_name, "field 'mTvName'");
-    target.mTvName = finder.castView(view, R.id_2.tv_name, "field 'mTvName'");
-    view = finder.findRequiredView(source, R.id_2.tv_mobile_phone, "field 'mTvMobilePhone'");
-    target.mTvMobilePhone = finder.castView(view, R.id_2.tv_mobile_phone, "field 'mTvMobilePhone'");
-    view = finder.findRequiredView(source, R.id_2.tv_auth_code, "field 'mTvAuthCode'");
-    target.mTvAuthCode = finder.castView(view, R.id_2.tv_auth_code, "field 'mTvAuthCode'");
-    view = finder.findRequiredView(source, R.id_2.tv_pull_auth, "field 'mTvPullAuth'");
-    target.mTvPullAuth = finder.castView(view, R.id_2.tv_pull_auth, "field 'mTvPullAuth'");
-    view = finder.findRequiredView(source, R.id_2.btn_commit, "field 'mBtnCommit'");
-    target.mBtnCommit = finder.castView(view, R.id_2.btn_commit, "field 'mBtnCommit'");
-    view = finder.findRequiredView(source, R.id_2.img_close, "field 'mImgClose'");
-    target.mImgClose = finder.castView(view, R.id_2.img_close, "field 'mImgClose'");
-    view = finder.findRequiredView(source, R.id_2.tv_title, "field 'mTvTitle'");
-    target.mTvTitle = finder.castView(view, R.id_2.tv_title, "field 'mTvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'mTvName'");
+    target.mTvName = finder.castView(view, R.id.tv_name, "field 'mTvName'");
+    view = finder.findRequiredView(source, R.id.tv_mobile_phone, "field 'mTvMobilePhone'");
+    target.mTvMobilePhone = finder.castView(view, R.id.tv_mobile_phone, "field 'mTvMobilePhone'");
+    view = finder.findRequiredView(source, R.id.tv_auth_code, "field 'mTvAuthCode'");
+    target.mTvAuthCode = finder.castView(view, R.id.tv_auth_code, "field 'mTvAuthCode'");
+    view = finder.findRequiredView(source, R.id.tv_pull_auth, "field 'mTvPullAuth'");
+    target.mTvPullAuth = finder.castView(view, R.id.tv_pull_auth, "field 'mTvPullAuth'");
+    view = finder.findRequiredView(source, R.id.btn_commit, "field 'mBtnCommit'");
+    target.mBtnCommit = finder.castView(view, R.id.btn_commit, "field 'mBtnCommit'");
+    view = finder.findRequiredView(source, R.id.img_close, "field 'mImgClose'");
+    target.mImgClose = finder.castView(view, R.id.img_close, "field 'mImgClose'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
+    target.mTvTitle = finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
     return unbinder;
   }
 

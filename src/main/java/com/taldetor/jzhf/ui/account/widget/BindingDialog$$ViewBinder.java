@@ -22,8 +22,8 @@ public class BindingDialog$$ViewBinder<T extends com.taldetor.jzhf.ui.account.wi
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.id_2.img_close, "field 'mImgClose' and method 'onViewClicked'");
-    target.mImgClose = finder.castView(view, R.id_2.img_close, "field 'mImgClose'");
+    view = finder.findRequiredView(source, R.id.img_close, "field 'mImgClose' and method 'onViewClicked'");
+    target.mImgClose = finder.castView(view, R.id.img_close, "field 'mImgClose'");
     // The view is kept in the unbinder so its listener can be removed on unbind.
     unbinder.imgCloseView = view;
     // DebouncingOnClickListener drops rapid repeat clicks before calling onViewClicked.
@@ -33,12 +33,12 @@ public class BindingDialog$$ViewBinder<T extends com.taldetor.jzhf.ui.account.wi
         target.onViewClicked(clicked);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.tv_title, "field 'mTvTitle'");
-    target.mTvTitle = finder.castView(view, R.id_2.tv_title, "field 'mTvTitle'");
-    view = finder.findRequiredView(source, R.id_2.tv_content, "field 'mTvContent'");
-    target.mTvContent = finder.castView(view, R.id_2.tv_content, "field 'mTvContent'");
-    view = finder.findRequiredView(source, R.id_2.edit_phone, "field 'mEditPhone' and method 'phoneEditWatcher'");
-    target.mEditPhone = finder.castView(view, R.id_2.edit_phone, "field 'mEditPhone'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
+    target.mTvTitle = finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_content, "field 'mTvContent'");
+    target.mTvContent = finder.castView(view, R.id.tv_content, "field 'mTvContent'");
+    view = finder.findRequiredView(source, R.id.edit_phone, "field 'mEditPhone' and method 'phoneEditWatcher'");
+    target.mEditPhone = finder.castView(view, R.id.edit_phone, "field 'mEditPhone'");
     unbinder.editPhoneView = view;
     ((TextView) view).addTextChangedListener(new TextWatcher() {
       @Override
@@ -54,8 +54,8 @@ public class BindingDialog$$ViewBinder<T extends com.taldetor.jzhf.ui.account.wi
       public void afterTextChanged(Editable s) {
       }
     });
-    view = finder.findRequiredView(source, R.id_2.edit_auth_code, "field 'mEditAuthCode' and method 'authCodeEditWatcher'");
-    target.mEditAuthCode = finder.castView(view, R.id_2.edit_auth_code, "field 'mEditAuthCode'");
+    view = finder.findRequiredView(source, R.id.edit_auth_code, "field 'mEditAuthCode' and method 'authCodeEditWatcher'");
+    target.mEditAuthCode = finder.castView(view, R.id.edit_auth_code, "field 'mEditAuthCode'");
     unbinder.editAuthCodeView = view;
     ((TextView) view).addTextChangedListener(new TextWatcher() {
       @Override
@@ -71,8 +71,8 @@ public class BindingDialog$$ViewBinder<T extends com.taldetor.jzhf.ui.account.wi
       public void afterTextChanged(Editable s) {
       }
     });
-    view = finder.findRequiredView(source, R.id_2.btn_auth_code, "field 'mBtnAuthCode' and method 'onViewClicked'");
-    target.mBtnAuthCode = finder.castView(view, R.id_2.btn_auth_code, "field 'mBtnAuthCode'");
+    view = finder.findRequiredView(source, R.id.btn_auth_code, "field 'mBtnAuthCode' and method 'onViewClicked'");
+    target.mBtnAuthCode = finder.castView(view, R.id.btn_auth_code, "field 'mBtnAuthCode'");
     unbinder.btnAuthCodeView = view;
     // Send-code shares onViewClicked with close and confirm, which tells them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -81,8 +81,8 @@ public class BindingDialog$$ViewBinder<T extends com.taldetor.jzhf.ui.account.wi
         target.onViewClicked(clicked);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.btn_confirm, "field 'mBtnConfirm' and method 'onViewClicked'");
-    target.mBtnConfirm = finder.castView(view, R.id_2.btn_confirm, "field 'mBtnConfirm'");
+    view = finder.findRequiredView(source, R.id.btn_confirm, "field 'mBtnConfirm' and method 'onViewClicked'");
+    target.mBtnConfirm = finder.castView(view, R.id.btn_confirm, "field 'mBtnConfirm'");
     unbinder.btnConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -26,7 +26,7 @@ import com.taldetor.jzhf.ui.widget.NormalDialog;
 import com.taldetor.jzhf.util.PromptUtil;
 import com.taldetor.jzhf.util.ScreenHelper;
 import com.taldetor.jzhf.util.SystemInfo;
-import com.taldetor.utils.Reqsecurer;
+import com.taldetor.jzhf.util.Reqsecurer;
 
 import java.util.Locale;
 
@@ -88,11 +88,11 @@ public class BindingDialog extends Dialog {
      */
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R.id_2.img_close) {
+        if (id == R.id.img_close) {
             dismiss();
-        } else if (id == R.id_2.btn_auth_code) {
+        } else if (id == R.id.btn_auth_code) {
             getAuthCode();
-        } else if (id == R.id_2.btn_confirm) {
+        } else if (id == R.id.btn_confirm) {
             binding();
         }
     }

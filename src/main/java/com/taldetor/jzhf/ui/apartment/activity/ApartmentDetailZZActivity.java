@@ -81,7 +81,7 @@ import com.taldetor.jzhf.ui.widget.LxMoreTextView;
 import com.taldetor.jzhf.ui.widget.ShareDialog;
 import com.taldetor.jzhf.util.PromptUtil;
 import com.taldetor.jzhf.util.ScreenHelper;
-import com.taldetor.utils.Reqsecurer;
+import com.taldetor.jzhf.util.Reqsecurer;
 import com.netease.nim.uikit.common.util.string.StringUtil;
 import com.umeng.socialize.UMShareAPI;
 

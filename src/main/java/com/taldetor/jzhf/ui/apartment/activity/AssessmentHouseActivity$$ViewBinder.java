@@ -20,10 +20,10 @@ public class AssessmentHouseActivity$$ViewBinder<T extends AssessmentHouseActivi
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.id_2.include_register, "field 'includeRegister'");
-    target.includeRegister = finder.castView(view, R.id_2.include_register, "field 'includeRegister'");
-    view = finder.findRequiredView(source, R.id_2.text_get_more, "field 'textGetMore' and method 'onClick'");
-    target.textGetMore = finder.castView(view, R.id_2.text_get_more, "field 'textGetMore'");
+    view = finder.findRequiredView(source, R.id.include_register, "field 'includeRegister'");
+    target.includeRegister = finder.castView(view, R.id.include_register, "field 'includeRegister'");
+    view = finder.findRequiredView(source, R.id.text_get_more, "field 'textGetMore' and method 'onClick'");
+    target.textGetMore = finder.castView(view, R.id.text_get_more, "field 'textGetMore'");
     unbinder.textGetMoreView = view;
     // textGetMore, btnAssess and btnBack all route to the same onClick, which dispatches on view
     // id. The debouncing listener ignores repeat clicks until the main thread re-enables clicks.
@@ -33,8 +33,8 @@ public class AssessmentHouseActivity$$ViewBinder<T extends AssessmentHouseActivi
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.btn_assess, "field 'btnAssess' and method 'onClick'");
-    target.btnAssess = finder.castView(view, R.id_2.btn_assess, "field 'btnAssess'");
+    view = finder.findRequiredView(source, R.id.btn_assess, "field 'btnAssess' and method 'onClick'");
+    target.btnAssess = finder.castView(view, R.id.btn_assess, "field 'btnAssess'");
     unbinder.btnAssessView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,18 +42,18 @@ public class AssessmentHouseActivity$$ViewBinder<T extends AssessmentHouseActivi
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.linear_head_info, "field 'headInfo'");
+    view = finder.findRequiredView(source, R.id.linear_head_info, "field 'headInfo'");
     target.headInfo = view;
-    view = finder.findRequiredView(source, R.id_2.layout_more_info, "field 'mMoreInfo'");
+    view = finder.findRequiredView(source, R.id.layout_more_info, "field 'mMoreInfo'");
     target.mMoreInfo = view;
-    view = finder.findRequiredView(source, R.id_2.nest_scroll_info_all, "field 'mMoreInfoTotal'");
+    view = finder.findRequiredView(source, R.id.nest_scroll_info_all, "field 'mMoreInfoTotal'");
     target.mMoreInfoTotal = view;
-    view = finder.findRequiredView(source, R.id_2.linear_info_head, "field 'mInfoHead'");
+    view = finder.findRequiredView(source, R.id.linear_info_head, "field 'mInfoHead'");
     target.mInfoHead = view;
-    view = finder.findRequiredView(source, R.id_2.tv_title, "field 'mTvTitle'");
-    target.mTvTitle = finder.castView(view, R.id_2.tv_title, "field 'mTvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
+    target.mTvTitle = finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
     // btnBack has no field; its view is kept only so unbind can remove the listener.
-    view = finder.findRequiredView(source, R.id_2.btn_back, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_back, "method 'onClick'");
     unbinder.btnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

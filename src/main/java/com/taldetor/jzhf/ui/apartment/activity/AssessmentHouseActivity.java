@@ -79,8 +79,8 @@ public class AssessmentHouseActivity extends BaseActivity {
     }
 
     private void initView() {
-        int[] imgLines = new int[]{R.id_2.img_line1, R.id_2.img_line2, R.id_2.img_line3, R.id_2.img_line5,
-                R.id_2.img_line6, R.id_2.img_line7, R.id_2.img_line8};
+        int[] imgLines = new int[]{R.id.img_line1, R.id.img_line2, R.id.img_line3, R.id.img_line5,
+                R.id.img_line6, R.id.img_line7, R.id.img_line8};
         for (int imgLine : imgLines) {
             findViewById(imgLine).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
@@ -132,18 +132,18 @@ public class AssessmentHouseActivity extends BaseActivity {
         }
         float everyDp = height / totalDp;
 
-        feature = findViewById(R.id_2.linear_feature_2);
+        feature = findViewById(R.id.linear_feature_2);
 
 
         // feature_2 is listed twice. Index 3 takes its top margin and index 4 its bottom margin,
         // so views and margins must stay aligned index for index.
         View[] views = new View[] {
-                findViewById(R.id_2.linear_sbu_title),
-                findViewById(R.id_2.txt_description),
-                findViewById(R.id_2.linear_feature_1),
+                findViewById(R.id.linear_sbu_title),
+                findViewById(R.id.txt_description),
+                findViewById(R.id.linear_feature_1),
                 feature,
                 feature,
-                findViewById(R.id_2.layout_more_info_flag)
+                findViewById(R.id.layout_more_info_flag)
         };
 
         View view;
@@ -174,11 +174,11 @@ public class AssessmentHouseActivity extends BaseActivity {
 
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id_2.btn_assess) {
+        if (id == R.id.btn_assess) {
             turnAssess();
-        } else if (id == R.id_2.btn_back) {
+        } else if (id == R.id.btn_back) {
             onBackPressed();
-        } else if (id == R.id_2.text_get_more) {
+        } else if (id == R.id.text_get_more) {
             if (haveShowMoreInfo) {
                 hideMore();
             } else {

@@ -248,7 +248,7 @@ public class RoomPhotoViewActivity extends BaseActivity{
             }
         });
         customerPopupWindow.showCancel(false);
-        customerPopupWindow.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+        customerPopupWindow.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
     }
 
     private View.OnClickListener onClickListener = new View.OnClickListener() {

@@ -10,14 +10,14 @@ import butterknife.internal.ViewBinder;
 import com.taldetor.jzhf.R;
 
 /**
- * Binds cbText to the R.id_2.cb_text view. findRequiredView fails with the quoted field name if
+ * Binds cbText to the R.id.cb_text view. findRequiredView fails with the quoted field name if
  * the layout lacks that id.
  */
 public class AppointmentDialogGridViewAdapter$ViewHolder$$ViewBinder<T extends AppointmentDialogGridViewAdapter.ViewHolder> implements ViewBinder<T> {
   @Override
   public Unbinder bind(final Finder finder, T target, Object source) {
     Unbinder unbinder = createUnbinder(target);
-    target.cbText = (CheckBox) finder.castView((View) finder.findRequiredView(source, R.id_2.cb_text, "field 'cbText'"), R.id_2.cb_text, "field 'cbText'");
+    target.cbText = (CheckBox) finder.castView((View) finder.findRequiredView(source, R.id.cb_text, "field 'cbText'"), R.id.cb_text, "field 'cbText'");
     return unbinder;
   }
 

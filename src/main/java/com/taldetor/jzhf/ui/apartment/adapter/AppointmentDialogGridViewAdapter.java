@@ -153,7 +153,7 @@ public class AppointmentDialogGridViewAdapter extends BaseAdapter {
     }
 
     static class ViewHolder{
-        @Bind(R.id_2.cb_text)
+        @Bind(R.id.cb_text)
         CheckBox cbText;
 
         public ViewHolder(View view) {

@@ -21,16 +21,16 @@ public class CollectApartmentListAdapter$ViewHolder$$ViewBinder<T extends Collec
   @Override
   public Unbinder bind(final Finder finder, T target, Object source) {
     Unbinder unbinder = createUnbinder(target);
-    target.mImgHome = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id_2.img_home, "field 'mImgHome'"), R.id_2.img_home, "field 'mImgHome'");
-    target.mTxtRentMoney = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.txt_rent_money, "field 'mTxtRentMoney'"), R.id_2.txt_rent_money, "field 'mTxtRentMoney'");
-    target.mTxSource = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.tv_source, "field 'mTxSource'"), R.id_2.tv_source, "field 'mTxSource'");
-    target.mTxtImageSize = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.txt_image_size, "field 'mTxtImageSize'"), R.id_2.txt_image_size, "field 'mTxtImageSize'");
-    target.mLayoutFlow = (LabelFlowLayout) finder.castView((View) finder.findRequiredView(source, R.id_2.layout_flow, "field 'mLayoutFlow'"), R.id_2.layout_flow, "field 'mLayoutFlow'");
-    target.mTxtTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.txt_title, "field 'mTxtTitle'"), R.id_2.txt_title, "field 'mTxtTitle'");
-    target.mItemContent = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id_2.item_content, "field 'mItemContent'"), R.id_2.item_content, "field 'mItemContent'");
-    target.mItemDelete = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id_2.item_delete, "field 'mItemDelete'"), R.id_2.item_delete, "field 'mItemDelete'");
-    target.mImgShelves = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id_2.iv_shelves, "field 'mImgShelves'"), R.id_2.iv_shelves, "field 'mImgShelves'");
-    target.mItemScrollView = (HorizontalScrollView) finder.castView((View) finder.findRequiredView(source, R.id_2.item_scrollView, "field 'mItemScrollView'"), R.id_2.item_scrollView, "field 'mItemScrollView'");
+    target.mImgHome = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.img_home, "field 'mImgHome'"), R.id.img_home, "field 'mImgHome'");
+    target.mTxtRentMoney = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_rent_money, "field 'mTxtRentMoney'"), R.id.txt_rent_money, "field 'mTxtRentMoney'");
+    target.mTxSource = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_source, "field 'mTxSource'"), R.id.tv_source, "field 'mTxSource'");
+    target.mTxtImageSize = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_image_size, "field 'mTxtImageSize'"), R.id.txt_image_size, "field 'mTxtImageSize'");
+    target.mLayoutFlow = (LabelFlowLayout) finder.castView((View) finder.findRequiredView(source, R.id.layout_flow, "field 'mLayoutFlow'"), R.id.layout_flow, "field 'mLayoutFlow'");
+    target.mTxtTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_title, "field 'mTxtTitle'"), R.id.txt_title, "field 'mTxtTitle'");
+    target.mItemContent = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.item_content, "field 'mItemContent'"), R.id.item_content, "field 'mItemContent'");
+    target.mItemDelete = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.item_delete, "field 'mItemDelete'"), R.id.item_delete, "field 'mItemDelete'");
+    target.mImgShelves = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_shelves, "field 'mImgShelves'"), R.id.iv_shelves, "field 'mImgShelves'");
+    target.mItemScrollView = (HorizontalScrollView) finder.castView((View) finder.findRequiredView(source, R.id.item_scrollView, "field 'mItemScrollView'"), R.id.item_scrollView, "field 'mItemScrollView'");
     return unbinder;
   }
 

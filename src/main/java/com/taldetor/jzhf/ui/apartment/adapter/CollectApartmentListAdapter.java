@@ -318,25 +318,25 @@ public class CollectApartmentListAdapter extends BaseAdapter {
     }
 
     class ViewHolder {
-        @Bind(R.id_2.img_home)
+        @Bind(R.id.img_home)
         ImageView mImgHome;
-        @Bind(R.id_2.txt_rent_money)
+        @Bind(R.id.txt_rent_money)
         TextView mTxtRentMoney;
-        @Bind(R.id_2.tv_source)
+        @Bind(R.id.tv_source)
         TextView mTxSource;
-        @Bind(R.id_2.txt_image_size)
+        @Bind(R.id.txt_image_size)
         TextView mTxtImageSize;
-        @Bind(R.id_2.layout_flow)
+        @Bind(R.id.layout_flow)
         LabelFlowLayout mLayoutFlow;
-        @Bind(R.id_2.txt_title)
+        @Bind(R.id.txt_title)
         TextView mTxtTitle;
-        @Bind(R.id_2.item_content)
+        @Bind(R.id.item_content)
         LinearLayout mItemContent;
-        @Bind(R.id_2.item_delete)
+        @Bind(R.id.item_delete)
         LinearLayout mItemDelete;
-        @Bind(R.id_2.iv_shelves)
+        @Bind(R.id.iv_shelves)
         ImageView mImgShelves;
-        @Bind(R.id_2.item_scrollView)
+        @Bind(R.id.item_scrollView)
         HorizontalScrollView mItemScrollView;
 
         /**

@@ -21,24 +21,24 @@ public class AssessmentRegisterViewHolder$$ViewBinder<T extends AssessmentRegist
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.id_2.text_community_name, "field 'textCommunityName'");
-    target.textCommunityName = finder.castView(view, R.id_2.text_community_name, "field 'textCommunityName'");
-    view = finder.findRequiredView(source, R.id_2.text_get_more, "field 'textGetMore'");
-    target.textGetMore = finder.castView(view, R.id_2.text_get_more, "field 'textGetMore'");
-    view = finder.findRequiredView(source, R.id_2.text_orientation, "field 'textOrientation'");
-    target.textOrientation = finder.castView(view, R.id_2.text_orientation, "field 'textOrientation'");
-    view = finder.findRequiredView(source, R.id_2.edit_shi, "field 'editShi'");
-    target.editShi = finder.castView(view, R.id_2.edit_shi, "field 'editShi'");
-    view = finder.findRequiredView(source, R.id_2.edit_ting, "field 'editTing'");
-    target.editTing = finder.castView(view, R.id_2.edit_ting, "field 'editTing'");
-    view = finder.findRequiredView(source, R.id_2.edit_wei, "field 'editWei'");
-    target.editWei = finder.castView(view, R.id_2.edit_wei, "field 'editWei'");
-    view = finder.findRequiredView(source, R.id_2.edit_floor, "field 'editFloor'");
-    target.editFloor = finder.castView(view, R.id_2.edit_floor, "field 'editFloor'");
+    view = finder.findRequiredView(source, R.id.text_community_name, "field 'textCommunityName'");
+    target.textCommunityName = finder.castView(view, R.id.text_community_name, "field 'textCommunityName'");
+    view = finder.findRequiredView(source, R.id.text_get_more, "field 'textGetMore'");
+    target.textGetMore = finder.castView(view, R.id.text_get_more, "field 'textGetMore'");
+    view = finder.findRequiredView(source, R.id.text_orientation, "field 'textOrientation'");
+    target.textOrientation = finder.castView(view, R.id.text_orientation, "field 'textOrientation'");
+    view = finder.findRequiredView(source, R.id.edit_shi, "field 'editShi'");
+    target.editShi = finder.castView(view, R.id.edit_shi, "field 'editShi'");
+    view = finder.findRequiredView(source, R.id.edit_ting, "field 'editTing'");
+    target.editTing = finder.castView(view, R.id.edit_ting, "field 'editTing'");
+    view = finder.findRequiredView(source, R.id.edit_wei, "field 'editWei'");
+    target.editWei = finder.castView(view, R.id.edit_wei, "field 'editWei'");
+    view = finder.findRequiredView(source, R.id.edit_floor, "field 'editFloor'");
+    target.editFloor = finder.castView(view, R.id.edit_floor, "field 'editFloor'");
     // This view carries both the field and the text listener, so it is also kept in the unbinder
     // for unbind.
-    view = finder.findRequiredView(source, R.id_2.edit_floor_all, "field 'editFloorAll' and method 'editFloorAll'");
-    target.editFloorAll = finder.castView(view, R.id_2.edit_floor_all, "field 'editFloorAll'");
+    view = finder.findRequiredView(source, R.id.edit_floor_all, "field 'editFloorAll' and method 'editFloorAll'");
+    target.editFloorAll = finder.castView(view, R.id.edit_floor_all, "field 'editFloorAll'");
     unbinder.editFloorAllView = view;
     ((TextView) view).addTextChangedListener(new TextWatcher() {
       @Override
@@ -54,20 +54,20 @@ public class AssessmentRegisterViewHolder$$ViewBinder<T extends AssessmentRegist
       public void afterTextChanged(Editable p0) {
       }
     });
-    view = finder.findRequiredView(source, R.id_2.rbtn_house, "field 'rBtnHouse'");
-    target.rBtnHouse = finder.castView(view, R.id_2.rbtn_house, "field 'rBtnHouse'");
-    view = finder.findRequiredView(source, R.id_2.rbtn_villa, "field 'rBtnVilla'");
-    target.rBtnVilla = finder.castView(view, R.id_2.rbtn_villa, "field 'rBtnVilla'");
-    view = finder.findRequiredView(source, R.id_2.edit_house_area, "field 'editHouseArea'");
-    target.editHouseArea = finder.castView(view, R.id_2.edit_house_area, "field 'editHouseArea'");
-    view = finder.findRequiredView(source, R.id_2.edit_house_site, "field 'editHouseSite'");
-    target.editHouseSite = finder.castView(view, R.id_2.edit_house_site, "field 'editHouseSite'");
-    view = finder.findRequiredView(source, R.id_2.edit_house_num, "field 'editHouseNum'");
-    target.editHouseNum = finder.castView(view, R.id_2.edit_house_num, "field 'editHouseNum'");
-    view = finder.findRequiredView(source, R.id_2.edit_decoration, "field 'edtDecoration'");
-    target.edtDecoration = finder.castView(view, R.id_2.edit_decoration, "field 'edtDecoration'");
+    view = finder.findRequiredView(source, R.id.rbtn_house, "field 'rBtnHouse'");
+    target.rBtnHouse = finder.castView(view, R.id.rbtn_house, "field 'rBtnHouse'");
+    view = finder.findRequiredView(source, R.id.rbtn_villa, "field 'rBtnVilla'");
+    target.rBtnVilla = finder.castView(view, R.id.rbtn_villa, "field 'rBtnVilla'");
+    view = finder.findRequiredView(source, R.id.edit_house_area, "field 'editHouseArea'");
+    target.editHouseArea = finder.castView(view, R.id.edit_house_area, "field 'editHouseArea'");
+    view = finder.findRequiredView(source, R.id.edit_house_site, "field 'editHouseSite'");
+    target.editHouseSite = finder.castView(view, R.id.edit_house_site, "field 'editHouseSite'");
+    view = finder.findRequiredView(source, R.id.edit_house_num, "field 'editHouseNum'");
+    target.editHouseNum = finder.castView(view, R.id.edit_house_num, "field 'editHouseNum'");
+    view = finder.findRequiredView(source, R.id.edit_decoration, "field 'edtDecoration'");
+    target.edtDecoration = finder.castView(view, R.id.edit_decoration, "field 'edtDecoration'");
     // All three rows call the same onClick, which tells them apart by id.
-    view = finder.findRequiredView(source, R.id_2.linear_chose_community, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.linear_chose_community, "method 'onClick'");
     unbinder.communityView = view;
     // DebouncingOnClickListener suppresses rapid repeat clicks, so the search screen or picker is
     // not opened twice.
@@ -77,7 +77,7 @@ public class AssessmentRegisterViewHolder$$ViewBinder<T extends AssessmentRegist
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.linear_towards, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.linear_towards, "method 'onClick'");
     unbinder.towardsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class AssessmentRegisterViewHolder$$ViewBinder<T extends AssessmentRegist
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.linear_decorate, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.linear_decorate, "method 'onClick'");
     unbinder.decorateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -109,18 +109,18 @@ public class AssessmentRegisterViewHolder {
      */
     public void onClick(View v) {
         switch (v.getId()){
-            case R.id_2.linear_chose_community:
+            case R.id.linear_chose_community:
                 Intent intent=new Intent(v.getContext(), NativeSearchActivity.class);
                 intent.putExtra("isAssessment",true);
                 ((Activity)v.getContext()).startActivityForResult(intent, REQUEST_CODE_BUILD_NAME);
                 break;
-            case R.id_2.linear_towards:
+            case R.id.linear_towards:
                 KeyboardHelper.hideKeyboard((Activity) v.getContext());
                 // Picker is built on the first tap and reused; the array is kept to map the chosen
                 // index back to its label.
                 if (orientationOptions==null){
                     orientationArray= v.getContext().getResources().getStringArray(R.array.orientation_array);
-                    List<String> ranges = new ArrayList<>();
+                    ArrayList<String> ranges = new ArrayList<>();
                     Collections.addAll(ranges, orientationArray);
                     orientationOptions = new OptionsPickerView<>(v.getContext());
                     orientationOptions.setPicker(ranges);
@@ -131,11 +131,11 @@ public class AssessmentRegisterViewHolder {
                 // index.
                 initClaimPicker();
                 break;
-            case R.id_2.linear_decorate: {
+            case R.id.linear_decorate: {
                 KeyboardHelper.hideKeyboard((Activity) v.getContext());
                 if (decorateOptions==null){
                     decorateArray= v.getContext().getResources().getStringArray(R.array.assessment_decoration_array);
-                    List<String> ranges = new ArrayList<>();
+                    ArrayList<String> ranges = new ArrayList<>();
                     Collections.addAll(ranges, decorateArray);
                     decorateOptions = new OptionsPickerView<>(v.getContext());
                     decorateOptions.setPicker(ranges);

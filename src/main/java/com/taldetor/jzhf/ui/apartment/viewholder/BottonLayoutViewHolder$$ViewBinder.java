@@ -15,14 +15,14 @@ public class BottonLayoutViewHolder$$ViewBinder<T extends BottonLayoutViewHolder
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // Collect and call views are required, and binding throws if either is missing.
-    view = finder.findRequiredView(source, R.id_2.text_shoucang, "field 'mTextcollect'");
-    target.mTextcollect = finder.castView(view, R.id_2.text_shoucang, "field 'mTextcollect'");
+    view = finder.findRequiredView(source, R.id.text_shoucang, "field 'mTextcollect'");
+    target.mTextcollect = finder.castView(view, R.id.text_shoucang, "field 'mTextcollect'");
     // text_solehouse is optional, so mTextSubscribee is null when the layout lacks it and callers
     // must check before use.
-    view = finder.findOptionalView(source, R.id_2.text_solehouse, null);
-    target.mTextSubscribee = finder.castView(view, R.id_2.text_solehouse, "field 'mTextSubscribee'");
-    view = finder.findRequiredView(source, R.id_2.ll_call, "field 'mLlCall'");
-    target.mLlCall = finder.castView(view, R.id_2.ll_call, "field 'mLlCall'");
+    view = finder.findOptionalView(source, R.id.text_solehouse);
+    target.mTextSubscribee = finder.castView(view, R.id.text_solehouse, "field 'mTextSubscribee'");
+    view = finder.findRequiredView(source, R.id.ll_call, "field 'mLlCall'");
+    target.mLlCall = finder.castView(view, R.id.ll_call, "field 'mLlCall'");
     return unbinder;
   }
 

@@ -15,10 +15,10 @@ public class PeripheralMatchingViewHolder$$ViewBinder<T extends PeripheralMatchi
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // Both views are required, so a layout without either fails at bind time.
-    view = finder.findRequiredView(source, R.id_2.imag_peripheral, "field 'imagPeripheral'");
-    target.imagPeripheral = finder.castView(view, R.id_2.imag_peripheral, "field 'imagPeripheral'");
-    view = finder.findRequiredView(source, R.id_2.text_desc, "field 'textDesc'");
-    target.textDesc = finder.castView(view, R.id_2.text_desc, "field 'textDesc'");
+    view = finder.findRequiredView(source, R.id.imag_peripheral, "field 'imagPeripheral'");
+    target.imagPeripheral = finder.castView(view, R.id.imag_peripheral, "field 'imagPeripheral'");
+    view = finder.findRequiredView(source, R.id.text_desc, "field 'textDesc'");
+    target.textDesc = finder.castView(view, R.id.text_desc, "field 'textDesc'");
     return unbinder;
   }
 

@@ -17,8 +17,8 @@ public class SearchTypeAdapter$ViewHolder$$ViewBinder<T extends SearchTypeAdapte
   public Unbinder bind(final Finder finder, T target, Object source) {
     InnerUnbinder<T> viewBinding = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.id_2.tv_search_type, "field 'mTvTitle'");
-    target.mTvTitle = finder.castView(view, R.id_2.tv_search_type, "field 'mTvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_search_type, "field 'mTvTitle'");
+    target.mTvTitle = finder.castView(view, R.id.tv_search_type, "field 'mTvTitle'");
     return viewBinding;
   }
 

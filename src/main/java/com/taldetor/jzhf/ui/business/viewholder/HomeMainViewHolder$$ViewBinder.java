@@ -19,10 +19,10 @@ public class HomeMainViewHolder$$ViewBinder<T extends HomeMainViewHolder> implem
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> viewBinding = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.id_2.rgp_service, "field 'mRgpService'");
-    target.mRgpService = finder.castView(view, R.id_2.rgp_service, "field 'mRgpService'");
-    view = finder.findRequiredView(source, R.id_2.girdview_service, "field 'mGirdViewService' and method 'navigateToActivity'");
-    target.mGirdViewService = finder.castView(view, R.id_2.girdview_service, "field 'mGirdViewService'");
+    view = finder.findRequiredView(source, R.id.rgp_service, "field 'mRgpService'");
+    target.mRgpService = finder.castView(view, R.id.rgp_service, "field 'mRgpService'");
+    view = finder.findRequiredView(source, R.id.girdview_service, "field 'mGirdViewService' and method 'navigateToActivity'");
+    target.mGirdViewService = finder.castView(view, R.id.girdview_service, "field 'mGirdViewService'");
     // Views that carry listeners are kept here so unbind can detach those listeners after the
     // target fields are nulled.
     viewBinding.viewGirdService = view;
@@ -33,8 +33,8 @@ public class HomeMainViewHolder$$ViewBinder<T extends HomeMainViewHolder> implem
         target.navigateToActivity(p2);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.gridview_count_info, "field 'mGirdCountInfo' and method 'navigateToActivityForCountInfo'");
-    target.mGirdCountInfo = finder.castView(view, R.id_2.gridview_count_info, "field 'mGirdCountInfo'");
+    view = finder.findRequiredView(source, R.id.gridview_count_info, "field 'mGirdCountInfo' and method 'navigateToActivityForCountInfo'");
+    target.mGirdCountInfo = finder.castView(view, R.id.gridview_count_info, "field 'mGirdCountInfo'");
     viewBinding.viewGirdCountInfo = view;
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
@@ -42,10 +42,10 @@ public class HomeMainViewHolder$$ViewBinder<T extends HomeMainViewHolder> implem
         target.navigateToActivityForCountInfo(p2);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.scroll_home_message, "field 'mScrollHomeMessage'");
-    target.mScrollHomeMessage = finder.castView(view, R.id_2.scroll_home_message, "field 'mScrollHomeMessage'");
-    view = finder.findRequiredView(source, R.id_2.rbtn_service_want_house, "field 'mRbtnServiceWantHouse' and method 'checkedServiceWantHouse'");
-    target.mRbtnServiceWantHouse = finder.castView(view, R.id_2.rbtn_service_want_house, "field 'mRbtnServiceWantHouse'");
+    view = finder.findRequiredView(source, R.id.scroll_home_message, "field 'mScrollHomeMessage'");
+    target.mScrollHomeMessage = finder.castView(view, R.id.scroll_home_message, "field 'mScrollHomeMessage'");
+    view = finder.findRequiredView(source, R.id.rbtn_service_want_house, "field 'mRbtnServiceWantHouse' and method 'checkedServiceWantHouse'");
+    target.mRbtnServiceWantHouse = finder.castView(view, R.id.rbtn_service_want_house, "field 'mRbtnServiceWantHouse'");
     // The listener fires on both checking and unchecking. Switching tabs calls one tab method with
     // true and the other with false.
     viewBinding.viewRbtnServiceWantHouse = view;
@@ -55,8 +55,8 @@ public class HomeMainViewHolder$$ViewBinder<T extends HomeMainViewHolder> implem
         target.checkedServiceWantHouse(p1);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.rbtn_service_other, "field 'mRbtnServiceOther' and method 'checkedServiceOther'");
-    target.mRbtnServiceOther = finder.castView(view, R.id_2.rbtn_service_other, "field 'mRbtnServiceOther'");
+    view = finder.findRequiredView(source, R.id.rbtn_service_other, "field 'mRbtnServiceOther' and method 'checkedServiceOther'");
+    target.mRbtnServiceOther = finder.castView(view, R.id.rbtn_service_other, "field 'mRbtnServiceOther'");
     viewBinding.viewRbtnServiceOther = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override

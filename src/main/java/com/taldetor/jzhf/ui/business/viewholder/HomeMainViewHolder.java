@@ -137,7 +137,7 @@ public class HomeMainViewHolder extends DynamicMenu{
         menuCountInfoAdapter = new MenuCountInfoAdapter(mGirdCountInfo.getContext());
         mGirdCountInfo.setAdapter(menuCountInfoAdapter);
         // Selects the first tab by default. Its check listener runs at once.
-        mRgpService.check(R.id_2.rbtn_service_want_house);
+        mRgpService.check(R.id.rbtn_service_want_house);
     }
 
     public void setMenuInfo(List<IndexBean> menuInfo){
@@ -184,7 +184,7 @@ public class HomeMainViewHolder extends DynamicMenu{
         // tab; otherwise the current tab is kept.
         if(reset){
             mRgpService.clearCheck();
-            mRgpService.check(R.id_2.rbtn_service_want_house);
+            mRgpService.check(R.id.rbtn_service_want_house);
         }else{
             int buttonId = mRgpService.getCheckedRadioButtonId();
             mRgpService.clearCheck();

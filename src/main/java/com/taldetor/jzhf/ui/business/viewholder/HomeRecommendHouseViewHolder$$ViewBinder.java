@@ -18,10 +18,10 @@ public class HomeRecommendHouseViewHolder$$ViewBinder<T extends HomeRecommendHou
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> viewBinding = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.id_2.tv_recom_name, "field 'mTvRecomName'");
-    target.mTvRecomName = finder.castView(view, R.id_2.tv_recom_name, "field 'mTvRecomName'");
-    view = finder.findRequiredView(source, R.id_2.tv_see_more_house_list, "field 'mTvSeeMoreHouseList' and method 'navigateToHouseList'");
-    target.mTvSeeMoreHouseList = finder.castView(view, R.id_2.tv_see_more_house_list, "field 'mTvSeeMoreHouseList'");
+    view = finder.findRequiredView(source, R.id.tv_recom_name, "field 'mTvRecomName'");
+    target.mTvRecomName = finder.castView(view, R.id.tv_recom_name, "field 'mTvRecomName'");
+    view = finder.findRequiredView(source, R.id.tv_see_more_house_list, "field 'mTvSeeMoreHouseList' and method 'navigateToHouseList'");
+    target.mTvSeeMoreHouseList = finder.castView(view, R.id.tv_see_more_house_list, "field 'mTvSeeMoreHouseList'");
     // Kept so unbind can remove the click listener after the target field is nulled.
     viewBinding.viewSeeMoreHouseList = view;
     // DebouncingOnClickListener ignores a click that arrives right after one just handled, so a
@@ -32,8 +32,8 @@ public class HomeRecommendHouseViewHolder$$ViewBinder<T extends HomeRecommendHou
         target.navigateToHouseList();
       }
     });
-    view = finder.findRequiredView(source, R.id_2.listview_recommend_house, "field 'mListViewRecommendHouse'");
-    target.mListViewRecommendHouse = finder.castView(view, R.id_2.listview_recommend_house, "field 'mListViewRecommendHouse'");
+    view = finder.findRequiredView(source, R.id.listview_recommend_house, "field 'mListViewRecommendHouse'");
+    target.mListViewRecommendHouse = finder.castView(view, R.id.listview_recommend_house, "field 'mListViewRecommendHouse'");
     return viewBinding;
   }
 

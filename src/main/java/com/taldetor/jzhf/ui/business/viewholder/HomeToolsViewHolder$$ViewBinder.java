@@ -7,7 +7,7 @@ import butterknife.internal.Finder;
 import com.taldetor.jzhf.R;
 
 /**
- * Binding throws if R.id_2.gridview_tools is absent from the view, because the view is required.
+ * Binding throws if R.id.gridview_tools is absent from the view, because the view is required.
  */
 public class HomeToolsViewHolder$$ViewBinder<T extends com.taldetor.jzhf.ui.business.viewholder.HomeToolsViewHolder> implements butterknife.internal.ViewBinder<T> {
 
@@ -15,8 +15,8 @@ public class HomeToolsViewHolder$$ViewBinder<T extends com.taldetor.jzhf.ui.busi
   public butterknife.Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.id_2.gridview_tools, "field 'mGridViewTools' and method 'navigateToActivity'");
-    target.mGridViewTools = finder.castView(view, R.id_2.gridview_tools, "field 'mGridViewTools'");
+    view = finder.findRequiredView(source, R.id.gridview_tools, "field 'mGridViewTools' and method 'navigateToActivity'");
+    target.mGridViewTools = finder.castView(view, R.id.gridview_tools, "field 'mGridViewTools'");
     unbinder.gridviewToolsView = view;
     ((android.widget.AdapterView<?>) view).setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
       @Override

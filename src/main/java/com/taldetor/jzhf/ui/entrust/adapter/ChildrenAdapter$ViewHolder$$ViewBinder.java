@@ -13,31 +13,31 @@ import com.taldetor.jzhf.R;
 public class ChildrenAdapter$ViewHolder$$ViewBinder<T extends ChildrenAdapter.ViewHolder> implements ViewBinder<T> {
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> viewBinding = createUnbinder(target);
-    target.agent_head = finder.castView(finder.findRequiredView(source, R.id_2.agent_head, "field 'agent_head'"), R.id_2.agent_head, "field 'agent_head'");
-    target.agent_vip = finder.castView(finder.findRequiredView(source, R.id_2.agent_vip, "field 'agent_vip'"), R.id_2.agent_vip, "field 'agent_vip'");
-    target.msg_notify = finder.castView(finder.findRequiredView(source, R.id_2.msg_notify, "field 'msg_notify'"), R.id_2.msg_notify, "field 'msg_notify'");
+    target.agent_head = finder.castView(finder.findRequiredView(source, R.id.agent_head, "field 'agent_head'"), R.id.agent_head, "field 'agent_head'");
+    target.agent_vip = finder.castView(finder.findRequiredView(source, R.id.agent_vip, "field 'agent_vip'"), R.id.agent_vip, "field 'agent_vip'");
+    target.msg_notify = finder.castView(finder.findRequiredView(source, R.id.msg_notify, "field 'msg_notify'"), R.id.msg_notify, "field 'msg_notify'");
     // The field name angent_name differs from its id agent_name. The message strings use the field
     // name.
-    target.angent_name = finder.castView(finder.findRequiredView(source, R.id_2.agent_name, "field 'angent_name'"), R.id_2.agent_name, "field 'angent_name'");
-    target.entrust_status = finder.castView(finder.findRequiredView(source, R.id_2.entrust_status, "field 'entrust_status'"), R.id_2.entrust_status, "field 'entrust_status'");
-    target.linear_children = finder.castView(finder.findRequiredView(source, R.id_2.linear_children, "field 'linear_children'"), R.id_2.linear_children, "field 'linear_children'");
-    target.rating_bar = finder.castView(finder.findRequiredView(source, R.id_2.rating_bar, "field 'rating_bar'"), R.id_2.rating_bar, "field 'rating_bar'");
-    target.tv_agent_grade = finder.castView(finder.findRequiredView(source, R.id_2.tv_agent_grade, "field 'tv_agent_grade'"), R.id_2.tv_agent_grade, "field 'tv_agent_grade'");
+    target.angent_name = finder.castView(finder.findRequiredView(source, R.id.agent_name, "field 'angent_name'"), R.id.agent_name, "field 'angent_name'");
+    target.entrust_status = finder.castView(finder.findRequiredView(source, R.id.entrust_status, "field 'entrust_status'"), R.id.entrust_status, "field 'entrust_status'");
+    target.linear_children = finder.castView(finder.findRequiredView(source, R.id.linear_children, "field 'linear_children'"), R.id.linear_children, "field 'linear_children'");
+    target.rating_bar = finder.castView(finder.findRequiredView(source, R.id.rating_bar, "field 'rating_bar'"), R.id.rating_bar, "field 'rating_bar'");
+    target.tv_agent_grade = finder.castView(finder.findRequiredView(source, R.id.tv_agent_grade, "field 'tv_agent_grade'"), R.id.tv_agent_grade, "field 'tv_agent_grade'");
     // Declared as plain View, so no cast is needed.
-    target.view = finder.findRequiredView(source, R.id_2.view, "field 'view'");
-    target.iv_integrity = finder.castView(finder.findRequiredView(source, R.id_2.iv_integrity, "field 'iv_integrity'"), R.id_2.iv_integrity, "field 'iv_integrity'");
-    target.image_entrust_exclusive = finder.castView(finder.findRequiredView(source, R.id_2.image_entrust_exclusive, "field 'image_entrust_exclusive'"), R.id_2.image_entrust_exclusive, "field 'image_entrust_exclusive'");
-    target.mTvBountyEntrustStatus = finder.castView(finder.findRequiredView(source, R.id_2.tv_bounty_entrust_status, "field 'mTvBountyEntrustStatus'"), R.id_2.tv_bounty_entrust_status, "field 'mTvBountyEntrustStatus'");
-    target.mTvBrokerInfo = finder.castView(finder.findRequiredView(source, R.id_2.tv_broker_info, "field 'mTvBrokerInfo'"), R.id_2.tv_broker_info, "field 'mTvBrokerInfo'");
-    target.mTvBrokerProportion = finder.castView(finder.findRequiredView(source, R.id_2.tv_broker_proportion, "field 'mTvBrokerProportion'"), R.id_2.tv_broker_proportion, "field 'mTvBrokerProportion'");
-    target.tv_bg_more_than_72_hour = finder.castView(finder.findRequiredView(source, R.id_2.tv_bg_more_than_72_hour, "field 'tv_bg_more_than_72_hour'"), R.id_2.tv_bg_more_than_72_hour, "field 'tv_bg_more_than_72_hour'");
-    target.img_entrust_refuse = finder.castView(finder.findRequiredView(source, R.id_2.img_entrust_refuse, "field 'img_entrust_refuse'"), R.id_2.img_entrust_refuse, "field 'img_entrust_refuse'");
-    target.img_bona_fide_broker = finder.castView(finder.findRequiredView(source, R.id_2.img_bona_fide_broker, "field 'img_bona_fide_broker'"), R.id_2.img_bona_fide_broker, "field 'img_bona_fide_broker'");
-    target.tv_remaining_time = finder.castView(finder.findRequiredView(source, R.id_2.tv_remaining_time, "field 'tv_remaining_time'"), R.id_2.tv_remaining_time, "field 'tv_remaining_time'");
-    target.img_list_im_triangle = finder.castView(finder.findRequiredView(source, R.id_2.img_list_im_triangle, "field 'img_list_im_triangle'"), R.id_2.img_list_im_triangle, "field 'img_list_im_triangle'");
-    target.frame_im = finder.castView(finder.findRequiredView(source, R.id_2.frame_im, "field 'frame_im'"), R.id_2.frame_im, "field 'frame_im'");
-    target.tv_red_num = finder.castView(finder.findRequiredView(source, R.id_2.tv_red_num, "field 'tv_red_num'"), R.id_2.tv_red_num, "field 'tv_red_num'");
-    target.tv_im_message_new = finder.castView(finder.findRequiredView(source, R.id_2.tv_im_message_new, "field 'tv_im_message_new'"), R.id_2.tv_im_message_new, "field 'tv_im_message_new'");
+    target.view = finder.findRequiredView(source, R.id.view, "field 'view'");
+    target.iv_integrity = finder.castView(finder.findRequiredView(source, R.id.iv_integrity, "field 'iv_integrity'"), R.id.iv_integrity, "field 'iv_integrity'");
+    target.image_entrust_exclusive = finder.castView(finder.findRequiredView(source, R.id.image_entrust_exclusive, "field 'image_entrust_exclusive'"), R.id.image_entrust_exclusive, "field 'image_entrust_exclusive'");
+    target.mTvBountyEntrustStatus = finder.castView(finder.findRequiredView(source, R.id.tv_bounty_entrust_status, "field 'mTvBountyEntrustStatus'"), R.id.tv_bounty_entrust_status, "field 'mTvBountyEntrustStatus'");
+    target.mTvBrokerInfo = finder.castView(finder.findRequiredView(source, R.id.tv_broker_info, "field 'mTvBrokerInfo'"), R.id.tv_broker_info, "field 'mTvBrokerInfo'");
+    target.mTvBrokerProportion = finder.castView(finder.findRequiredView(source, R.id.tv_broker_proportion, "field 'mTvBrokerProportion'"), R.id.tv_broker_proportion, "field 'mTvBrokerProportion'");
+    target.tv_bg_more_than_72_hour = finder.castView(finder.findRequiredView(source, R.id.tv_bg_more_than_72_hour, "field 'tv_bg_more_than_72_hour'"), R.id.tv_bg_more_than_72_hour, "field 'tv_bg_more_than_72_hour'");
+    target.img_entrust_refuse = finder.castView(finder.findRequiredView(source, R.id.img_entrust_refuse, "field 'img_entrust_refuse'"), R.id.img_entrust_refuse, "field 'img_entrust_refuse'");
+    target.img_bona_fide_broker = finder.castView(finder.findRequiredView(source, R.id.img_bona_fide_broker, "field 'img_bona_fide_broker'"), R.id.img_bona_fide_broker, "field 'img_bona_fide_broker'");
+    target.tv_remaining_time = finder.castView(finder.findRequiredView(source, R.id.tv_remaining_time, "field 'tv_remaining_time'"), R.id.tv_remaining_time, "field 'tv_remaining_time'");
+    target.img_list_im_triangle = finder.castView(finder.findRequiredView(source, R.id.img_list_im_triangle, "field 'img_list_im_triangle'"), R.id.img_list_im_triangle, "field 'img_list_im_triangle'");
+    target.frame_im = finder.castView(finder.findRequiredView(source, R.id.frame_im, "field 'frame_im'"), R.id.frame_im, "field 'frame_im'");
+    target.tv_red_num = finder.castView(finder.findRequiredView(source, R.id.tv_red_num, "field 'tv_red_num'"), R.id.tv_red_num, "field 'tv_red_num'");
+    target.tv_im_message_new = finder.castView(finder.findRequiredView(source, R.id.tv_im_message_new, "field 'tv_im_message_new'"), R.id.tv_im_message_new, "field 'tv_im_message_new'");
     // The returned unbinder clears exactly the fields assigned above.
     return viewBinding;
   }

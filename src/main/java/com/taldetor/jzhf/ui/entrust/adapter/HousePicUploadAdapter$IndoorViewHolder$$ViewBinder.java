@@ -16,12 +16,12 @@ public class HousePicUploadAdapter$IndoorViewHolder$$ViewBinder<T extends HouseP
     View view;
     // findRequiredView throws if the layout lacks this id. The quoted field name appears in that
     // error.
-    view = finder.findRequiredView(source, R.id_2.id_index_gallery_item_image, "field 'mImg'");
-    target.mImg = (ImageView) finder.castView(view, R.id_2.id_index_gallery_item_image, "field 'mImg'");
-    view = finder.findRequiredView(source, R.id_2.id_delete, "field 'mDelete'");
-    target.mDelete = (ImageView) finder.castView(view, R.id_2.id_delete, "field 'mDelete'");
-    view = finder.findRequiredView(source, R.id_2.img_first, "field 'mImgFirst'");
-    target.mImgFirst = (ImageView) finder.castView(view, R.id_2.img_first, "field 'mImgFirst'");
+    view = finder.findRequiredView(source, R.id.id_index_gallery_item_image, "field 'mImg'");
+    target.mImg = (ImageView) finder.castView(view, R.id.id_index_gallery_item_image, "field 'mImg'");
+    view = finder.findRequiredView(source, R.id.id_delete, "field 'mDelete'");
+    target.mDelete = (ImageView) finder.castView(view, R.id.id_delete, "field 'mDelete'");
+    view = finder.findRequiredView(source, R.id.img_first, "field 'mImgFirst'");
+    target.mImgFirst = (ImageView) finder.castView(view, R.id.img_first, "field 'mImgFirst'");
     return unbinder;
   }
 

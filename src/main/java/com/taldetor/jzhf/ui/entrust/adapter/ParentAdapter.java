@@ -2029,6 +2029,8 @@ public class ParentAdapter extends BaseAdapter {
         void choosePicture(String vipCaseId, String caseType, String cityId);
     }
 
+    private ChoosePicture choosePicture;
+
     public void setOnChoosePicture(ChoosePicture choosePicture1) {
         // A null listener is ignored, so any earlier one stays in place.
         if (choosePicture1 == null) return;

@@ -16,34 +16,34 @@ public class HouseDetailViewHolder$$ViewBinder<T extends HouseDetailViewHolder> 
         InnerUnbinder inner = createUnbinder(target);
         // A missing id yields null rather than an exception; the quoted string only names the
         // field in error messages.
-        target.houseItemImage = finder.castView(finder.findOptionalView(source, R.id.house_item_image, null), R.id.house_item_image, "field 'houseItemImage'");
-        target.houseItemVr = finder.castView(finder.findOptionalView(source, R.id.house_item_vr, null), R.id.house_item_vr, "field 'houseItemVr'");
-        target.houseItemVideo = finder.castView(finder.findOptionalView(source, R.id.house_item_video, null), R.id.house_item_video, "field 'houseItemVideo'");
-        target.houseItemTitle = finder.castView(finder.findOptionalView(source, R.id.house_item_title, null), R.id.house_item_title, "field 'houseItemTitle'");
-        target.houseItemInfo1 = finder.castView(finder.findOptionalView(source, R.id.house_item_info1, null), R.id.house_item_info1, "field 'houseItemInfo1'");
-        target.houseItemPrice = finder.castView(finder.findOptionalView(source, R.id.house_item_price, null), R.id.house_item_price, "field 'houseItemPrice'");
+        target.houseItemImage = finder.castView(finder.findOptionalView(source, R.id.house_item_image), R.id.house_item_image, "field 'houseItemImage'");
+        target.houseItemVr = finder.castView(finder.findOptionalView(source, R.id.house_item_vr), R.id.house_item_vr, "field 'houseItemVr'");
+        target.houseItemVideo = finder.castView(finder.findOptionalView(source, R.id.house_item_video), R.id.house_item_video, "field 'houseItemVideo'");
+        target.houseItemTitle = finder.castView(finder.findOptionalView(source, R.id.house_item_title), R.id.house_item_title, "field 'houseItemTitle'");
+        target.houseItemInfo1 = finder.castView(finder.findOptionalView(source, R.id.house_item_info1), R.id.house_item_info1, "field 'houseItemInfo1'");
+        target.houseItemPrice = finder.castView(finder.findOptionalView(source, R.id.house_item_price), R.id.house_item_price, "field 'houseItemPrice'");
         // The id is unit_price, not house_item_unit_price; renaming the field or the id must keep
         // this pairing.
-        target.houseItemUnitPrice = finder.castView(finder.findOptionalView(source, R.id.unit_price, null), R.id.unit_price, "field 'houseItemUnitPrice'");
-        target.houseItemPriceUnit = finder.castView(finder.findOptionalView(source, R.id.house_item_price_unit, null), R.id.house_item_price_unit, "field 'houseItemPriceUnit'");
-        target.houseItemTagIsOwner = finder.castView(finder.findOptionalView(source, R.id.house_item_tag_isOwner, null), R.id.house_item_tag_isOwner, "field 'houseItemTagIsOwner'");
-        target.ivShelves = finder.castView(finder.findOptionalView(source, R.id.iv_shelves, null), R.id.iv_shelves, "field 'ivShelves'");
-        target.houseItemTag1 = finder.castView(finder.findOptionalView(source, R.id.house_item_tag1, null), R.id.house_item_tag1, "field 'houseItemTag1'");
-        target.houseItemTag2 = finder.castView(finder.findOptionalView(source, R.id.house_item_tag2, null), R.id.house_item_tag2, "field 'houseItemTag2'");
-        target.houseItemTag3 = finder.castView(finder.findOptionalView(source, R.id.house_item_tag3, null), R.id.house_item_tag3, "field 'houseItemTag3'");
-        target.houseItemTag4 = finder.castView(finder.findOptionalView(source, R.id.house_item_tag4, null), R.id.house_item_tag4, "field 'houseItemTag4'");
-        target.imgTrueFlag = finder.castView(finder.findOptionalView(source, R.id.img_true_flag, null), R.id.img_true_flag, "field 'imgTrueFlag'");
-        target.itemContent = finder.castView(finder.findOptionalView(source, R.id.item_content, null), R.id.item_content, "field 'itemContent'");
-        target.itemDelete = finder.castView(finder.findOptionalView(source, R.id.item_delete, null), R.id.item_delete, "field 'itemDelete'");
-        target.itemScrollView = finder.castView(finder.findOptionalView(source, R.id.item_scrollView, null), R.id.item_scrollView, "field 'itemScrollView'");
+        target.houseItemUnitPrice = finder.castView(finder.findOptionalView(source, R.id.unit_price), R.id.unit_price, "field 'houseItemUnitPrice'");
+        target.houseItemPriceUnit = finder.castView(finder.findOptionalView(source, R.id.house_item_price_unit), R.id.house_item_price_unit, "field 'houseItemPriceUnit'");
+        target.houseItemTagIsOwner = finder.castView(finder.findOptionalView(source, R.id.house_item_tag_isOwner), R.id.house_item_tag_isOwner, "field 'houseItemTagIsOwner'");
+        target.ivShelves = finder.castView(finder.findOptionalView(source, R.id.iv_shelves), R.id.iv_shelves, "field 'ivShelves'");
+        target.houseItemTag1 = finder.castView(finder.findOptionalView(source, R.id.house_item_tag1), R.id.house_item_tag1, "field 'houseItemTag1'");
+        target.houseItemTag2 = finder.castView(finder.findOptionalView(source, R.id.house_item_tag2), R.id.house_item_tag2, "field 'houseItemTag2'");
+        target.houseItemTag3 = finder.castView(finder.findOptionalView(source, R.id.house_item_tag3), R.id.house_item_tag3, "field 'houseItemTag3'");
+        target.houseItemTag4 = finder.castView(finder.findOptionalView(source, R.id.house_item_tag4), R.id.house_item_tag4, "field 'houseItemTag4'");
+        target.imgTrueFlag = finder.castView(finder.findOptionalView(source, R.id.img_true_flag), R.id.img_true_flag, "field 'imgTrueFlag'");
+        target.itemContent = finder.castView(finder.findOptionalView(source, R.id.item_content), R.id.item_content, "field 'itemContent'");
+        target.itemDelete = finder.castView(finder.findOptionalView(source, R.id.item_delete), R.id.item_delete, "field 'itemDelete'");
+        target.itemScrollView = finder.castView(finder.findOptionalView(source, R.id.item_scrollView), R.id.item_scrollView, "field 'itemScrollView'");
         // The stubs are held as ViewStub references. Once a stub is inflated it leaves the
         // hierarchy, so the field then points at a detached stub, not at a shown view.
-        target.stubHouseLook = finder.castView(finder.findOptionalView(source, R.id.stub_house_look, null), R.id.stub_house_look, "field 'stubHouseLook'");
-        target.stubStatusInfo = finder.castView(finder.findOptionalView(source, R.id.stub_status_info, null), R.id.stub_status_info, "field 'stubStatusInfo'");
-        target.stubHouseEvaluation = finder.castView(finder.findOptionalView(source, R.id.stub_house_evaluation, null), R.id.stub_house_evaluation, "field 'stubHouseEvaluation'");
-        target.stubSetPrice = finder.castView(finder.findOptionalView(source, R.id.stub_set_price, null), R.id.stub_set_price, "field 'stubSetPrice'");
-        target.stubPay = finder.castView(finder.findOptionalView(source, R.id.stub_pay, null), R.id.stub_pay, "field 'stubPay'");
-        target.stubServiceEvaluation = finder.castView(finder.findOptionalView(source, R.id.stub_service_evaluation, null), R.id.stub_service_evaluation, "field 'stubServiceEvaluation'");
+        target.stubHouseLook = finder.castView(finder.findOptionalView(source, R.id.stub_house_look), R.id.stub_house_look, "field 'stubHouseLook'");
+        target.stubStatusInfo = finder.castView(finder.findOptionalView(source, R.id.stub_status_info), R.id.stub_status_info, "field 'stubStatusInfo'");
+        target.stubHouseEvaluation = finder.castView(finder.findOptionalView(source, R.id.stub_house_evaluation), R.id.stub_house_evaluation, "field 'stubHouseEvaluation'");
+        target.stubSetPrice = finder.castView(finder.findOptionalView(source, R.id.stub_set_price), R.id.stub_set_price, "field 'stubSetPrice'");
+        target.stubPay = finder.castView(finder.findOptionalView(source, R.id.stub_pay), R.id.stub_pay, "field 'stubPay'");
+        target.stubServiceEvaluation = finder.castView(finder.findOptionalView(source, R.id.stub_service_evaluation), R.id.stub_service_evaluation, "field 'stubServiceEvaluation'");
         // Unbinding through the returned object nulls every field set above.
         return inner;
     }

@@ -14,7 +14,7 @@ public class HouseListViewHolder$$ViewBinder<T extends HouseListViewHolder> impl
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder inner = createUnbinder(target);
-        target.tvTime = finder.castView(finder.findOptionalView(source, R.id.tv_time, null), R.id.tv_time, "field 'tvTime'");
+        target.tvTime = finder.castView(finder.findOptionalView(source, R.id.tv_time), R.id.tv_time, "field 'tvTime'");
         // findRequiredView throws when the id is absent, naming the field in the message.
         target.ivIcon = finder.castView(finder.findRequiredView(source, R.id.iv_icon, "field 'ivIcon'"), R.id.iv_icon, "field 'ivIcon'");
         target.house_item_title = finder.castView(finder.findRequiredView(source, R.id.house_item_title, "field 'house_item_title'"), R.id.house_item_title, "field 'house_item_title'");
@@ -31,10 +31,10 @@ public class HouseListViewHolder$$ViewBinder<T extends HouseListViewHolder> impl
         target.TvFloor = finder.castView(finder.findRequiredView(source, R.id.tv_floor, "field 'TvFloor'"), R.id.tv_floor, "field 'TvFloor'");
         target.TvFloors = finder.castView(finder.findRequiredView(source, R.id.tv_floors, "field 'TvFloors'"), R.id.tv_floors, "field 'TvFloors'");
         // The stubs are optional, so layouts without a given section still bind.
-        target.stubHouseLook = finder.castView(finder.findOptionalView(source, R.id.stub_house_look, null), R.id.stub_house_look, "field 'stubHouseLook'");
-        target.stubServiceEvaluation = finder.castView(finder.findOptionalView(source, R.id.stub_service_evaluation, null), R.id.stub_service_evaluation, "field 'stubServiceEvaluation'");
-        target.stubProgressHint = finder.castView(finder.findOptionalView(source, R.id.stub_progress_hint, null), R.id.stub_progress_hint, "field 'stubProgressHint'");
-        target.stubBountyEntrust = finder.castView(finder.findOptionalView(source, R.id.stub_bounty_entrust, null), R.id.stub_bounty_entrust, "field 'stubBountyEntrust'");
+        target.stubHouseLook = finder.castView(finder.findOptionalView(source, R.id.stub_house_look), R.id.stub_house_look, "field 'stubHouseLook'");
+        target.stubServiceEvaluation = finder.castView(finder.findOptionalView(source, R.id.stub_service_evaluation), R.id.stub_service_evaluation, "field 'stubServiceEvaluation'");
+        target.stubProgressHint = finder.castView(finder.findOptionalView(source, R.id.stub_progress_hint), R.id.stub_progress_hint, "field 'stubProgressHint'");
+        target.stubBountyEntrust = finder.castView(finder.findOptionalView(source, R.id.stub_bounty_entrust), R.id.stub_bounty_entrust, "field 'stubBountyEntrust'");
         return inner;
     }
 

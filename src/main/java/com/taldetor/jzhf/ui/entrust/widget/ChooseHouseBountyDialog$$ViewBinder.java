@@ -20,12 +20,12 @@ public class ChooseHouseBountyDialog$$ViewBinder<T extends ChooseHouseBountyDial
     // findRequiredView throws when the layout lacks an id, so every field below is non-null after
     // bind.
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.mTvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.tv_title, "field 'mTvTitle'"), R.id_2.tv_title, "field 'mTvTitle'");
+    target.mTvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'");
     View view;
     // Both buttons route to onViewClicked, which dispatches on the clicked view's id rather than
     // on the field it was stored in.
-    view = (View) finder.findRequiredView(source, R.id_2.btn_cancel, "field 'mBtnDetermine' and method 'onViewClicked'");
-    target.mBtnDetermine = (ImageButton) finder.castView(view, R.id_2.btn_cancel, "field 'mBtnDetermine'");
+    view = (View) finder.findRequiredView(source, R.id.btn_cancel, "field 'mBtnDetermine' and method 'onViewClicked'");
+    target.mBtnDetermine = (ImageButton) finder.castView(view, R.id.btn_cancel, "field 'mBtnDetermine'");
     unbinder.mBtnDetermineView = view;
     // Debounced so a rapid second tap does not fire again before the listener re-enables itself.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,9 +34,9 @@ public class ChooseHouseBountyDialog$$ViewBinder<T extends ChooseHouseBountyDial
         target.onViewClicked(p0);
       }
     });
-    target.mRadioGroup = (RadioGroup) finder.castView((View) finder.findRequiredView(source, R.id_2.radio_group, "field 'mRadioGroup'"), R.id_2.radio_group, "field 'mRadioGroup'");
-    view = (View) finder.findRequiredView(source, R.id_2.btn_determine, "field 'mBtnCancel' and method 'onViewClicked'");
-    target.mBtnCancel = (Button) finder.castView(view, R.id_2.btn_determine, "field 'mBtnCancel'");
+    target.mRadioGroup = (RadioGroup) finder.castView((View) finder.findRequiredView(source, R.id.radio_group, "field 'mRadioGroup'"), R.id.radio_group, "field 'mRadioGroup'");
+    view = (View) finder.findRequiredView(source, R.id.btn_determine, "field 'mBtnCancel' and method 'onViewClicked'");
+    target.mBtnCancel = (Button) finder.castView(view, R.id.btn_determine, "field 'mBtnCancel'");
     unbinder.mBtnCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class ChooseHouseBountyDialog$$ViewBinder<T extends ChooseHouseBountyDial
         target.onViewClicked(p0);
       }
     });
-    target.mLinearLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id_2.linearLayout, "field 'mLinearLayout'"), R.id_2.linearLayout, "field 'mLinearLayout'");
+    target.mLinearLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.linearLayout, "field 'mLinearLayout'"), R.id.linearLayout, "field 'mLinearLayout'");
     return unbinder;
   }
 

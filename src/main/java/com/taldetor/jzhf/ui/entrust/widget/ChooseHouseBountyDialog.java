@@ -114,14 +114,14 @@ public class ChooseHouseBountyDialog extends Dialog implements RadioGroup.OnChec
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Dismisses before notifying, so the listener runs with the dialog already closed.
-            case R.id_2.btn_determine:
+            case R.id.btn_determine:
                 dismiss();
                 if (onCheckValueListener != null) {
                     onCheckValueListener.onCheckValue(priceModel);
                 }
                 break;
 
-            case R.id_2.btn_cancel:
+            case R.id.btn_cancel:
                 dismiss();
                 break;
         }

@@ -19,9 +19,9 @@ public class ChooseRegionAdapter$ViewHolder$$ViewBinder<T extends ChooseRegionAd
   public Unbinder bind(Finder finder, T target, Object source) {
     // findRequiredView throws if any of the three ids is missing from item_select_region.
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.mTvSelectRegionName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.tv_select_region_name, "field 'mTvSelectRegionName'"), R.id_2.tv_select_region_name, "field 'mTvSelectRegionName'");
-    target.mTvNumber = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.tv_number, "field 'mTvNumber'"), R.id_2.tv_number, "field 'mTvNumber'");
-    target.mLinearContent = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id_2.linear_content, "field 'mLinearContent'"), R.id_2.linear_content, "field 'mLinearContent'");
+    target.mTvSelectRegionName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_select_region_name, "field 'mTvSelectRegionName'"), R.id.tv_select_region_name, "field 'mTvSelectRegionName'");
+    target.mTvNumber = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_number, "field 'mTvNumber'"), R.id.tv_number, "field 'mTvNumber'");
+    target.mLinearContent = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.linear_content, "field 'mLinearContent'"), R.id.linear_content, "field 'mLinearContent'");
     return unbinder;
   }
 

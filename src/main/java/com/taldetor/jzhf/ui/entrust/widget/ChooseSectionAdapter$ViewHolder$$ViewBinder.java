@@ -19,8 +19,8 @@ public class ChooseSectionAdapter$ViewHolder$$ViewBinder<T extends ChooseSection
   public Unbinder bind(Finder finder, T target, Object source) {
     // Both ids must exist in item_select_section or findRequiredView throws.
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.mTvSelectRegionName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.tv_select_region_name, "field 'mTvSelectRegionName'"), R.id_2.tv_select_region_name, "field 'mTvSelectRegionName'");
-    target.mLinearContent = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id_2.linear_content, "field 'mLinearContent'"), R.id_2.linear_content, "field 'mLinearContent'");
+    target.mTvSelectRegionName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_select_region_name, "field 'mTvSelectRegionName'"), R.id.tv_select_region_name, "field 'mTvSelectRegionName'");
+    target.mLinearContent = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.linear_content, "field 'mLinearContent'"), R.id.linear_content, "field 'mLinearContent'");
     return unbinder;
   }
 

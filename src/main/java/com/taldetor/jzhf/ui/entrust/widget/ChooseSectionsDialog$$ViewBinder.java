@@ -21,8 +21,8 @@ public class ChooseSectionsDialog$$ViewBinder<T extends ChooseSectionsDialog> im
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // The required lookups throw if fragment_customer_select_region lacks any of these ids.
-    view = (View) finder.findRequiredView(source, R.id_2.tv_cancel, "field 'mTvCancel' and method 'cancel'");
-    target.mTvCancel = (TextView) finder.castView(view, R.id_2.tv_cancel, "field 'mTvCancel'");
+    view = (View) finder.findRequiredView(source, R.id.tv_cancel, "field 'mTvCancel' and method 'cancel'");
+    target.mTvCancel = (TextView) finder.castView(view, R.id.tv_cancel, "field 'mTvCancel'");
     unbinder.mTvCancelView = view;
     // Debounced so a rapid second tap does not fire again before the listener re-enables itself.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -31,9 +31,9 @@ public class ChooseSectionsDialog$$ViewBinder<T extends ChooseSectionsDialog> im
         target.cancel();
       }
     });
-    target.mTvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.tv_title, "field 'mTvTitle'"), R.id_2.tv_title, "field 'mTvTitle'");
-    view = (View) finder.findRequiredView(source, R.id_2.tv_sure, "field 'mTvSure' and method 'clickSure'");
-    target.mTvSure = (TextView) finder.castView(view, R.id_2.tv_sure, "field 'mTvSure'");
+    target.mTvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'");
+    view = (View) finder.findRequiredView(source, R.id.tv_sure, "field 'mTvSure' and method 'clickSure'");
+    target.mTvSure = (TextView) finder.castView(view, R.id.tv_sure, "field 'mTvSure'");
     unbinder.mTvSureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,8 +41,8 @@ public class ChooseSectionsDialog$$ViewBinder<T extends ChooseSectionsDialog> im
         target.clickSure();
       }
     });
-    target.mChooseView = (ChooseSectionsView) finder.castView((View) finder.findRequiredView(source, R.id_2.choose_view, "field 'mChooseView'"), R.id_2.choose_view, "field 'mChooseView'");
-    target.mLinearContent = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id_2.linear_content, "field 'mLinearContent'"), R.id_2.linear_content, "field 'mLinearContent'");
+    target.mChooseView = (ChooseSectionsView) finder.castView((View) finder.findRequiredView(source, R.id.choose_view, "field 'mChooseView'"), R.id.choose_view, "field 'mChooseView'");
+    target.mLinearContent = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.linear_content, "field 'mLinearContent'"), R.id.linear_content, "field 'mLinearContent'");
     return unbinder;
   }
 

@@ -21,9 +21,9 @@ public class RegisterHouseAdapter$ViewHolder$$ViewBinder<T extends RegisterHouse
   public Unbinder bind(Finder finder, T holder, Object source)
   {
     InnerUnbinder<T> unbinder = createUnbinder(holder);
-    holder.mImgHead = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id_2.img_head, "field 'mImgHead'"), R.id_2.img_head, "field 'mImgHead'"));
-    holder.mTvName = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id_2.tv_name, "field 'mTvName'"), R.id_2.tv_name, "field 'mTvName'"));
-    holder.mTvDesc = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id_2.tv_desc, "field 'mTvDesc'"), R.id_2.tv_desc, "field 'mTvDesc'"));
+    holder.mImgHead = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.img_head, "field 'mImgHead'"), R.id.img_head, "field 'mImgHead'"));
+    holder.mTvName = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_name, "field 'mTvName'"), R.id.tv_name, "field 'mTvName'"));
+    holder.mTvDesc = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_desc, "field 'mTvDesc'"), R.id.tv_desc, "field 'mTvDesc'"));
     return unbinder;
   }
 

@@ -10,7 +10,7 @@ import butterknife.internal.ViewBinder;
 import com.taldetor.jzhf.R;
 
 /**
- * Binds radioButton to R.id_2.radio_type. findRequiredView throws if the layout lacks that id, and
+ * Binds radioButton to R.id.radio_type. findRequiredView throws if the layout lacks that id, and
  * castView throws if the view is not a RadioButton.
  */
 public class RentEntrustSelectAdapter$ViewHolder$$ViewBinder<T extends RentEntrustSelectAdapter.ViewHolder>
@@ -20,7 +20,7 @@ public class RentEntrustSelectAdapter$ViewHolder$$ViewBinder<T extends RentEntru
   public Unbinder bind(Finder finder, T holder, Object source)
   {
     InnerUnbinder<T> unbinder = createUnbinder(holder);
-    holder.radioButton = ((RadioButton)finder.castView((View)finder.findRequiredView(source, R.id_2.radio_type, "field 'radioButton'"), R.id_2.radio_type, "field 'radioButton'"));
+    holder.radioButton = ((RadioButton)finder.castView((View)finder.findRequiredView(source, R.id.radio_type, "field 'radioButton'"), R.id.radio_type, "field 'radioButton'"));
     return unbinder;
   }
 

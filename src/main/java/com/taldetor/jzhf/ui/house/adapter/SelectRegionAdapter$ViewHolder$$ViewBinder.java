@@ -10,7 +10,7 @@ import butterknife.internal.ViewBinder;
 import com.taldetor.jzhf.R;
 
 /**
- * Binds mTvName to R.id_2.tv_name. findRequiredView throws if the row layout lacks that id, and
+ * Binds mTvName to R.id.tv_name. findRequiredView throws if the row layout lacks that id, and
  * castView throws if the view is not a TextView.
  */
 public class SelectRegionAdapter$ViewHolder$$ViewBinder<T extends SelectRegionAdapter.ViewHolder>
@@ -20,7 +20,7 @@ public class SelectRegionAdapter$ViewHolder$$ViewBinder<T extends SelectRegionAd
   public Unbinder bind(Finder finder, T holder, Object source)
   {
     InnerUnbinder<T> unbinder = createUnbinder(holder);
-    holder.mTvName = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id_2.tv_name, "field 'mTvName'"), R.id_2.tv_name, "field 'mTvName'"));
+    holder.mTvName = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_name, "field 'mTvName'"), R.id.tv_name, "field 'mTvName'"));
     return unbinder;
   }
 

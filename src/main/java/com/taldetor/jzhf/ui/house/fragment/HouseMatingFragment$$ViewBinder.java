@@ -18,12 +18,12 @@ public class HouseMatingFragment$$ViewBinder<T extends HouseMatingFragment> impl
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.id_2.txt_robot_alert, "field 'mTxtRobotAlert'");
-    target.mTxtRobotAlert = finder.castView(view, R.id_2.txt_robot_alert, "field 'mTxtRobotAlert'");
+    view = finder.findRequiredView(source, R.id.txt_robot_alert, "field 'mTxtRobotAlert'");
+    target.mTxtRobotAlert = finder.castView(view, R.id.txt_robot_alert, "field 'mTxtRobotAlert'");
     // The message names both the field and the method, so a missing view reports both in the
     // error. The same pattern repeats for every checkbox below.
-    view = finder.findRequiredView(source, R.id_2.check_bb, "field 'mCheckBb' and method 'onDecorateSelect'");
-    target.mCheckBb = finder.castView(view, R.id_2.check_bb, "field 'mCheckBb'");
+    view = finder.findRequiredView(source, R.id.check_bb, "field 'mCheckBb' and method 'onDecorateSelect'");
+    target.mCheckBb = finder.castView(view, R.id.check_bb, "field 'mCheckBb'");
     // The view is kept in the unbinder so unbind can detach its listener after the fragment field
     // has been cleared.
     unbinder.checkBbView = view;
@@ -35,8 +35,8 @@ public class HouseMatingFragment$$ViewBinder<T extends HouseMatingFragment> impl
             target.onDecorateSelect(button, checked);
           }
         });
-    view = finder.findRequiredView(source, R.id_2.check_water_heater, "field 'mCheckWaterHeater' and method 'onDecorateSelect'");
-    target.mCheckWaterHeater = finder.castView(view, R.id_2.check_water_heater, "field 'mCheckWaterHeater'");
+    view = finder.findRequiredView(source, R.id.check_water_heater, "field 'mCheckWaterHeater' and method 'onDecorateSelect'");
+    target.mCheckWaterHeater = finder.castView(view, R.id.check_water_heater, "field 'mCheckWaterHeater'");
     unbinder.checkWaterHeaterView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(
         new CompoundButton.OnCheckedChangeListener() {
@@ -45,8 +45,8 @@ public class HouseMatingFragment$$ViewBinder<T extends HouseMatingFragment> impl
             target.onDecorateSelect(button, checked);
           }
         });
-    view = finder.findRequiredView(source, R.id_2.check_washer, "field 'mCheckWasher' and method 'onDecorateSelect'");
-    target.mCheckWasher = finder.castView(view, R.id_2.check_washer, "field 'mCheckWasher'");
+    view = finder.findRequiredView(source, R.id.check_washer, "field 'mCheckWasher' and method 'onDecorateSelect'");
+    target.mCheckWasher = finder.castView(view, R.id.check_washer, "field 'mCheckWasher'");
     unbinder.checkWasherView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(
         new CompoundButton.OnCheckedChangeListener() {
@@ -55,8 +55,8 @@ public class HouseMatingFragment$$ViewBinder<T extends HouseMatingFragment> impl
             target.onDecorateSelect(button, checked);
           }
         });
-    view = finder.findRequiredView(source, R.id_2.check_icebox, "field 'mCheckIcebox' and method 'onDecorateSelect'");
-    target.mCheckIcebox = finder.castView(view, R.id_2.check_icebox, "field 'mCheckIcebox'");
+    view = finder.findRequiredView(source, R.id.check_icebox, "field 'mCheckIcebox' and method 'onDecorateSelect'");
+    target.mCheckIcebox = finder.castView(view, R.id.check_icebox, "field 'mCheckIcebox'");
     unbinder.checkIceboxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(
         new CompoundButton.OnCheckedChangeListener() {
@@ -65,8 +65,8 @@ public class HouseMatingFragment$$ViewBinder<T extends HouseMatingFragment> impl
             target.onDecorateSelect(button, checked);
           }
         });
-    view = finder.findRequiredView(source, R.id_2.check_aircon, "field 'mCheckAircon' and method 'onDecorateSelect'");
-    target.mCheckAircon = finder.castView(view, R.id_2.check_aircon, "field 'mCheckAircon'");
+    view = finder.findRequiredView(source, R.id.check_aircon, "field 'mCheckAircon' and method 'onDecorateSelect'");
+    target.mCheckAircon = finder.castView(view, R.id.check_aircon, "field 'mCheckAircon'");
     unbinder.checkAirconView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(
         new CompoundButton.OnCheckedChangeListener() {
@@ -75,8 +75,8 @@ public class HouseMatingFragment$$ViewBinder<T extends HouseMatingFragment> impl
             target.onDecorateSelect(button, checked);
           }
         });
-    view = finder.findRequiredView(source, R.id_2.check_chest, "field 'mCheckChest' and method 'onDecorateSelect'");
-    target.mCheckChest = finder.castView(view, R.id_2.check_chest, "field 'mCheckChest'");
+    view = finder.findRequiredView(source, R.id.check_chest, "field 'mCheckChest' and method 'onDecorateSelect'");
+    target.mCheckChest = finder.castView(view, R.id.check_chest, "field 'mCheckChest'");
     unbinder.checkChestView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(
         new CompoundButton.OnCheckedChangeListener() {
@@ -85,8 +85,8 @@ public class HouseMatingFragment$$ViewBinder<T extends HouseMatingFragment> impl
             target.onDecorateSelect(button, checked);
           }
         });
-    view = finder.findRequiredView(source, R.id_2.check_kitchen, "field 'mCheckKitchen' and method 'onDecorateSelect'");
-    target.mCheckKitchen = finder.castView(view, R.id_2.check_kitchen, "field 'mCheckKitchen'");
+    view = finder.findRequiredView(source, R.id.check_kitchen, "field 'mCheckKitchen' and method 'onDecorateSelect'");
+    target.mCheckKitchen = finder.castView(view, R.id.check_kitchen, "field 'mCheckKitchen'");
     unbinder.checkKitchenView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(
         new CompoundButton.OnCheckedChangeListener() {
@@ -95,8 +95,8 @@ public class HouseMatingFragment$$ViewBinder<T extends HouseMatingFragment> impl
             target.onDecorateSelect(button, checked);
           }
         });
-    view = finder.findRequiredView(source, R.id_2.check_heating, "field 'mCheckHeating' and method 'onDecorateSelect'");
-    target.mCheckHeating = finder.castView(view, R.id_2.check_heating, "field 'mCheckHeating'");
+    view = finder.findRequiredView(source, R.id.check_heating, "field 'mCheckHeating' and method 'onDecorateSelect'");
+    target.mCheckHeating = finder.castView(view, R.id.check_heating, "field 'mCheckHeating'");
     unbinder.checkHeatingView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(
         new CompoundButton.OnCheckedChangeListener() {

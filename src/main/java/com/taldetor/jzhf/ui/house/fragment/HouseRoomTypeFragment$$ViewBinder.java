@@ -17,10 +17,10 @@ public class HouseRoomTypeFragment$$ViewBinder<T extends HouseRoomTypeFragment> 
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, R.id_2.txt_robot_alert, "field 'mTxtRobotAlert'");
-    target.mTxtRobotAlert = finder.castView(view, R.id_2.txt_robot_alert, "field 'mTxtRobotAlert'");
-    view = finder.findRequiredView(source, R.id_2.recycle_view, "field 'mRecycleView'");
-    target.mRecycleView = finder.castView(view, R.id_2.recycle_view, "field 'mRecycleView'");
+    view = finder.findRequiredView(source, R.id.txt_robot_alert, "field 'mTxtRobotAlert'");
+    target.mTxtRobotAlert = finder.castView(view, R.id.txt_robot_alert, "field 'mTxtRobotAlert'");
+    view = finder.findRequiredView(source, R.id.recycle_view, "field 'mRecycleView'");
+    target.mRecycleView = finder.castView(view, R.id.recycle_view, "field 'mRecycleView'");
     return unbinder;
   }
 

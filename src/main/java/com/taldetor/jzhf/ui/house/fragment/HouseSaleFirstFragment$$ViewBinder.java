@@ -20,9 +20,9 @@ public class HouseSaleFirstFragment$$ViewBinder<T extends HouseSaleFirstFragment
   @Override
   public Unbinder bind(Finder finder, T target, Object resource) {
     InnerUnbinder<T> unbinder = this.createUnbinder(target);
-    target.mRadioRentType = finder.castView(finder.findRequiredView(resource, R.id_2.radio_rent_type, "field 'mRadioRentType'"), R.id_2.radio_rent_type, "field 'mRadioRentType'");
-    View view = (View)finder.findRequiredView(resource, R.id_2.rbtn_zz, "field 'mRbtnZz' and method 'onClick'");
-    target.mRbtnZz = finder.castView(view, R.id_2.rbtn_zz, "field 'mRbtnZz'");
+    target.mRadioRentType = finder.castView(finder.findRequiredView(resource, R.id.radio_rent_type, "field 'mRadioRentType'"), R.id.radio_rent_type, "field 'mRadioRentType'");
+    View view = (View)finder.findRequiredView(resource, R.id.rbtn_zz, "field 'mRbtnZz' and method 'onClick'");
+    target.mRbtnZz = finder.castView(view, R.id.rbtn_zz, "field 'mRbtnZz'");
     // The view is kept so that unbind can remove its click listener.
     unbinder.viewRbtnZz = view;
     // A debouncing listener ignores further clicks until the current one has been handled.
@@ -32,8 +32,8 @@ public class HouseSaleFirstFragment$$ViewBinder<T extends HouseSaleFirstFragment
         target.onClick(view);
       }
     });
-    view = (View)finder.findRequiredView(resource, R.id_2.rbtn_hz, "field 'mRbtnHz' and method 'onClick'");
-    target.mRbtnHz = finder.castView(view, R.id_2.rbtn_hz, "field 'mRbtnHz'");
+    view = (View)finder.findRequiredView(resource, R.id.rbtn_hz, "field 'mRbtnHz' and method 'onClick'");
+    target.mRbtnHz = finder.castView(view, R.id.rbtn_hz, "field 'mRbtnHz'");
     unbinder.viewRbtnHz = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,8 +41,8 @@ public class HouseSaleFirstFragment$$ViewBinder<T extends HouseSaleFirstFragment
         target.onClick(view);
       }
     });
-    view = (View)finder.findRequiredView(resource, R.id_2.layout_search, "field 'mLayoutSearch' and method 'onClick'");
-    target.mLayoutSearch = finder.castView(view, R.id_2.layout_search, "field 'mLayoutSearch'");
+    view = (View)finder.findRequiredView(resource, R.id.layout_search, "field 'mLayoutSearch' and method 'onClick'");
+    target.mLayoutSearch = finder.castView(view, R.id.layout_search, "field 'mLayoutSearch'");
     unbinder.viewLayoutSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,12 +51,12 @@ public class HouseSaleFirstFragment$$ViewBinder<T extends HouseSaleFirstFragment
         target.onClick();
       }
     });
-    target.mTvBuildName = finder.castView(finder.findRequiredView(resource, R.id_2.tv_build_name, "field 'mTvBuildName'"), R.id_2.tv_build_name, "field 'mTvBuildName'");
-    target.mRecycleView = finder.castView(finder.findRequiredView(resource, R.id_2.recycle_view, "field 'mRecycleView'"), R.id_2.recycle_view, "field 'mRecycleView'");
-    target.mRbtnResidence = finder.castView(finder.findRequiredView(resource, R.id_2.rbtn_residence, "field 'mRbtnResidence'"), R.id_2.rbtn_residence, "field 'mRbtnResidence'");
-    target.mRbtnVilla = finder.castView(finder.findRequiredView(resource, R.id_2.rbtn_villa, "field 'mRbtnVilla'"), R.id_2.rbtn_villa, "field 'mRbtnVilla'");
-    target.mRbtnShop = finder.castView(finder.findRequiredView(resource, R.id_2.rbtn_shop, "field 'mRbtnShop'"), R.id_2.rbtn_shop, "field 'mRbtnShop'");
-    target.mTvBuildTips = finder.castView(finder.findRequiredView(resource, R.id_2.tv_build_tips, "field 'mTvBuildTips'"), R.id_2.tv_build_tips, "field 'mTvBuildTips'");
+    target.mTvBuildName = finder.castView(finder.findRequiredView(resource, R.id.tv_build_name, "field 'mTvBuildName'"), R.id.tv_build_name, "field 'mTvBuildName'");
+    target.mRecycleView = finder.castView(finder.findRequiredView(resource, R.id.recycle_view, "field 'mRecycleView'"), R.id.recycle_view, "field 'mRecycleView'");
+    target.mRbtnResidence = finder.castView(finder.findRequiredView(resource, R.id.rbtn_residence, "field 'mRbtnResidence'"), R.id.rbtn_residence, "field 'mRbtnResidence'");
+    target.mRbtnVilla = finder.castView(finder.findRequiredView(resource, R.id.rbtn_villa, "field 'mRbtnVilla'"), R.id.rbtn_villa, "field 'mRbtnVilla'");
+    target.mRbtnShop = finder.castView(finder.findRequiredView(resource, R.id.rbtn_shop, "field 'mRbtnShop'"), R.id.rbtn_shop, "field 'mRbtnShop'");
+    target.mTvBuildTips = finder.castView(finder.findRequiredView(resource, R.id.tv_build_tips, "field 'mTvBuildTips'"), R.id.tv_build_tips, "field 'mTvBuildTips'");
     return unbinder;
   }
 

@@ -112,7 +112,7 @@ public class HouseSaleFirstFragment extends Fragment implements OnLoadedListener
      */
     private void initView(View rootView) {
         //房屋用途
-        TextView tvHouseType = rootView.findViewById(R.id_2.tv_house_type);
+        TextView tvHouseType = rootView.findViewById(R.id.tv_house_type);
         if (mReleaseBean != null) {
             // A case_type of "2" is the rent flow: it shows the whole/shared choice, and an empty
             // type defaults to "zz".
@@ -139,19 +139,19 @@ public class HouseSaleFirstFragment extends Fragment implements OnLoadedListener
 
         }
         String[] entrustUseage = getResources().getStringArray(R.array.entrust_useage);
-        RadioGroup radioHouseUse = rootView.findViewById(R.id_2.group_housing_use);
+        RadioGroup radioHouseUse = rootView.findViewById(R.id.group_housing_use);
         // Maps the checked button to a 0-based index. The stored "used" value is the index plus
         // one, so villa gives 1 and then "2". Picking shop also clears the room.
         radioHouseUse.setOnCheckedChangeListener((group, checkedId) -> {
             int id = checkedId;
             switch (id) {
-                case R.id_2.rbtn_residence:
+                case R.id.rbtn_residence:
                     mSelectedItem = 0;
                     break;
-                case R.id_2.rbtn_villa:
+                case R.id.rbtn_villa:
                     mSelectedItem = 1;
                     break;
-                case R.id_2.rbtn_shop:
+                case R.id.rbtn_shop:
                     mSelectedItem = 2;
                     mReleaseBean.setRoom("");
                     break;
@@ -301,13 +301,13 @@ public class HouseSaleFirstFragment extends Fragment implements OnLoadedListener
      */
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id_2.rbtn_zz:
+            case R.id.rbtn_zz:
                 mRbtnHz.setChecked(false);
                 mRbtnZz.setChecked(true);
                 mReleaseBean.setType("zz");
                 setHouseTypeChoose();
                 break;
-            case R.id_2.rbtn_hz:
+            case R.id.rbtn_hz:
                 mRbtnHz.setChecked(true);
                 mRbtnZz.setChecked(false);
                 mReleaseBean.setType("hz");

@@ -58,7 +58,7 @@ public class HouseTypeFragment extends Fragment implements OnRealseLoadedListene
         Bundle bundle = getArguments();
         if (bundle != null) {
             mReleaseBean = (ReleaseBean) bundle.getSerializable("release_info");
-            TextView txtRobotAlert = view.findViewById(R.id_2.txt_robot_alert);
+            TextView txtRobotAlert = view.findViewById(R.id.txt_robot_alert);
             if (mReleaseBean != null) {
                 // Type "4" gets the renting wording; every other type gets the buying wording.
                 if ("4".equals(mReleaseBean.getType())) {
@@ -73,7 +73,7 @@ public class HouseTypeFragment extends Fragment implements OnRealseLoadedListene
 
     private void initView(View rootView) {
 
-        TextView txtRobotAlert = rootView.findViewById(R.id_2.txt_robot_alert);
+        TextView txtRobotAlert = rootView.findViewById(R.id.txt_robot_alert);
         if (mReleaseBean != null) {
             if ("4".equals(mReleaseBean.getType())) {
                 txtRobotAlert.setText("您想租的房屋类型？");
@@ -83,35 +83,35 @@ public class HouseTypeFragment extends Fragment implements OnRealseLoadedListene
         }
 
         String[] entrustUseage = getResources().getStringArray(R.array.entrust_useage);
-        RadioGroup radioHouseUse = rootView.findViewById(R.id_2.group_housing_use);
+        RadioGroup radioHouseUse = rootView.findViewById(R.id.group_housing_use);
         // Apartment maps to 7, not 3, so the valid indices are 0, 1, 2 and 7. The listener only
         // updates the field, and getUseType reads it.
         radioHouseUse.setOnCheckedChangeListener((group, checkedId) -> {
             int id = checkedId;
             switch (id) {
-                case R.id_2.rbtn_residence:
+                case R.id.rbtn_residence:
                     mSelectedItem = 0;
                     break;
-                case R.id_2.rbtn_villa:
+                case R.id.rbtn_villa:
                     mSelectedItem = 1;
                     break;
-                case R.id_2.rbtn_shop:
+                case R.id.rbtn_shop:
                     mSelectedItem = 2;
                     break;
-                case R.id_2.rbtn_apartment:
+                case R.id.rbtn_apartment:
                     mSelectedItem = 7;
                     break;
                 default:
                     break;
             }
         });
-        RadioButton rbtnResidence = rootView.findViewById(R.id_2.rbtn_residence);
+        RadioButton rbtnResidence = rootView.findViewById(R.id.rbtn_residence);
         rbtnResidence.setText(entrustUseage[0]);
-        RadioButton rbtnVilla = rootView.findViewById(R.id_2.rbtn_villa);
+        RadioButton rbtnVilla = rootView.findViewById(R.id.rbtn_villa);
         rbtnVilla.setText(entrustUseage[1]);
-        RadioButton rbtnShop = rootView.findViewById(R.id_2.rbtn_shop);
+        RadioButton rbtnShop = rootView.findViewById(R.id.rbtn_shop);
         rbtnShop.setText(entrustUseage[2]);
-        RadioButton rbtnApartment = rootView.findViewById(R.id_2.rbtn_apartment);
+        RadioButton rbtnApartment = rootView.findViewById(R.id.rbtn_apartment);
         // The entrust_useage array needs at least four entries here, but only three in
         // HouseSaleFirstFragment.
         rbtnApartment.setText(entrustUseage[3]);

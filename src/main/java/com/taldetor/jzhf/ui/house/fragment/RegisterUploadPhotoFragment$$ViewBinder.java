@@ -23,8 +23,8 @@ public class RegisterUploadPhotoFragment$$ViewBinder<T extends RegisterUploadPho
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // A required view: binding fails if the layout lacks it.
-    view = finder.findRequiredView(source, R.id_2.edit_message, "field 'mEditMessage' and method 'textChanged'");
-    target.mEditMessage = finder.castView(view, R.id_2.edit_message, "field 'mEditMessage'");
+    view = finder.findRequiredView(source, R.id.edit_message, "field 'mEditMessage' and method 'textChanged'");
+    target.mEditMessage = finder.castView(view, R.id.edit_message, "field 'mEditMessage'");
     // The view is kept so unbind can detach the watcher.
     unbinder.editMessageView = view;
     ((TextView) view).addTextChangedListener(new TextWatcher() {
@@ -41,12 +41,12 @@ public class RegisterUploadPhotoFragment$$ViewBinder<T extends RegisterUploadPho
       public void afterTextChanged(Editable s) {
       }
     });
-    view = finder.findRequiredView(source, R.id_2.frame_message, "field 'mFrameMessage'");
-    target.mFrameMessage = finder.castView(view, R.id_2.frame_message, "field 'mFrameMessage'");
-    view = finder.findRequiredView(source, R.id_2.tv_photo_tips, "field 'mTvPhotoTips'");
-    target.mTvPhotoTips = finder.castView(view, R.id_2.tv_photo_tips, "field 'mTvPhotoTips'");
-    view = finder.findRequiredView(source, R.id_2.grid_view, "field 'mGridView'");
-    target.mGridView = finder.castView(view, R.id_2.grid_view, "field 'mGridView'");
+    view = finder.findRequiredView(source, R.id.frame_message, "field 'mFrameMessage'");
+    target.mFrameMessage = finder.castView(view, R.id.frame_message, "field 'mFrameMessage'");
+    view = finder.findRequiredView(source, R.id.tv_photo_tips, "field 'mTvPhotoTips'");
+    target.mTvPhotoTips = finder.castView(view, R.id.tv_photo_tips, "field 'mTvPhotoTips'");
+    view = finder.findRequiredView(source, R.id.grid_view, "field 'mGridView'");
+    target.mGridView = finder.castView(view, R.id.grid_view, "field 'mGridView'");
     return unbinder;
   }
 

@@ -372,7 +372,7 @@ public class RegisterUploadPhotoFragment extends BaseFragment
 
   private View.OnClickListener onClickListener = new View.OnClickListener() {
     public void onClick(View v) {
-      if (v.getId() == R.id_2.pop_cancel) {
+      if (v.getId() == R.id.pop_cancel) {
         customerPopupWindow.dismiss();
       }
     }

@@ -21,15 +21,15 @@ public class AllHouseTypeAdapter$ViewHolder$$ViewBinder<T extends AllHouseTypeAd
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // findRequiredView throws if the id is missing, and castView throws if the view has another
     // type. The quoted field name goes into that error message.
-    target.tvHouseType = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.tv_house_type, "field 'tvHouseType'"), R.id_2.tv_house_type, "field 'tvHouseType'");
-    target.tvHouseState = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.tv_house_state, "field 'tvHouseState'"), R.id_2.tv_house_state, "field 'tvHouseState'");
-    target.tvHouseRoom = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.tv_house_room, "field 'tvHouseRoom'"), R.id_2.tv_house_room, "field 'tvHouseRoom'");
-    target.tvHouseHall = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.tv_house_hall, "field 'tvHouseHall'"), R.id_2.tv_house_hall, "field 'tvHouseHall'");
-    target.tvHouseToilet = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.tv_house_toilet, "field 'tvHouseToilet'"), R.id_2.tv_house_toilet, "field 'tvHouseToilet'");
-    target.tvHouseArea = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.tv_house_area, "field 'tvHouseArea'"), R.id_2.tv_house_area, "field 'tvHouseArea'");
-    target.tvHousePrice = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.tv_house_price, "field 'tvHousePrice'"), R.id_2.tv_house_price, "field 'tvHousePrice'");
-    target.idIndexGalleryItemImage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id_2.id_index_gallery_item_image, "field 'idIndexGalleryItemImage'"), R.id_2.id_index_gallery_item_image, "field 'idIndexGalleryItemImage'");
-    target.lableFlowLayout = (LabelFlowLayout) finder.castView((View) finder.findRequiredView(source, R.id_2.flow_layout, "field 'lableFlowLayout'"), R.id_2.flow_layout, "field 'lableFlowLayout'");
+    target.tvHouseType = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_house_type, "field 'tvHouseType'"), R.id.tv_house_type, "field 'tvHouseType'");
+    target.tvHouseState = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_house_state, "field 'tvHouseState'"), R.id.tv_house_state, "field 'tvHouseState'");
+    target.tvHouseRoom = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_house_room, "field 'tvHouseRoom'"), R.id.tv_house_room, "field 'tvHouseRoom'");
+    target.tvHouseHall = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_house_hall, "field 'tvHouseHall'"), R.id.tv_house_hall, "field 'tvHouseHall'");
+    target.tvHouseToilet = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_house_toilet, "field 'tvHouseToilet'"), R.id.tv_house_toilet, "field 'tvHouseToilet'");
+    target.tvHouseArea = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_house_area, "field 'tvHouseArea'"), R.id.tv_house_area, "field 'tvHouseArea'");
+    target.tvHousePrice = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_house_price, "field 'tvHousePrice'"), R.id.tv_house_price, "field 'tvHousePrice'");
+    target.idIndexGalleryItemImage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.id_index_gallery_item_image, "field 'idIndexGalleryItemImage'"), R.id.id_index_gallery_item_image, "field 'idIndexGalleryItemImage'");
+    target.lableFlowLayout = (LabelFlowLayout) finder.castView((View) finder.findRequiredView(source, R.id.flow_layout, "field 'lableFlowLayout'"), R.id.flow_layout, "field 'lableFlowLayout'");
     return unbinder;
   }
 

@@ -280,23 +280,23 @@ public class AllHouseTypeAdapter extends BaseAdapter {
      */
     static class ViewHolder {
 
-        @BindView(R.id_2.tv_house_type)
+        @BindView(R.id.tv_house_type)
         TextView tvHouseType;
-        @BindView(R.id_2.tv_house_state)
+        @BindView(R.id.tv_house_state)
         TextView tvHouseState;
-        @BindView(R.id_2.tv_house_room)
+        @BindView(R.id.tv_house_room)
         TextView tvHouseRoom;
-        @BindView(R.id_2.tv_house_hall)
+        @BindView(R.id.tv_house_hall)
         TextView tvHouseHall;
-        @BindView(R.id_2.tv_house_toilet)
+        @BindView(R.id.tv_house_toilet)
         TextView tvHouseToilet;
-        @BindView(R.id_2.tv_house_area)
+        @BindView(R.id.tv_house_area)
         TextView tvHouseArea;
-        @BindView(R.id_2.tv_house_price)
+        @BindView(R.id.tv_house_price)
         TextView tvHousePrice;
-        @BindView(R.id_2.id_index_gallery_item_image)
+        @BindView(R.id.id_index_gallery_item_image)
         ImageView idIndexGalleryItemImage;
-        @BindView(R.id_2.flow_layout)
+        @BindView(R.id.flow_layout)
         LabelFlowLayout lableFlowLayout;
 
         public ViewHolder(View view) {

@@ -88,10 +88,10 @@ public class AroundPoiAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(mContext).inflate(
 					R.layout.mapview_location_poi_lv_item, null);
 			holder.ivMLISelected = (ImageView) convertView
-					.findViewById(R.id_2.ivMLISelected);
-			holder.tvMLIPoiName = (TextView) convertView.findViewById(R.id_2.tvMLIPoiName);
-			holder.tvMLIPoiAddress = (TextView) convertView.findViewById(R.id_2.tvMLIPoiAddress);
-			holder.rlMLPIItem = (RelativeLayout) convertView.findViewById(R.id_2.rlMLPIItem);
+					.findViewById(R.id.ivMLISelected);
+			holder.tvMLIPoiName = (TextView) convertView.findViewById(R.id.tvMLIPoiName);
+			holder.tvMLIPoiAddress = (TextView) convertView.findViewById(R.id.tvMLIPoiAddress);
+			holder.rlMLPIItem = (RelativeLayout) convertView.findViewById(R.id.rlMLPIItem);
 			convertView.setTag(holder);
 		} else
 		{

@@ -20,14 +20,14 @@ public class HolidayHotDoorViewHolder$$ViewBinder<T extends HolidayHotDoorViewHo
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.mTvLayoutTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.tv_layout_title, "field 'mTvLayoutTitle'"), R.id_2.tv_layout_title, "field 'mTvLayoutTitle'");
-        target.mTvLayoutDesc = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.tv_layout_desc, "field 'mTvLayoutDesc'"), R.id_2.tv_layout_desc, "field 'mTvLayoutDesc'");
-        target.mRgHotDoorTabs = (RadioGroup) finder.castView((View) finder.findRequiredView(source, R.id_2.rg_hot_door_tabs, "field 'mRgHotDoorTabs'"), R.id_2.rg_hot_door_tabs, "field 'mRgHotDoorTabs'");
+        target.mTvLayoutTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_layout_title, "field 'mTvLayoutTitle'"), R.id.tv_layout_title, "field 'mTvLayoutTitle'");
+        target.mTvLayoutDesc = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_layout_desc, "field 'mTvLayoutDesc'"), R.id.tv_layout_desc, "field 'mTvLayoutDesc'");
+        target.mRgHotDoorTabs = (RadioGroup) finder.castView((View) finder.findRequiredView(source, R.id.rg_hot_door_tabs, "field 'mRgHotDoorTabs'"), R.id.rg_hot_door_tabs, "field 'mRgHotDoorTabs'");
         View view;
         // The pager view is also kept on the unbinder so its page listener can be removed on
         // unbind.
-        view = (View) finder.findRequiredView(source, R.id_2.pager_hot_door, "field 'mPagerHotDoor' and method 'onHotDoorPageChanged'");
-        target.mPagerHotDoor = (ViewPager) finder.castView(view, R.id_2.pager_hot_door, "field 'mPagerHotDoor'");
+        view = (View) finder.findRequiredView(source, R.id.pager_hot_door, "field 'mPagerHotDoor' and method 'onHotDoorPageChanged'");
+        target.mPagerHotDoor = (ViewPager) finder.castView(view, R.id.pager_hot_door, "field 'mPagerHotDoor'");
         unbinder.pagerHotDoor = view;
         ((ViewPager) view).setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -20,14 +20,14 @@ public class HolidayHouseCommunityViewHolder$$ViewBinder<T extends HolidayHouseC
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.mTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.txt_title, "field 'mTitle'"), R.id_2.txt_title, "field 'mTitle'");
-        target.mSubtitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.txt_subtitle, "field 'mSubtitle'"), R.id_2.txt_subtitle, "field 'mSubtitle'");
+        target.mTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_title, "field 'mTitle'"), R.id.txt_title, "field 'mTitle'");
+        target.mSubtitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_subtitle, "field 'mSubtitle'"), R.id.txt_subtitle, "field 'mSubtitle'");
         // Kept as a plain View, so no cast is needed.
-        target.mLayoutPicDes = (View) finder.findRequiredView(source, R.id_2.layout_pic, "field 'mLayoutPicDes'");
-        target.mPicDes = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.txt_pic_description, "field 'mPicDes'"), R.id_2.txt_pic_description, "field 'mPicDes'");
-        target.mCommunityPic = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id_2.img_community_pic, "field 'mCommunityPic'"), R.id_2.img_community_pic, "field 'mCommunityPic'");
-        target.mCommunityInfo = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.txt_community_info, "field 'mCommunityInfo'"), R.id_2.txt_community_info, "field 'mCommunityInfo'");
-        target.mCommunityMap = (TextureMapView) finder.castView((View) finder.findRequiredView(source, R.id_2.map_view, "field 'mCommunityMap'"), R.id_2.map_view, "field 'mCommunityMap'");
+        target.mLayoutPicDes = (View) finder.findRequiredView(source, R.id.layout_pic, "field 'mLayoutPicDes'");
+        target.mPicDes = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_pic_description, "field 'mPicDes'"), R.id.txt_pic_description, "field 'mPicDes'");
+        target.mCommunityPic = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.img_community_pic, "field 'mCommunityPic'"), R.id.img_community_pic, "field 'mCommunityPic'");
+        target.mCommunityInfo = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_community_info, "field 'mCommunityInfo'"), R.id.txt_community_info, "field 'mCommunityInfo'");
+        target.mCommunityMap = (TextureMapView) finder.castView((View) finder.findRequiredView(source, R.id.map_view, "field 'mCommunityMap'"), R.id.map_view, "field 'mCommunityMap'");
         return unbinder;
     }
 

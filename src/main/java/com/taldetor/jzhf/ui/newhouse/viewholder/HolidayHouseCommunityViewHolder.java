@@ -134,7 +134,7 @@ public class HolidayHouseCommunityViewHolder implements LifecycleObserver {
 
         LinearLayout linear = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.layout_poi_house_detail,
                 null);
-        TextView textView = (TextView) linear.findViewById(R.id_2.text_build_name);
+        TextView textView = (TextView) linear.findViewById(R.id.text_build_name);
         textView.setText(detailModel.getBuildName());
         // Shows the building name at ll with a y offset of 15.
         InfoWindow infoWindow = new InfoWindow(linear, ll, 15);

@@ -19,9 +19,9 @@ public class HolidayHousePeripheralSupportViewHolder$$ViewBinder<T extends Holid
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.mTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.text_support_title, "field 'mTitle'"), R.id_2.text_support_title, "field 'mTitle'");
-        target.mSubtitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.text_support_subtitle, "field 'mSubtitle'"), R.id_2.text_support_subtitle, "field 'mSubtitle'");
-        target.mSupportRecycler = (ImageFlowView) finder.castView((View) finder.findRequiredView(source, R.id_2.recycler_support_images, "field 'mSupportRecycler'"), R.id_2.recycler_support_images, "field 'mSupportRecycler'");
+        target.mTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.text_support_title, "field 'mTitle'"), R.id.text_support_title, "field 'mTitle'");
+        target.mSubtitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.text_support_subtitle, "field 'mSubtitle'"), R.id.text_support_subtitle, "field 'mSubtitle'");
+        target.mSupportRecycler = (ImageFlowView) finder.castView((View) finder.findRequiredView(source, R.id.recycler_support_images, "field 'mSupportRecycler'"), R.id.recycler_support_images, "field 'mSupportRecycler'");
         return unbinder;
     }
 

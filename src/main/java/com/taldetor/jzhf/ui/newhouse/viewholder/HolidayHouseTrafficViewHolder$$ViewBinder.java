@@ -18,10 +18,10 @@ public class HolidayHouseTrafficViewHolder$$ViewBinder<T extends HolidayHouseTra
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.mTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.txt_title_traffic, "field 'mTitle'"), R.id_2.txt_title_traffic,"field 'mTitle'");
-    target.mSubtitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.txt_subtitle_traffic, "field 'mSubtitle'"), R.id_2.txt_subtitle_traffic,"field 'mSubtitle'");
-    target.mTrafficPic = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id_2.img_traffic, "field 'mTrafficPic'"), R.id_2.img_traffic,"field 'mTrafficPic'");
-    target.mTrafficDescription = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.txt_description, "field 'mTrafficDescription'"), R.id_2.txt_description,"field 'mTrafficDescription'");
+    target.mTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_title_traffic, "field 'mTitle'"), R.id.txt_title_traffic,"field 'mTitle'");
+    target.mSubtitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_subtitle_traffic, "field 'mSubtitle'"), R.id.txt_subtitle_traffic,"field 'mSubtitle'");
+    target.mTrafficPic = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.img_traffic, "field 'mTrafficPic'"), R.id.img_traffic,"field 'mTrafficPic'");
+    target.mTrafficDescription = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_description, "field 'mTrafficDescription'"), R.id.txt_description,"field 'mTrafficDescription'");
     return unbinder;
   }
 

@@ -20,12 +20,12 @@ public class HolidayIntroViewHolder$$ViewBinder<T extends HolidayIntroViewHolder
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.mTvBuildName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.tv_build_name, "field 'mTvBuildName'"), R.id_2.tv_build_name,"field 'mTvBuildName'");
-    target.mTvBuildAddress = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.tv_build_address, "field 'mTvBuildAddress'"), R.id_2.tv_build_address,"field 'mTvBuildAddress'");
-    target.mTvBuildTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.tv_build_title, "field 'mTvBuildTitle'"), R.id_2.tv_build_title,"field 'mTvBuildTitle'");
-    target.mTvBuildDesc = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.tv_build_desc, "field 'mTvBuildDesc'"), R.id_2.tv_build_desc,"field 'mTvBuildDesc'");
-    target.mPagerBuildIntroPic = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id_2.pager_build_intro_pic, "field 'mPagerBuildIntroPic'"), R.id_2.pager_build_intro_pic,"field 'mPagerBuildIntroPic'");
-    target.mIndicatorView = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id_2.layout_indicator, "field 'mIndicatorView'"), R.id_2.layout_indicator,"field 'mIndicatorView'");
+    target.mTvBuildName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_build_name, "field 'mTvBuildName'"), R.id.tv_build_name,"field 'mTvBuildName'");
+    target.mTvBuildAddress = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_build_address, "field 'mTvBuildAddress'"), R.id.tv_build_address,"field 'mTvBuildAddress'");
+    target.mTvBuildTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_build_title, "field 'mTvBuildTitle'"), R.id.tv_build_title,"field 'mTvBuildTitle'");
+    target.mTvBuildDesc = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_build_desc, "field 'mTvBuildDesc'"), R.id.tv_build_desc,"field 'mTvBuildDesc'");
+    target.mPagerBuildIntroPic = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id.pager_build_intro_pic, "field 'mPagerBuildIntroPic'"), R.id.pager_build_intro_pic,"field 'mPagerBuildIntroPic'");
+    target.mIndicatorView = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.layout_indicator, "field 'mIndicatorView'"), R.id.layout_indicator,"field 'mIndicatorView'");
     return unbinder;
   }
 

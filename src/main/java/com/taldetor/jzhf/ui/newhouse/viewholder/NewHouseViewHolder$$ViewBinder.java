@@ -23,25 +23,25 @@ public class NewHouseViewHolder$$ViewBinder<T extends NewHouseViewHolder> implem
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // viewSpilt, and view on a later line, are declared as plain View, so they need no castView
     // type check.
-    target.viewSpilt = (View) finder.findRequiredView(source, R.id_2.view_spilt, "field 'viewSpilt'");
+    target.viewSpilt = (View) finder.findRequiredView(source, R.id.view_spilt, "field 'viewSpilt'");
     // castView checks that the found view matches the field type; a layout element of a different
     // class fails at this point.
-    target.relCheck = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id_2.rel_check, "field 'relCheck'"), R.id_2.rel_check,"field 'relCheck'");
-    target.cxChoose = (CheckBox) finder.castView((View) finder.findRequiredView(source, R.id_2.cx_choose, "field 'cxChoose'"), R.id_2.cx_choose,"field 'cxChoose'");
-    target.houseItemImage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id_2.house_item_image, "field 'houseItemImage'"), R.id_2.house_item_image,"field 'houseItemImage'");
-    target.ivCar = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.iv_car, "field 'ivCar'"), R.id_2.iv_car,"field 'ivCar'");
-    target.view = (View) finder.findRequiredView(source, R.id_2.view, "field 'view'");
-    target.houseItemTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.house_item_title, "field 'houseItemTitle'"), R.id_2.house_item_title,"field 'houseItemTitle'");
-    target.imagState = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id_2.imag_state, "field 'imagState'"), R.id_2.imag_state,"field 'imagState'");
-    target.mImageHotSale = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id_2.image_hot_sale, "field 'mImageHotSale'"), R.id_2.image_hot_sale,"field 'mImageHotSale'");
-    target.houseItemInfo1 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.house_item_info1, "field 'houseItemInfo1'"), R.id_2.house_item_info1,"field 'houseItemInfo1'");
-    target.houseItemInfo2 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.house_item_info2, "field 'houseItemInfo2'"), R.id_2.house_item_info2,"field 'houseItemInfo2'");
-    target.houseItemInfo3 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.house_item_info3, "field 'houseItemInfo3'"), R.id_2.house_item_info3,"field 'houseItemInfo3'");
-    target.houseItemPrice = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.house_item_price, "field 'houseItemPrice'"), R.id_2.house_item_price,"field 'houseItemPrice'");
-    target.mLayoutHouseTags = (FlexboxLayout) finder.castView((View) finder.findRequiredView(source, R.id_2.layout_house_tags, "field 'mLayoutHouseTags'"), R.id_2.layout_house_tags,"field 'mLayoutHouseTags'");
-    target.mRelMidlle = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id_2.rel_midlle, "field 'mRelMidlle'"), R.id_2.rel_midlle,"field 'mRelMidlle'");
-    target.mImgHotSaleHouse = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id_2.img_hot_sale_house, "field 'mImgHotSaleHouse'"), R.id_2.img_hot_sale_house,"field 'mImgHotSaleHouse'");
-    target.mItemVr = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id_2.house_item_vr, "field 'mItemVr'"), R.id_2.house_item_vr,"field 'mItemVr'");
+    target.relCheck = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rel_check, "field 'relCheck'"), R.id.rel_check,"field 'relCheck'");
+    target.cxChoose = (CheckBox) finder.castView((View) finder.findRequiredView(source, R.id.cx_choose, "field 'cxChoose'"), R.id.cx_choose,"field 'cxChoose'");
+    target.houseItemImage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.house_item_image, "field 'houseItemImage'"), R.id.house_item_image,"field 'houseItemImage'");
+    target.ivCar = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.iv_car, "field 'ivCar'"), R.id.iv_car,"field 'ivCar'");
+    target.view = (View) finder.findRequiredView(source, R.id.view, "field 'view'");
+    target.houseItemTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.house_item_title, "field 'houseItemTitle'"), R.id.house_item_title,"field 'houseItemTitle'");
+    target.imagState = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.imag_state, "field 'imagState'"), R.id.imag_state,"field 'imagState'");
+    target.mImageHotSale = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.image_hot_sale, "field 'mImageHotSale'"), R.id.image_hot_sale,"field 'mImageHotSale'");
+    target.houseItemInfo1 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.house_item_info1, "field 'houseItemInfo1'"), R.id.house_item_info1,"field 'houseItemInfo1'");
+    target.houseItemInfo2 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.house_item_info2, "field 'houseItemInfo2'"), R.id.house_item_info2,"field 'houseItemInfo2'");
+    target.houseItemInfo3 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.house_item_info3, "field 'houseItemInfo3'"), R.id.house_item_info3,"field 'houseItemInfo3'");
+    target.houseItemPrice = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.house_item_price, "field 'houseItemPrice'"), R.id.house_item_price,"field 'houseItemPrice'");
+    target.mLayoutHouseTags = (FlexboxLayout) finder.castView((View) finder.findRequiredView(source, R.id.layout_house_tags, "field 'mLayoutHouseTags'"), R.id.layout_house_tags,"field 'mLayoutHouseTags'");
+    target.mRelMidlle = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rel_midlle, "field 'mRelMidlle'"), R.id.rel_midlle,"field 'mRelMidlle'");
+    target.mImgHotSaleHouse = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.img_hot_sale_house, "field 'mImgHotSaleHouse'"), R.id.img_hot_sale_house,"field 'mImgHotSaleHouse'");
+    target.mItemVr = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.house_item_vr, "field 'mItemVr'"), R.id.house_item_vr,"field 'mItemVr'");
     return unbinder;
   }
 

@@ -19,9 +19,9 @@ public class NewhouseDetailBottomHasfreecarViewHolder$$ViewBinder<T extends Newh
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.mTextCollect = (TextView) finder.castView((View) finder.findRequiredView(source, R.id_2.text_collect, "field 'mTextCollect'"), R.id_2.text_collect,"field 'mTextCollect'");
-    target.mImageFreecar = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id_2.imag_freecar, "field 'mImageFreecar'"), R.id_2.imag_freecar,"field 'mImageFreecar'");
-    target.mRelaCounselor = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id_2.rela_counselor, "field 'mRelaCounselor'"), R.id_2.rela_counselor,"field 'mRelaCounselor'");
+    target.mTextCollect = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.text_collect, "field 'mTextCollect'"), R.id.text_collect,"field 'mTextCollect'");
+    target.mImageFreecar = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.imag_freecar, "field 'mImageFreecar'"), R.id.imag_freecar,"field 'mImageFreecar'");
+    target.mRelaCounselor = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rela_counselor, "field 'mRelaCounselor'"), R.id.rela_counselor,"field 'mRelaCounselor'");
     return unbinder;
   }
 

@@ -20,11 +20,11 @@ public class DescriptionOfExpensesDialog$$ViewBinder<T extends DescriptionOfExpe
     public Unbinder bind(Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = (View) finder.findRequiredView(source, R.id_2.txt_pay_more_tips_with_money, "field 'mTxtPayMoreTipsWithMoney'");
-        target.mTxtPayMoreTipsWithMoney = (TextView) finder.castView(view, R.id_2.txt_pay_more_tips_with_money, "field 'mTxtPayMoreTipsWithMoney'");
-        view = (View) finder.findRequiredView(source, R.id_2.txt_pay_more_tips_with_distance, "field 'mTxtPayMoreTipsWithDistance'");
-        target.mTxtPayMoreTipsWithDistance = (TextView) finder.castView(view, R.id_2.txt_pay_more_tips_with_distance, "field 'mTxtPayMoreTipsWithDistance'");
-        view = (View) finder.findRequiredView(source, R.id_2.btn_ok, "method 'onClickOk'");
+        view = (View) finder.findRequiredView(source, R.id.txt_pay_more_tips_with_money, "field 'mTxtPayMoreTipsWithMoney'");
+        target.mTxtPayMoreTipsWithMoney = (TextView) finder.castView(view, R.id.txt_pay_more_tips_with_money, "field 'mTxtPayMoreTipsWithMoney'");
+        view = (View) finder.findRequiredView(source, R.id.txt_pay_more_tips_with_distance, "field 'mTxtPayMoreTipsWithDistance'");
+        target.mTxtPayMoreTipsWithDistance = (TextView) finder.castView(view, R.id.txt_pay_more_tips_with_distance, "field 'mTxtPayMoreTipsWithDistance'");
+        view = (View) finder.findRequiredView(source, R.id.btn_ok, "method 'onClickOk'");
         // The button is kept so that unbind can clear its click listener.
         unbinder.btnOk = view;
         // The debouncing listener drops a second click that arrives right after the first.

@@ -104,12 +104,12 @@ public class DialogDeduction extends Dialog{
     }
 
     private void findViewSuccess(View v){
-        textUsedHouses = (TextView) v.findViewById(R.id_2.text_used_houses);
-        textUsedDeduction = (TextView) v.findViewById(R.id_2.text_used_deduction);
-        textUsedData = (TextView) v.findViewById(R.id_2.text_used_data);
-        btnClose = (ImageButton) v.findViewById(R.id_2.btn_close);
+        textUsedHouses = (TextView) v.findViewById(R.id.text_used_houses);
+        textUsedDeduction = (TextView) v.findViewById(R.id.text_used_deduction);
+        textUsedData = (TextView) v.findViewById(R.id.text_used_data);
+        btnClose = (ImageButton) v.findViewById(R.id.btn_close);
         // Only the success layout has this button, so in QR mode btnIKnow stays null.
-        btnIKnow = (Button) v.findViewById(R.id_2.btn_dismiss);
+        btnIKnow = (Button) v.findViewById(R.id.btn_dismiss);
     }
 
     private void initQRCode() {
@@ -149,9 +149,9 @@ public class DialogDeduction extends Dialog{
     }
 
     private void findViewQRCode(View v){
-        imgQRCode = (ImageView)v.findViewById(R.id_2.img_deduction_qr_code);
-        textUsefulData = (TextView) v.findViewById(R.id_2.text_can_use_data);
-        btnClose = (ImageButton) v.findViewById(R.id_2.btn_close);
+        imgQRCode = (ImageView)v.findViewById(R.id.img_deduction_qr_code);
+        textUsefulData = (TextView) v.findViewById(R.id.text_can_use_data);
+        btnClose = (ImageButton) v.findViewById(R.id.btn_close);
     }
 
     private TextView textUsedHouses;

@@ -101,8 +101,8 @@ public class PhotoAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = mInflater.inflate(R.layout.item_gallery, parent, false);
-            holder.mImg = (ImageView) convertView.findViewById(R.id_2.id_index_gallery_item_image);
-            holder.mDel = (ImageView) convertView.findViewById(R.id_2.id_delete);
+            holder.mImg = (ImageView) convertView.findViewById(R.id.id_index_gallery_item_image);
+            holder.mDel = (ImageView) convertView.findViewById(R.id.id_delete);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

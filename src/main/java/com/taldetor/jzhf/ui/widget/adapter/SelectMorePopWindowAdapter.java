@@ -63,8 +63,8 @@ public class SelectMorePopWindowAdapter extends BaseAdapter {
         if (convertView==null){
             convertView = layoutInflater.inflate(R.layout.item_select_more, parent, false);
             viewHolder = new ViewHolder();
-            viewHolder.gridViewForScrollView = convertView.findViewById(R.id_2.gridView);
-            viewHolder.groupName = convertView.findViewById(R.id_2.group);
+            viewHolder.gridViewForScrollView = convertView.findViewById(R.id.gridView);
+            viewHolder.groupName = convertView.findViewById(R.id.group);
             convertView.setTag(viewHolder);
         }else{
             viewHolder = (ViewHolder) convertView.getTag();

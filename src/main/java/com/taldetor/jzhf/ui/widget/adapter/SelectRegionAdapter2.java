@@ -71,8 +71,8 @@ public class SelectRegionAdapter2 extends BaseAdapter {
         if (convertView == null) {
             vh = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.activity_children_category_item2, null);
-            vh.tvChildrenCategoryName = (TextView) convertView.findViewById(R.id_2.tv_children_category_name);
-            vh.view = convertView.findViewById(R.id_2.view);
+            vh.tvChildrenCategoryName = (TextView) convertView.findViewById(R.id.tv_children_category_name);
+            vh.view = convertView.findViewById(R.id.view);
             convertView.setTag(vh);
         } else {
             vh = (ViewHolder) convertView.getTag();

@@ -23,11 +23,11 @@ public class P2PMessageActivity$$ViewBinder<T extends com.taldetor.jzhf.yunxin.u
     View view;
     // findRequiredView throws when the id is missing from the layout, so every bound view must
     // exist.
-    target.mStubRecHouse = (ViewStub) finder.castView(finder.findRequiredView(source, R.id_2.stub_rec_house, "field 'mStubRecHouse'"), R.id_2.stub_rec_house, "field 'mStubRecHouse'");
-    target.titleName = (TextView) finder.castView(finder.findRequiredView(source, R.id_2.chat_title, "field 'titleName'"), R.id_2.chat_title, "field 'titleName'");
-    target.mTvPropertyName = (TextView) finder.castView(finder.findRequiredView(source, R.id_2.tv_property_name, "field 'mTvPropertyName'"), R.id_2.tv_property_name, "field 'mTvPropertyName'");
-    view = finder.findRequiredView(source, R.id_2.img_im_title_call, "field 'imgBtnCall' and method 'showAgentMessageTypeChoiceDialog'");
-    target.imgBtnCall = (ImageButton) finder.castView(view, R.id_2.img_im_title_call, "field 'imgBtnCall'");
+    target.mStubRecHouse = (ViewStub) finder.castView(finder.findRequiredView(source, R.id.stub_rec_house, "field 'mStubRecHouse'"), R.id.stub_rec_house, "field 'mStubRecHouse'");
+    target.titleName = (TextView) finder.castView(finder.findRequiredView(source, R.id.chat_title, "field 'titleName'"), R.id.chat_title, "field 'titleName'");
+    target.mTvPropertyName = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_property_name, "field 'mTvPropertyName'"), R.id.tv_property_name, "field 'mTvPropertyName'");
+    view = finder.findRequiredView(source, R.id.img_im_title_call, "field 'imgBtnCall' and method 'showAgentMessageTypeChoiceDialog'");
+    target.imgBtnCall = (ImageButton) finder.castView(view, R.id.img_im_title_call, "field 'imgBtnCall'");
     unbinder.imgImTitleCallView = view;
     // Debouncing listeners ignore a second click on these views until the first one has been
     // handled.
@@ -37,8 +37,8 @@ public class P2PMessageActivity$$ViewBinder<T extends com.taldetor.jzhf.yunxin.u
         target.showAgentMessageTypeChoiceDialog();
       }
     });
-    view = finder.findRequiredView(source, R.id_2.img_entrust, "field 'mImgEntrust' and method 'jumpToEntrust'");
-    target.mImgEntrust = (ImageView) finder.castView(view, R.id_2.img_entrust, "field 'mImgEntrust'");
+    view = finder.findRequiredView(source, R.id.img_entrust, "field 'mImgEntrust' and method 'jumpToEntrust'");
+    target.mImgEntrust = (ImageView) finder.castView(view, R.id.img_entrust, "field 'mImgEntrust'");
     unbinder.imgEntrustView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,8 +46,8 @@ public class P2PMessageActivity$$ViewBinder<T extends com.taldetor.jzhf.yunxin.u
         target.jumpToEntrust();
       }
     });
-    target.statusBar = finder.findRequiredView(source, R.id_2.status_bar, "field 'statusBar'");
-    view = finder.findRequiredView(source, R.id_2.back, "method 'finishThisWindow'");
+    target.statusBar = finder.findRequiredView(source, R.id.status_bar, "field 'statusBar'");
+    view = finder.findRequiredView(source, R.id.back, "method 'finishThisWindow'");
     unbinder.backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

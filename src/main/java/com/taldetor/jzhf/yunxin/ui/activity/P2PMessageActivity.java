@@ -62,7 +62,7 @@ import com.taldetor.jzhf.yunxin.ui.extension.ReBackTipsAttachment;
 import com.taldetor.jzhf.yunxin.ui.extension.TipsAttachment;
 import com.taldetor.jzhf.yunxin.ui.fragment.MessageFragment;
 import com.taldetor.jzhf.yunxin.util.SynMessageUtils;
-import com.taldetor.utils.Reqsecurer;
+import com.taldetor.jzhf.util.Reqsecurer;
 import com.netease.nim.uikit.NimUIKit;
 import com.netease.nim.uikit.cache.FriendDataCache;
 import com.netease.nim.uikit.cache.NimUserInfoCache;
@@ -103,17 +103,17 @@ public class P2PMessageActivity extends BaseMessageActivity {
     public static boolean showRedBag; //是否显示红包,为true时显示
     private long lastClickTime = 0;
 
-    @BindView(R.id_2.stub_rec_house)
+    @BindView(R.id.stub_rec_house)
     ViewStub mStubRecHouse;
-    @BindView(R.id_2.chat_title)
+    @BindView(R.id.chat_title)
     TextView titleName;
-    @BindView(R.id_2.tv_property_name)
+    @BindView(R.id.tv_property_name)
     TextView mTvPropertyName;
-    @BindView(R.id_2.img_im_title_call)
+    @BindView(R.id.img_im_title_call)
     ImageButton imgBtnCall;
-    @BindView(R.id_2.img_entrust)
+    @BindView(R.id.img_entrust)
     ImageView mImgEntrust;
-    @BindView(R.id_2.status_bar)
+    @BindView(R.id.status_bar)
     View statusBar;
     private boolean isReport;
     private boolean isFirstIn = true;
@@ -1324,16 +1324,16 @@ public class P2PMessageActivity extends BaseMessageActivity {
         arguments.putSerializable("type", SessionTypeEnum.P2P);
         fragment = new MessageFragment();
         fragment.setArguments(arguments);
-        fragment.setContainerId(R.id_2.message_fragment_container);
+        fragment.setContainerId(R.id.message_fragment_container);
         return fragment;
     }
 
-    @OnClick(R.id_2.back)
+    @OnClick(R.id.back)
     void finishThisWindow() {
         finish();
     }
 
-    @OnClick(R.id_2.img_entrust)
+    @OnClick(R.id.img_entrust)
     void jumpToEntrust() {
         Intent intent = new Intent(P2PMessageActivity.this, EntrustActivity.class);
         startActivity(intent);
@@ -1341,7 +1341,7 @@ public class P2PMessageActivity extends BaseMessageActivity {
 
     private CallPhoneDialog hideAndCallPhoneDialog;
 
-    @OnClick(R.id_2.img_im_title_call)
+    @OnClick(R.id.img_im_title_call)
     void showAgentMessageTypeChoiceDialog() {
         //对方在黑名单中
         if (agent != null && NIMClient.getService(FriendService.class).isInBlackList(agent.getBrokerArchiveId())) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,9 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.google.gson.Gson;
+import com.taldetor.jzhf.data.manager.PrefManager_Factory;
+import com.taldetor.jzhf.data.repository.CommonRepository;
 import com.taldetor.jzhf.databinding.ActivityActionEffectiveVerifyBinding;
 import com.taldetor.jzhf.frame.FrameActivity;
 import com.taldetor.jzhf.frame.Presenter;
@@ -38,6 +42,11 @@ public class ActionEffectiveVerifyActivity extends FrameActivity<ActivityActionE
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // No Dagger component is in the program: the generated injector fills the fields with the program's instances.
+        Gson gson = new Gson();
+        ActionEffectiveVerifyActivity_MembersInjector.create(() -> null, () -> null, CommonRepository::getInstance,
+                PrefManager_Factory.create(() -> PreferenceManager.getDefaultSharedPreferences(this), () -> gson), () -> gson,
+                () -> new ActionEffectiveVerifyPresenter(this)).injectMembers(this);
         super.onCreate(savedInstanceState);
         getStatusBarPlaceView().setVisibility(View.GONE);
         overridePendingTransition(0, 0);

@@ -1,6 +1,6 @@
 package com.taldetor.jzhf.ui.module.common.activity;
 
-import androidx.fragment.app.Fragment;
+import android.support.v4.app.Fragment;
 
 import com.google.gson.Gson;
 import com.taldetor.jzhf.data.manager.PrefManager;

@@ -12,8 +12,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.core.content.ContextCompat;
-
 import com.taldetor.jzhf.App;
 import com.taldetor.jzhf.data.manager.PrefManager;
 import com.taldetor.jzhf.data.repository.CommonRepository;
@@ -27,9 +25,9 @@ import com.taldetor.jzhf.ui.module.im.utils.SysNoticeSyncUtil;
 import com.taldetor.jzhf.ui.widget.CenterConfirmDialog;
 import com.taldetor.jzhf.ui.widget.DefaultProgressDialog;
 import com.taldetor.jzhf.ui.widget.UpgradeVersionDialog;
-import com.taldetor.jzhf.utils.DownLoadApkUtil;
-import com.taldetor.jzhf.utils.PermissionGuideUtil;
-import com.taldetor.jzhf.utils.PhoneCompat;
+import com.taldetor.jzhf.util.DownLoadApkUtil;
+import com.taldetor.jzhf.util.PermissionGuideUtil;
+import com.taldetor.jzhf.util.PhoneCompat;
 import com.idlefish.flutterboost.FlutterBoost;
 import com.idlefish.flutterboost.containers.FlutterBoostActivity;
 import com.netease.nim.uikit.api.NimUIKit;
@@ -56,7 +54,7 @@ public class FrameFlutterActivity extends FlutterBoostActivity {
 
 
     @Inject
-    DispatchingAndroidInjector<androidx.fragment.app.Fragment> supportFragmentInjector;
+    DispatchingAndroidInjector<android.support.v4.app.Fragment> supportFragmentInjector;
     @Inject
     DispatchingAndroidInjector<Fragment> frameworkFragmentInjector;
     @Inject
@@ -147,8 +145,7 @@ public class FrameFlutterActivity extends FlutterBoostActivity {
         IntentFilter filter = new IntentFilter();
         filter.addAction(ENTRUST_REFRESH_ACTION);
         filter.setPriority(Integer.MAX_VALUE);
-        ContextCompat.registerReceiver(this, entrustRefreshEntrustPushMessageReceiver, filter,
-                ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(entrustRefreshEntrustPushMessageReceiver, filter);
     }
 
     private void setsystips() {
@@ -186,8 +183,7 @@ public class FrameFlutterActivity extends FlutterBoostActivity {
         IntentFilter filter = new IntentFilter();
         filter.addAction(WX_PAY_SUCCESS_ACTION);
         filter.setPriority(Integer.MAX_VALUE);
-        ContextCompat.registerReceiver(this, wxPaySuccessReceiver, filter,
-                ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(wxPaySuccessReceiver, filter);
 
     }
 

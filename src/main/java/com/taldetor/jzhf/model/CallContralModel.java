@@ -1,0 +1,7 @@
+package com.taldetor.jzhf.model;
+
+import java.io.Serializable;
+
+public class CallContralModel implements Serializable {
+    private static final long serialVersionUID = 1L;
+}

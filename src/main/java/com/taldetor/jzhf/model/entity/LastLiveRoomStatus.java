@@ -1,0 +1,7 @@
+package com.taldetor.jzhf.model.entity;
+
+import java.io.Serializable;
+
+public class LastLiveRoomStatus implements Serializable {
+    private static final long serialVersionUID = 1L;
+}

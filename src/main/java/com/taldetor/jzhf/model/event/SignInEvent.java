@@ -1,0 +1,17 @@
+package com.taldetor.jzhf.model.event;
+
+import java.io.Serializable;
+
+public class SignInEvent implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String date;
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+}

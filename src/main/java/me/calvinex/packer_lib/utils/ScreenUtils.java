@@ -1,0 +1,16 @@
+package me.calvinex.packer_lib.utils;
+
+import android.content.Context;
+import android.graphics.Point;
+import android.util.DisplayMetrics;
+
+public class ScreenUtils {
+
+    /**
+     * The screen's width (x) and height (y) in pixels.
+     */
+    public static Point getScreenSize(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return new Point(metrics.widthPixels, metrics.heightPixels);
+    }
+}

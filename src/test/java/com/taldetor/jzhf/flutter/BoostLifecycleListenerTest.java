@@ -1,0 +1,115 @@
+package com.taldetor.jzhf.flutter;
+
+import android.app.Activity;
+import android.preference.PreferenceManager;
+
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import io.flutter.plugin.common.MethodCall;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The Flutter pages' calls to the app, as the app's Flutter engine delivers them to its BoostLifecycleListener.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BoostLifecycleListenerTest {
+
+    /** The screen in front, which the bridge works on. */
+    private static Activity screenInFront() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private static Map<String, Object> map(Object... keysAndValues) {
+        Map<String, Object> map = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
+    }
+
+    @Test
+    public void aliPayTellsFlutterTheOutcome() {
+        screenInFront();
+        DartSide dart = new DartSide();
+        dart.call("aliPay", "app_id=1&biz_content=order");
+        // The Alipay stand-in answers as when the user backs out (6001): not paid.
+        MethodCall payScu = dart.waitFor("payScu");
+        assertEquals(0, ((Map<?, ?>) payScu.arguments).get("status"));
+    }
+
+    @Test
+    public void savingTheUserLogsIntoTheImAndAnEmptyUserLogsOut() {
+        DartSide dart = new DartSide();
+        Map<String, Object> user = map("userId", "u1", "token", map("wxId", "wx_u1", "neToken", "ne1"));
+        assertNull(dart.ask("saveUserInfo", user));
+        String stored = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("USER_INFO", "");
+        assertTrue(stored.contains("\"userId\":\"u1\""));
+        DartSide.waitUntil(() -> NIMClient.getStatus() == StatusCode.LOGINED);
+
+        dart.ask("saveUserInfo", "");
+        assertEquals(StatusCode.UNLOGIN, NIMClient.getStatus());
+    }
+
+    @Test
+    public void aTextSentFromFlutterIsInTheConversation() {
+        NIMClient.getService(AuthService.class).login(new LoginInfo("me_92", "token"));
+        DartSide dart = new DartSide();
+        dart.call("sendTextMsg", map("msg", "这套房还在吗", "account", "agent_92"));
+        String messages = (String) dart.ask("queryMessageList", map("sessionId", "agent_92", "sessionType", 0));
+        assertTrue(messages, messages.contains("\"text\":\"这套房还在吗\""));
+        assertTrue(messages, messages.contains("\"isOutgoingMsg\":\"1\""));
+    }
+
+    @Test
+    public void aSharedPictureIsDeletedWhenAskedOnceTheShareEnds() throws Exception {
+        screenInFront();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "poster.png");
+        new FileOutputStream(picture).close();
+        DartSide dart = new DartSide();
+        dart.call("doShare", map("isPicShare", "1", "shareWay", "0", "shareImage", picture.getPath(), "needDelPic", "1"));
+        // No WeChat here: the share fails, and the picture goes.
+        DartSide.waitUntil(() -> !picture.exists());
+    }
+
+    @Test
+    public void taobaoAuthAnswersNullWhenNobodyCanSignIn() {
+        DartSide dart = new DartSide();
+        DartSide.Answer answer = dart.call("jumpTaoBaoAuth", null);
+        assertTrue(answer.done);
+        assertFalse(answer.notImplemented);
+        assertNull(answer.value);
+    }
+
+    @Test
+    public void theDeviceIdIsMadeOnceAndKept() {
+        screenInFront();
+        DartSide dart = new DartSide();
+        Object first = ((Map<?, ?>) dart.ask("getDeviceId", null)).get("deviceId");
+        assertNotNull(first);
+        assertEquals(first, ((Map<?, ?>) dart.ask("getDeviceId", null)).get("deviceId"));
+    }
+
+    @Test
+    public void aCallTheAppDoesNotKnowIsNotImplemented() {
+        assertTrue(new DartSide().call("noSuchMethod", null).notImplemented);
+    }
+}

@@ -1,0 +1,61 @@
+package com.taldetor.jzhf.ui;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.taldetor.jzhf.data.repository.CommonRepository;
+import com.taldetor.jzhf.model.ApiModel;
+import com.taldetor.jzhf.server.StandInServer;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Points the app at the server stand-in through its own api setting, and lets the main thread run
+ * until what a screen shows has arrived from it.
+ */
+public final class UiTestSupport {
+    private static final long TIMEOUT_MS = 15000;
+
+    private UiTestSupport() {
+    }
+
+    /** Starts (or resets) the stand-in and makes it every server of the app's api setting. */
+    public static String useStandInServer() throws IOException {
+        String url = StandInServer.start();
+        StandInServer.reset();
+        CommonRepository.getInstance().setCurrentApi(new ApiModel(url, url, url, url, "0", url, url));
+        return url;
+    }
+
+    /**
+     * Taps the view and lets the main thread run what the tap posted (ButterKnife's taps are ignored
+     * until then).
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + TIMEOUT_MS;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                fail("not reached within " + TIMEOUT_MS + " ms");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}

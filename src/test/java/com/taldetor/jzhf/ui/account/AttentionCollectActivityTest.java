@@ -1,0 +1,52 @@
+package com.taldetor.jzhf.ui.account;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.taldetor.jzhf.R;
+import com.taldetor.jzhf.data.repository.AgentRepository;
+import com.taldetor.jzhf.data.repository.CommonRepository;
+import com.taldetor.jzhf.data.repository.PersonalRepository;
+import com.taldetor.jzhf.ui.UiTestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Job 65, from the Mine menu's "关注与足迹" action: nothing followed shows the empty page; an agent
+ * the user follows is shown, and leads to the agent's page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AttentionCollectActivityTest {
+    @Before
+    public void setUp() throws Exception {
+        AccountTestSupport.useStandInServer();
+        AccountTestSupport.logIn();
+    }
+
+    @Test
+    public void showsTheFollowedAgent() {
+        AttentionCollectActivity empty = AccountTestSupport.open(new Intent("uuapp.action.wodeguanzhu"), AttentionCollectActivity.class);
+        UiTestSupport.waitUntil(() -> empty.findViewById(R.id.scroll_view).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.rela_no_data).getVisibility());
+
+        // followed from the agent's page
+        AccountTestSupport.value(AgentRepository.getInstance().followAgent("9001",
+                PersonalRepository.getInstance().getUserInfos().getUserId(), 1, ""));
+        AttentionCollectActivity page = AccountTestSupport.open(new Intent("uuapp.action.wodeguanzhu"), AttentionCollectActivity.class);
+        UiTestSupport.waitUntil(() -> page.findViewById(R.id.rela_no_data).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.scroll_view).getVisibility());
+        assertEquals("张明", ((TextView) page.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("春熙路店", ((TextView) page.findViewById(R.id.tv_shop_name)).getText().toString());
+
+        UiTestSupport.click(page.findViewById(R.id.lin_broker_info));
+        Intent agent = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(AgentDetailActivity.action, agent.getAction());
+        assertEquals("9001", agent.getStringExtra("intent_params_agent_id"));
+    }
+}

@@ -1,0 +1,60 @@
+package com.taldetor.jzhf.ui.account;
+
+import com.taldetor.jzhf.R;
+import com.taldetor.jzhf.data.repository.PersonalRepository;
+import com.taldetor.jzhf.ui.UiTestSupport;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 55: the login screen every "needs login" path opens. WeChat sign-in fails while WeChat
+ * answers nothing; once it answers, the server logs the WeChat account in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityForWechatOrAliTest {
+    @Before
+    public void setUp() throws Exception {
+        AccountTestSupport.useStandInServer();
+    }
+
+    @After
+    public void tearDown() {
+        UMShareAPI.setAuthResult(SHARE_MEDIA.WEIXIN, null);
+    }
+
+    @Test
+    public void weChatLoginNeedsWeChatsAnswerThenLogsIn() {
+        LoginActivityForWechatOrAli login = Robolectric.buildActivity(LoginActivityForWechatOrAli.class).setup().get();
+        UiTestSupport.click(login.findViewById(R.id.layout_wx_login));
+        UiTestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("获取微信信息失败，请检查是否安装微信", ShadowToast.getTextOfLatestToast());
+        assertNull(PersonalRepository.getInstance().getUserInfos());
+
+        Map<String, String> weChat = new HashMap<>();
+        weChat.put("unionid", "wx-union-1");
+        weChat.put("openid", "wx-open-1");
+        weChat.put("screen_name", "微信用户");
+        weChat.put("gender", "男");
+        UMShareAPI.setAuthResult(SHARE_MEDIA.WEIXIN, weChat);
+        login = Robolectric.buildActivity(LoginActivityForWechatOrAli.class).setup().get();
+        UiTestSupport.click(login.findViewById(R.id.layout_wx_login));
+        UiTestSupport.waitUntil(() -> PersonalRepository.getInstance().getUserInfos() != null);
+        assertEquals("微信用户", PersonalRepository.getInstance().getUserInfos().getNickName());
+        assertTrue(login.isFinishing());
+    }
+}

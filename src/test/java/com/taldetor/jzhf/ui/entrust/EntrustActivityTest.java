@@ -1,0 +1,74 @@
+package com.taldetor.jzhf.ui.entrust;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.taldetor.jzhf.R;
+import com.taldetor.jzhf.ui.UiTestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.myEntrusts;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 48: my entrusts list the buy request; cancelling it (with a reason) and then deleting it
+ * change what the server holds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EntrustActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        EntrustTestSupport.startLoggedIn();
+        EntrustTestSupport.postBuyRequest();
+    }
+
+    @Test
+    public void cancelThenDeleteChangeWhatTheServerHolds() {
+        EntrustActivity list = Robolectric.buildActivity(EntrustActivity.class, new Intent("uuapp.action.wodeweituo")).setup().get();
+        UiTestSupport.waitUntil(() -> EntrustTestSupport.shows(list, "张明"));
+
+        // manage → 取消委托, with the first reason ticked
+        list.findViewById(R.id.entrust_manager).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView items = (ListView) menu.getContentView().findViewById(R.id.pop_listView);
+        items.performItemClick(null, 1, 1);
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        GridView grid = (GridView) reasons.findViewById(R.id.grid);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.checkbox).performClick();
+        reasons.findViewById(R.id.btn_cancel).performClick();
+        UiTestSupport.waitUntil(() -> "0".equals(myEntrusts().get(0).getWfStatus()));
+
+        // a cancelled row deletes with a tap on its revealed delete panel (once the list is redrawn)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View row = list.findViewById(R.id.item_scrollView);
+        int right = list.getWindowManager().getDefaultDisplay().getWidth() - 5;
+        tap(row, right);
+        tap(row, right);
+        UiTestSupport.waitUntil(() -> myEntrusts().isEmpty());
+        assertEquals(0, myEntrusts().size());
+    }
+
+    private static void tap(View view, int x) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 10, 0));
+    }
+}

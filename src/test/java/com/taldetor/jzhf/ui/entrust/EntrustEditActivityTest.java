@@ -1,0 +1,47 @@
+package com.taldetor.jzhf.ui.entrust;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.taldetor.jzhf.R;
+import com.taldetor.jzhf.ui.UiTestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.myEntrusts;
+import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.next;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 52: editing an entrusted house from my entrusts' manage menu changes it on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EntrustEditActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        EntrustTestSupport.startLoggedIn();
+        EntrustTestSupport.registerSaleHouse();
+    }
+
+    @Test
+    public void editedPriceReachesTheServer() throws Exception {
+        EntrustActivity list = Robolectric.buildActivity(EntrustActivity.class, new Intent("uuapp.action.wodeweituo")).setup().get();
+        EntrustTestSupport.waitShows(list, "春熙花园");
+        list.findViewById(R.id.entrust_manager).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((ListView) menu.getContentView().findViewById(R.id.pop_listView)).performItemClick(null, 0, 0);   // 编辑信息
+
+        EntrustEditActivity edit = next(list, EntrustEditActivity.class);
+        ((EditText) edit.findViewById(R.id.edit_price)).setText("160");
+        EntrustTestSupport.clickLater(edit.findViewById(R.id.btn_save));
+        UiTestSupport.waitUntil(() -> myEntrusts().get(0).getHouseTotalPrice().startsWith("160"));
+    }
+}

@@ -1,0 +1,64 @@
+package com.taldetor.jzhf.ui.house;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.taldetor.jzhf.R;
+import com.taldetor.jzhf.ui.MainActivity;
+import com.taldetor.jzhf.ui.UiTestSupport;
+import com.taldetor.jzhf.ui.account.AgentDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class AgentDetailActivityTest {
+
+    /** The stand-in's houses as true listings, whose page carries their agent's card at the bottom. */
+    @Before
+    public void trueListings() throws Exception {
+        HouseTestSupport.useData(data -> {
+            for (JsonElement house : data.getAsJsonArray("houses")) {
+                house.getAsJsonObject().addProperty("trueFlag", "1");
+            }
+        });
+        HouseTestSupport.useStandInServer();
+    }
+
+    @After
+    public void usualData() throws Exception {
+        HouseTestSupport.usualData();
+    }
+
+    @Test
+    public void theAgentOfAHouseHasAHomepageWithTheirHouses() throws Exception {
+        MainActivity main = HouseTestSupport.startMain();
+        HouseTestSupport.logIn();
+        HouseListActivity list = HouseTestSupport.start(HouseTestSupport.openMenu(main, "二手房"), HouseListActivity.class);
+        ListView houses = list.findViewById(R.id.house_listView);
+        UiTestSupport.waitUntil(() -> HouseTestSupport.shown(houses).contains("1001"));
+        HouseTestSupport.press(houses.getAdapter().getView(HouseTestSupport.shown(houses).indexOf("1001"), null, houses)
+                .findViewById(R.id.item_scrollView));
+        HouseDetailsActivity details = HouseTestSupport.started(HouseDetailsActivity.class);
+        View root = details.getWindow().getDecorView();
+        UiTestSupport.waitUntil(() -> HouseTestSupport.outsideLists(root, R.id.agent_head) != null);
+
+        HouseTestSupport.tap(HouseTestSupport.outsideLists(root, R.id.agent_head));
+        AgentDetailActivity agent = HouseTestSupport.started(AgentDetailActivity.class);
+        TextView name = agent.findViewById(R.id.name);
+        UiTestSupport.waitUntil(() -> "张明".equals(name.getText().toString()));
+        ListView agentHouses = agent.findViewById(R.id.list);
+        UiTestSupport.waitUntil(() -> agentHouses.getAdapter() != null && HouseTestSupport.shown(agentHouses).size() == 2);
+        assertEquals(List.of("1001", "1002"), HouseTestSupport.shown(agentHouses));
+        assertEquals("在售(2)", ((TextView) agent.findViewById(R.id.sale)).getText().toString());
+    }
+}

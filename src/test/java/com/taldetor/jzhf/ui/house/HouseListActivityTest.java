@@ -1,0 +1,85 @@
+package com.taldetor.jzhf.ui.house;
+
+import android.widget.CheckBox;
+import android.widget.ListView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.taldetor.jzhf.R;
+import com.taldetor.jzhf.ui.UiTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class HouseListActivityTest {
+
+    /**
+     * The stand-in's data with eight more houses for sale in the first city, copies of its four with
+     * other ids and prices (one a two-room), so that the list runs to a second page.
+     */
+    /**
+     * The stand-in's data with eight more houses for sale in the first city, copies of its four with
+     * other ids and prices (one a two-room), so that the list runs to a second page.
+     */
+    @Before
+    public void moreHousesForSale() throws Exception {
+        HouseTestSupport.useData(data -> {
+            JsonArray houses = data.getAsJsonArray("houses");
+            for (int copy = 0; copy < 2; copy++) {
+                for (int i = 0; i < 4; i++) {
+                    JsonObject house = houses.get(i).getAsJsonObject().deepCopy();
+                    int id = 1901 + copy * 4 + i;
+                    house.addProperty("caseId", String.valueOf(id));
+                    house.addProperty("houseTotalPrice", String.valueOf(house.get("houseTotalPrice").getAsInt() + 1 + copy));
+                    if (id == 1905) {
+                        house.addProperty("houseRoom", "2");
+                    }
+                    houses.add(house);
+                }
+            }
+        });
+        HouseTestSupport.useStandInServer();
+    }
+
+    @After
+    public void usualData() throws Exception {
+        HouseTestSupport.usualData();
+    }
+
+    @Test
+    public void listFiltersByRegionPriceLayoutAndSortAndPagesOn() throws Exception {
+        HouseListActivity activity = HouseTestSupport.start(
+                HouseTestSupport.openMenu(HouseTestSupport.startMain(), "二手房"), HouseListActivity.class);
+        ListView list = activity.findViewById(R.id.house_listView);
+        UiTestSupport.waitUntil(() -> HouseTestSupport.shown(list).size() == 10);
+
+        HouseTestSupport.pullOnPastEnd(list, activity.findViewById(R.id.load_dataView));
+        UiTestSupport.waitUntil(() -> HouseTestSupport.shown(list).size() == 12);
+
+        ((CheckBox) activity.findViewById(R.id.check_quyu)).setChecked(true);
+        HouseTestSupport.clickInPopup(R.id.lv_category2, 1);
+        HouseTestSupport.clickInPopup(R.id.lv_category3, 0);
+        UiTestSupport.waitUntil(() -> HouseTestSupport.shown(list).size() == 6);
+        assertEquals("锦江区", ((CheckBox) activity.findViewById(R.id.check_quyu)).getText().toString());
+
+        ((CheckBox) activity.findViewById(R.id.check_price)).setChecked(true);
+        HouseTestSupport.clickInPopup(R.id.listview_right, 3);
+        UiTestSupport.waitUntil(() -> HouseTestSupport.shown(list).size() == 3);
+
+        ((CheckBox) activity.findViewById(R.id.check_house_type)).setChecked(true);
+        HouseTestSupport.clickInPopup(R.id.lv_category, 3);
+        UiTestSupport.waitUntil(() -> HouseTestSupport.shown(list).size() == 2);
+
+        HouseTestSupport.tap(activity.findViewById(R.id.sort));
+        HouseTestSupport.clickInPopup(R.id.pop_listView, 2);
+        UiTestSupport.waitUntil(() -> HouseTestSupport.shown(list).equals(List.of("1901", "1001")));
+    }
+}

@@ -1,0 +1,83 @@
+package com.taldetor.jzhf.ui.newhouse;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.taldetor.jzhf.R;
+import com.taldetor.jzhf.data.api.DefaultSubscriber;
+import com.taldetor.jzhf.data.repository.NewHouseRepository;
+import com.taldetor.jzhf.model.TicketFetchModel;
+import com.taldetor.jzhf.ui.widget.CenterTipsDialog;
+import com.taldetor.jzhf.yunxin.ui.activity.P2PMessageActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 30: once the free car has arrived, the new-house list offers to scan; the scan page shows
+ * the welcome and the development's consultants; after the consultant scans the code the viewing
+ * page shows the consultant and the fare split, and paying the extra fare stays unpaid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ArrivalTest {
+
+    @Before
+    public void setUp() throws Exception {
+        NewHouseTestSupport.start(true);
+    }
+
+    @Test
+    public void arrivedRideScansAndMovesToTheViewingWithTheConsultant() throws Exception {
+        NewHouseTestSupport.rideArrived();
+        NewHouseListActivity list = NewHouseTestSupport.openMenu("uuapp.action.xinfang", NewHouseListActivity.class,
+                new Intent().putExtra("case_type", "6"));
+        NewHouseTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CenterTipsDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("扫码通知", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();   // 去扫码
+
+        NewHouseTestSupport.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        CarReservationActivity scan = NewHouseTestSupport.next(list, CarReservationActivity.class);
+        assertEquals("安家用户，您好！", ((TextView) scan.findViewById(R.id.txt_welcome_with_username)).getText().toString());
+        assertEquals("蓝湾国际欢迎您！", ((TextView) scan.findViewById(R.id.txt_welcome_with_company)).getText().toString());
+
+        scan.findViewById(R.id.btn_rec_consultant).performClick();                          // 推荐顾问
+        ListView consultants = ShadowDialog.getLatestDialog().findViewById(R.id.list_sales);
+        assertEquals(2, consultants.getAdapter().getCount());
+        consultants.getAdapter().getView(0, null, consultants).findViewById(R.id.imag_im).performClick();
+        Intent chat = shadowOf(scan).getNextStartedActivity();
+        assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("im9101", chat.getStringExtra("account"));
+
+        // the consultant scans the code, and the server's push tells the app
+        final TicketFetchModel[] ticket = new TicketFetchModel[1];
+        NewHouseRepository.getInstance().getTicketFetch(501, "30.5392", "104.0705", "蓝湾国际", 5001)
+                .subscribe(new DefaultSubscriber<TicketFetchModel>() {
+                    @Override
+                    public void onNext(TicketFetchModel model) {
+                        ticket[0] = model;
+                    }
+                });
+        NewHouseTestSupport.waitFor(() -> ticket[0] != null);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.taldetor.uuhf.car_reservation_action"));
+        NewHouseTestSupport.waitFor(scan::isFinishing);
+        CarReservationActivity viewing = NewHouseTestSupport.next(scan, CarReservationActivity.class);
+        assertEquals("陈静", ((TextView) viewing.findViewById(R.id.txt_consultant_name)).getText().toString());
+        assertEquals("蓝湾国际", ((TextView) viewing.findViewById(R.id.txt_destination_location)).getText().toString());
+
+        viewing.findViewById(R.id.btn_pay_more_or_go_next).performClick();                // 支付超出车费
+        NewHouseTestSupport.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_alipay).performClick();
+        NewHouseTestSupport.waitFor(() -> !NewHouseTestSupport.serverRows("payments").isEmpty());
+        assertEquals("0", NewHouseTestSupport.serverRows("payments").get(0).get("payStatus"));
+        assertFalse(viewing.isFinishing());
+    }
+}

@@ -1,0 +1,78 @@
+package com.taldetor.jzhf.ui.newhouse;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.taldetor.jzhf.R;
+import com.taldetor.jzhf.ui.baiduroute.NewRouteTrackActivity;
+import com.taldetor.jzhf.ui.house.PayDidiCashPledgeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Jobs 28 and 29: with no ride yet, the development's free car opens the booking from the located
+ * origin; booking it orders the ride on the server and follows it, which first asks for the
+ * intention deposit; the pay provider leaves it unpaid, so the deposit stays due.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FreeCarRideTest {
+
+    @Before
+    public void setUp() throws Exception {
+        NewHouseTestSupport.start(true);
+    }
+
+    @Test
+    public void bookTheFreeCarFollowItAndTheDepositStaysUnpaid() {
+        NewHouseDetailActivity detail = Robolectric.buildActivity(NewHouseDetailActivity.class,
+                NewHouseDetailActivity.callToDetail(RuntimeEnvironment.getApplication(), "501")).setup().get();
+        View bar = detail.findViewById(R.id.linear_bottom_bottom_hasfreecar);
+        NewHouseTestSupport.waitFor(() -> bar.getVisibility() == View.VISIBLE);
+        bar.findViewById(R.id.imag_freecar).performClick();                          // 免费专车
+
+        NewHouseTestSupport.waitFor(() -> org.robolectric.Shadows.shadowOf(detail).peekNextStartedActivity() != null);
+        CarReservationActivity booking = NewHouseTestSupport.next(detail, CarReservationActivity.class);
+        TextView origin = booking.findViewById(R.id.txt_outset_location);
+        NewHouseTestSupport.waitFor(() -> booking.findViewById(R.id.btn_take_car).isEnabled());
+        assertEquals("蓝湾国际", ((TextView) booking.findViewById(R.id.txt_destination_location)).getText().toString());
+        assertTrue(((TextView) booking.findViewById(R.id.txt_take_car_phone)).getText().toString().contains(NewHouseTestSupport.MOBILE));
+        String from = origin.getText().toString();
+
+        booking.findViewById(R.id.btn_take_car).performClick();                      // 呼叫专车
+        NewHouseTestSupport.idle();                                                  // the click debounce ends
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();       // the fare rules: 确定
+        NewHouseTestSupport.waitFor(booking::isFinishing);
+        List<Map<String, Object>> rides = NewHouseTestSupport.serverRows("rides");
+        assertEquals(1, rides.size());
+        assertEquals("501", rides.get(0).get("buildId"));
+        assertEquals(NewHouseTestSupport.MOBILE, rides.get(0).get("mobilePhone"));
+        assertEquals(from, rides.get(0).get("startName"));
+
+        NewRouteTrackActivity track = NewHouseTestSupport.next(booking, NewRouteTrackActivity.class);
+        NewHouseTestSupport.waitFor(track::isFinishing);                              // the deposit comes first
+        PayDidiCashPledgeActivity deposit = NewHouseTestSupport.next(track, PayDidiCashPledgeActivity.class);
+        deposit.findViewById(R.id.rela_go_pay).performClick();
+        NewHouseTestSupport.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_alipay).performClick();
+        NewHouseTestSupport.waitFor(() -> !NewHouseTestSupport.serverRows("payments").isEmpty());
+        Map<String, Object> order = NewHouseTestSupport.serverRows("payments").get(0);
+        assertEquals("intention", order.get("kind"));
+        assertEquals("501", order.get("caseId"));
+        assertEquals("0", order.get("payStatus"));
+        assertFalse(deposit.isFinishing());
+    }
+}

@@ -1,0 +1,54 @@
+package com.taldetor.jzhf.ui.newhouse;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.taldetor.jzhf.R;
+import com.taldetor.jzhf.model.HolidayListInfoModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 32: the home menu's 度假房 lists the holiday property; its page shows the development, a tab
+ * per floor plan, and its banner opens the photo viewer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HolidayHomesTest {
+
+    @Before
+    public void setUp() throws Exception {
+        NewHouseTestSupport.start(false);
+    }
+
+    @Test
+    public void holidayPropertyOpensWithItsFloorPlansAndPhotos() {
+        HolidayRoomListActivity list = NewHouseTestSupport.openMenu("uuapp.action.dujiafang", HolidayRoomListActivity.class, new Intent());
+        ListView rooms = list.findViewById(R.id.list_holiday_room);
+        NewHouseTestSupport.waitFor(() -> rooms.getAdapter().getCount() == 1);
+        assertEquals("青城山度假小镇", ((HolidayListInfoModel.HolidayRoomInfo) rooms.getAdapter().getItem(0)).getBuildName());
+        rooms.performItemClick(null, 0, 0);
+
+        HolidayHouseDetailActivity detail = NewHouseTestSupport.next(list, HolidayHouseDetailActivity.class);
+        TextView title = detail.findViewById(R.id.tv_title);
+        NewHouseTestSupport.waitFor(() -> "青城山度假小镇".equals(title.getText().toString()));
+        assertEquals(2, ((RadioGroup) detail.findViewById(R.id.rg_hot_door_tabs)).getChildCount());
+
+        detail.findViewById(R.id.img_build_banner).performClick();
+        Intent photos = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PhotoListActivity.class.getName(), photos.getComponent().getClassName());
+        List<String> images = photos.getStringArrayListExtra("images");
+        assertEquals(1, images.size());
+        assertTrue(images.get(0), images.get(0).endsWith("img/nh503.png"));
+    }
+}

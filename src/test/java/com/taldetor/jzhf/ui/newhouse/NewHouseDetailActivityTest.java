@@ -1,0 +1,79 @@
+package com.taldetor.jzhf.ui.newhouse;
+
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.taldetor.jzhf.R;
+import com.taldetor.jzhf.model.AgentModel;
+import com.taldetor.jzhf.model.AllHouseTypeModel;
+import com.taldetor.jzhf.model.BuildPhotoItemModel;
+import com.taldetor.jzhf.ui.PanoramicWebActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 22, 25, 26: a development picked from the list shows its sales consultants, opens its
+ * floor plans, and its album by photo type, whose panorama opens the VR page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewHouseDetailActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        NewHouseTestSupport.start(false);
+    }
+
+    @Test
+    public void developmentShowsItsConsultantsFloorPlansAndAlbum() {
+        NewHouseListActivity list = NewHouseTestSupport.openMenu("uuapp.action.xinfang", NewHouseListActivity.class,
+                new Intent().putExtra("case_type", "6"));
+        ListView rows = list.findViewById(R.id.house_listView);
+        NewHouseTestSupport.waitFor(() -> rows.getAdapter().getCount() - rows.getHeaderViewsCount() == 3);
+        rows.performItemClick(null, rows.getHeaderViewsCount(), 0);            // 蓝湾国际
+
+        NewHouseDetailActivity detail = NewHouseTestSupport.next(list, NewHouseDetailActivity.class);
+        NewHouseTestSupport.waitFor(() -> "蓝湾国际".equals(((TextView) detail.findViewById(R.id.tv_title)).getText().toString()));
+        ListView sales = detail.findViewById(R.id.listview_newhouse_seller_phone);
+        List<String> consultants = new ArrayList<>();
+        for (int i = 0; i < sales.getAdapter().getCount(); i++) {
+            consultants.add(((AgentModel) sales.getAdapter().getItem(i)).getUserName());
+        }
+        assertEquals(List.of("陈静", "刘洋"), consultants);
+
+        detail.findViewById(R.id.rel_house_type_desc).performClick();
+        AllHouseTypeActivity plans = NewHouseTestSupport.next(detail, AllHouseTypeActivity.class);
+        ListView layouts = plans.findViewById(R.id.list_all_house_type);
+        NewHouseTestSupport.waitFor(() -> layouts.getAdapter() != null && layouts.getAdapter().getCount() == 3);
+        assertEquals("A户型", ((AllHouseTypeModel.AllHouseTypeBean) layouts.getAdapter().getItem(0)).getLayoutNo());
+
+        detail.findViewById(R.id.house_typepic_total).performClick();
+        BuildPhotoActivity album = NewHouseTestSupport.next(detail, BuildPhotoActivity.class);
+        ListView sections = album.findViewById(R.id.list_build_photo);
+        NewHouseTestSupport.waitFor(() -> sections.getAdapter() != null);
+        List<String> types = new ArrayList<>();
+        for (int i = 0; i < sections.getAdapter().getCount(); i += 2) {
+            BuildPhotoItemModel section = (BuildPhotoItemModel) sections.getAdapter().getItem(i);
+            types.add(section.getText() + section.getList().size());
+        }
+        assertEquals(List.of("全景图1", "效果图2", "实景图2", "样板间1"), types);
+
+        // the panorama thumbnail opens the VR page of the development
+        GridView vr = sections.getAdapter().getView(1, null, sections).findViewById(R.id.grid_view);
+        vr.getAdapter().getView(0, null, vr).findViewById(R.id.img_photo).performClick();
+        Intent panorama = shadowOf(album).getNextStartedActivity();
+        assertEquals(PanoramicWebActivity.class.getName(), panorama.getComponent().getClassName());
+        assertTrue(panorama.getStringExtra("url"), panorama.getStringExtra("url").endsWith("h5/vr501.html"));
+    }
+}

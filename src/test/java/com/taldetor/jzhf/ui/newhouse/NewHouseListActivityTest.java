@@ -1,0 +1,83 @@
+package com.taldetor.jzhf.ui.newhouse;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.taldetor.jzhf.R;
+import com.taldetor.jzhf.model.NewHouseListModel;
+
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 21: the home menu's 新房 opens the city's developments; the use and price filters narrow
+ * them on the server, and pulling past the end asks for the next page, which adds nothing twice.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewHouseListActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        NewHouseTestSupport.start(false);
+    }
+
+    private static List<String> names(ListView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof NewHouseListModel.NewHouseListBean) {
+                out.add(((NewHouseListModel.NewHouseListBean) item).getBuildName());
+            }
+        }
+        return out;
+    }
+
+    private static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    @Test
+    public void filtersNarrowTheDevelopmentsAndTheNextPageAddsNothingTwice() {
+        NewHouseListActivity list = NewHouseTestSupport.openMenu("uuapp.action.xinfang", NewHouseListActivity.class,
+                new Intent().putExtra("case_type", "6"));
+        ListView rows = list.findViewById(R.id.house_listView);
+        NewHouseTestSupport.waitFor(() -> names(rows).size() == 3);
+        assertEquals(List.of("蓝湾国际", "锦城壹号", "青城山度假小镇"), names(rows));
+
+        list.findViewById(R.id.check_house_type).performClick();          // 用途
+        ListView uses = latestPopup().getContentView().findViewById(R.id.lv_category);
+        uses.performItemClick(null, 1, 1);                                   // 住宅
+        NewHouseTestSupport.waitFor(() -> names(rows).size() == 2);
+        assertEquals(List.of("蓝湾国际", "锦城壹号"), names(rows));
+
+        list.findViewById(R.id.check_price).performClick();               // 价格
+        PopupWindow price = latestPopup();
+        ListView kinds = price.getContentView().findViewById(R.id.listview_left);
+        kinds.performItemClick(null, 1, 1);                                  // 总价
+        ListView ranges = price.getContentView().findViewById(R.id.listview_right);
+        ranges.performItemClick(null, 1, 1);                                 // 150万以下
+        NewHouseTestSupport.waitFor(() -> names(rows).size() == 1);
+        assertEquals(List.of("锦城壹号"), names(rows));
+
+        // pull up past the last row: the next page is asked for and brings no row again
+        long t = SystemClock.uptimeMillis();
+        list.findViewById(R.id.load_dataView).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
+        list.findViewById(R.id.load_dataView).dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        list.findViewById(R.id.load_dataView).dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, 100, 0));
+        NewHouseTestSupport.waitFor(() -> !((com.taldetor.jzhf.ui.widget.refresh.RefreshLayout) list.findViewById(R.id.load_dataView)).isRefreshing());
+        assertEquals(List.of("锦城壹号"), names(rows));
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the NetEase NIM demo's com.netease.nim.demo.session.extension.RTSAttachment: the attachment of a whiteboard-session message.
+// The app only tells it apart when showing digests; it never sends or receives one.
+package com.netease.nim.demo.session.extension;
+
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+
+public class RTSAttachment implements MsgAttachment {
+    @Override
+    public String toJson(boolean send) {
+        return "{}";
+    }
+}

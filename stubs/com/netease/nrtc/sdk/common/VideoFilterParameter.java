@@ -1,0 +1,6 @@
+// Stand-in for NetEase NRTC's com.netease.nrtc.sdk.common.VideoFilterParameter (a parameter type of the video filter
+// callback; the stand-in has no media, so it carries nothing).
+package com.netease.nrtc.sdk.common;
+
+public class VideoFilterParameter {
+}
