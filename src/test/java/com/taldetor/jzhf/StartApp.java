@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -88,6 +89,9 @@ public class StartApp {
             if (shown.length() > 0 || view.isClickable()) {
                 System.out.println(indent + kind + ": " + shown.toString().replace('\n', ' '));
             }
+        } else if (view instanceof ViewPager && ((ViewPager) view).getAdapter() != null) {
+            System.out.println(indent + "ViewPager: page " + (((ViewPager) view).getCurrentItem() + 1)
+                    + " of " + ((ViewPager) view).getAdapter().getCount());
         } else if (view.isClickable() && view.getContentDescription() != null) {
             System.out.println(indent + view.getClass().getSimpleName() + ": " + view.getContentDescription());
         }

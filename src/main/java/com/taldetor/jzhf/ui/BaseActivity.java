@@ -478,6 +478,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
             @Override
             public void onSelectedCancel() {
                 dialog.dismiss();
+                onClickDialogClose();
             }
 
             @Override
@@ -496,6 +497,12 @@ public abstract class BaseActivity extends RxAppCompatActivity {
      * 切换到定位城市后回调
      */
     protected void onSwitchCitySuccess() {
+    }
+
+    /**
+     * 不切换到定位城市、关闭提示框后回调
+     */
+    protected void onClickDialogClose() {
     }
 
     /**

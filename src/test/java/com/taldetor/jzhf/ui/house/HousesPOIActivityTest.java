@@ -8,10 +8,13 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.utils.DistanceUtil;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.ui.MainActivity;
 import com.taldetor.jzhf.ui.UiTestSupport;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +28,26 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class HousesPOIActivityTest {
+    /**
+     * The estates placed as the app reads them, positionX the latitude and positionY the longitude
+     * (the stand-in's data has them the other way round).
+     */
     @Before
-    public void setUp() throws Exception {
+    public void estatesWhereTheAppLooks() throws Exception {
+        HouseTestSupport.useData(data -> {
+            for (JsonElement estate : data.getAsJsonArray("estates")) {
+                JsonObject e = estate.getAsJsonObject();
+                JsonElement x = e.get("positionX");
+                e.add("positionX", e.get("positionY"));
+                e.add("positionY", x);
+            }
+        });
         HouseTestSupport.useStandInServer();
+    }
+
+    @After
+    public void usualData() throws Exception {
+        HouseTestSupport.usualData();
     }
 
     private static List<Marker> markers(BaiduMap map) {

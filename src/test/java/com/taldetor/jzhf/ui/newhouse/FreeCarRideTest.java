@@ -1,6 +1,5 @@
 package com.taldetor.jzhf.ui.newhouse;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +21,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 28 and 29: with no ride yet, the development's free car opens the booking from the located
@@ -44,7 +44,7 @@ public class FreeCarRideTest {
         NewHouseTestSupport.waitFor(() -> bar.getVisibility() == View.VISIBLE);
         bar.findViewById(R.id.imag_freecar).performClick();                          // 免费专车
 
-        NewHouseTestSupport.waitFor(() -> org.robolectric.Shadows.shadowOf(detail).peekNextStartedActivity() != null);
+        NewHouseTestSupport.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         CarReservationActivity booking = NewHouseTestSupport.next(detail, CarReservationActivity.class);
         TextView origin = booking.findViewById(R.id.txt_outset_location);
         NewHouseTestSupport.waitFor(() -> booking.findViewById(R.id.btn_take_car).isEnabled());

@@ -41,8 +41,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The new-house tests' start: the server stand-in, the device located in Chengdu (location
- * allowed, the city as the server names it), optionally the user 13800000001 logged in as the login screen
- * does it; plus following the screens the app starts.
+ * allowed, the city as the server names it), the user 13800000001 logged in as the login screen
+ * does it or nobody logged in; plus following the screens the app starts and what reached the
+ * server.
  */
 final class NewHouseTestSupport {
     static final String MOBILE = "13800000001";
