@@ -410,8 +410,9 @@ final class EntrustRoutes {
         t.put("entrustInfo/giftCoupon", r -> {
             Map<String, Object> me = r.me();
             String cityId = r.need("cityId");
-            // the app sends the coupon kind under houseId: 3 = the new-user coupon
-            String mobile = r.p("contactmobile") == null ? str(me.get("mobile")) : r.dec("contactmobile");
+            // the app sends the coupon kind under houseId: 3 = the new-user coupon; the mobile is the
+            // one the user has just bound (changeMobile)
+            String mobile = str(me.get("mobile"));
             for (Map<String, Object> c : r.store.all("coupons", "cityId", cityId)) {
                 if ("新用户注册领取".equals(c.get("useRule"))) {
                     for (Map<String, Object> owned : r.store.all("userCoupons", "userId", str(me.get("userId")))) {
@@ -799,9 +800,13 @@ final class EntrustRoutes {
         throw new Fail(0, "推荐房源不存在");
     }
 
+    /** The owner's answer to the agent asking to survey the house; agreeing moves the push to 5. */
     static Object look(Req r, String status, String message) {
-        Map<String, Object> rec = recommendation(r, r.need("cId"));
-        rec.put("lookStatus", status);
+        Map<String, Object> push = pushOf(r, r.need("pushLogId"));
+        push.put("lookStatus", status);
+        if ("1".equals(status)) {
+            push.put("pushStatus", "5");
+        }
         return info(map("lookStatus", status), message);
     }
 

@@ -136,7 +136,7 @@ final class HouseRoutes {
         t.put("mapManager/mapFindHouseAction", r -> {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> e : Store.filter(r.store.rows("estates"), r, "cityId=cityId")) {
-                if (inBox(r, Store.num(e.get("positionY")), Store.num(e.get("positionX")))) {
+                if (inBox(r, Store.num(e.get("positionX")), Store.num(e.get("positionY")))) {
                     out.add(estate(r, e));
                 }
             }
@@ -219,14 +219,14 @@ final class HouseRoutes {
             for (Map<String, Object> a : r.store.all("agents", "userType", "1")) {
                 if (r.p("sCity") == null || str(a.get("cityId")).equals(r.p("sCity"))) {
                     Map<String, Object> x = agent(a);
-                    x.put("distance", Math.round(km(lat, lng, Store.num(a.get("positionY")), Store.num(a.get("positionX"))) * 1000));
+                    x.put("distance", Math.round(km(lat, lng, Store.num(a.get("positionX")), Store.num(a.get("positionY"))) * 1000));
                     x.put("beSincerity", "1");
                     // the estate of the agent's region nearest to the agent
                     Map<String, Object> near = null;
                     for (Map<String, Object> e : r.store.all("estates", "cityId", str(a.get("cityId")))) {
                         if (str(a.get("regIds")).contains(str(e.get("regionId"))) && (near == null
-                                || km(Store.num(a.get("positionY")), Store.num(a.get("positionX")), Store.num(e.get("positionY")), Store.num(e.get("positionX")))
-                                < km(Store.num(a.get("positionY")), Store.num(a.get("positionX")), Store.num(near.get("positionY")), Store.num(near.get("positionX"))))) {
+                                || km(Store.num(a.get("positionX")), Store.num(a.get("positionY")), Store.num(e.get("positionX")), Store.num(e.get("positionY")))
+                                < km(Store.num(a.get("positionX")), Store.num(a.get("positionY")), Store.num(near.get("positionX")), Store.num(near.get("positionY"))))) {
                             near = e;
                         }
                     }
@@ -531,10 +531,10 @@ final class HouseRoutes {
         for (Map<String, Object> o : r.store.all("estates", "cityId", str(e.get("cityId")))) {
             out.add(map("buildId", o.get("buildId"), "buildName", o.get("buildName"), "houseType", "1", "houseArea", "90",
                     "unitPrice", o.get("avgPrice"), "rentPrice", String.valueOf(Math.round(Store.num(o.get("avgPrice")) / 250)),
-                    "distance", String.valueOf(Math.round(1000 * km(Store.num(e.get("positionY")), Store.num(e.get("positionX")),
-                            Store.num(o.get("positionY")), Store.num(o.get("positionX"))))),
+                    "distance", String.valueOf(Math.round(1000 * km(Store.num(e.get("positionX")), Store.num(e.get("positionY")),
+                            Store.num(o.get("positionX")), Store.num(o.get("positionY"))))),
                     "ratioByLastMonthForSalePrice", "0.01", "ratioByLastMonthForRentPrice", "0.005",
-                    "xLongitude", o.get("positionX"), "yLatitude", o.get("positionY"), "guidePrice", o.get("guidePrice")));
+                    "xLongitude", o.get("positionY"), "yLatitude", o.get("positionX"), "guidePrice", o.get("guidePrice")));
         }
         out.sort((x, y) -> Double.compare(Store.num(x.get("distance")), Store.num(y.get("distance"))));
         return map("buildRound", out, "specialFactors", "", "cityUnitPrice", String.valueOf(Math.round(cityPrice(r, str(e.get("cityId"))))),

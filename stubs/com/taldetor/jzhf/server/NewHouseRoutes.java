@@ -36,7 +36,7 @@ final class NewHouseRoutes {
         t.put("building/getBuildList", r -> {
             List<Map<String, Object>> rows = Store.filter(developments(r), r, FILTERS);
             if (r.p("radius") != null && !r.p("radius").isEmpty() && r.p("lat") != null && r.p("lng") != null) {
-                rows.removeIf(b -> km(Store.num(r.p("lat")), Store.num(r.p("lng")), Store.num(b.get("positionY")), Store.num(b.get("positionX")))
+                rows.removeIf(b -> km(Store.num(r.p("lat")), Store.num(r.p("lng")), Store.num(b.get("positionX")), Store.num(b.get("positionY")))
                         > Store.num(r.p("radius")));
             }
             r.store.sort(rows, r.p("sort"));
@@ -53,7 +53,7 @@ final class NewHouseRoutes {
         t.put("uuhfWeb/mapManager/getNewBuildListAction", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> b : Store.filter(developments(r), r, "cityId=cityId")) {
-                if (HouseRoutes.inBox(r, Store.num(b.get("positionY")), Store.num(b.get("positionX")))) {
+                if (HouseRoutes.inBox(r, Store.num(b.get("positionX")), Store.num(b.get("positionY")))) {
                     out.add(b);
                 }
             }
@@ -205,7 +205,7 @@ final class NewHouseRoutes {
                 cir.add(map("picUrl", p.get("photoAddr"), "picDesc", row.get("buildName")));
             }
             return map("buildId", row.get("buildId"), "buildName", row.get("buildName"), "cityId", row.get("cityId"), "buildAddr", row.get("buildAddr"),
-                    "lat", row.get("positionY"), "lng", row.get("positionX"), "price", row.get("priceUnit"), "priceUnit", "元/㎡",
+                    "lat", row.get("positionX"), "lng", row.get("positionY"), "price", row.get("priceUnit"), "priceUnit", "元/㎡",
                     "openDate", row.get("openDate"), "propertyFee", "3.5", "parkingPlace", "500", "parkingRate", "1:1", "salePhone", row.get("buildPhone400Num"),
                     "buildTitle", row.get("buildName"), "buildDesc", row.get("buildTag"), "bannerPic", row.get("photoAddr"), "layoutList", layouts,
                     "layoutTitle", "户型", "cirPicList", cir, "introducePicList", pics, "isCollect", has(r.store, "collections", me, "caseId", row.get("buildId")) ? "1" : "0",
@@ -216,7 +216,7 @@ final class NewHouseRoutes {
         // ---- the free car ride ----
         t.put("didi/didiCarBiz/priceCouponAction", r -> {
             Map<String, Object> row = development(r);
-            double km = km(Store.num(r.need("flat")), Store.num(r.need("flng")), Store.num(row.get("positionY")), Store.num(row.get("positionX")));
+            double km = km(Store.num(r.need("flat")), Store.num(r.need("flng")), Store.num(row.get("positionX")), Store.num(row.get("positionY")));
             return map("price", String.format("%.1f", fare(km)), "distance", String.format("%.1f", km));
         });
         t.put("didi/didiCarBiz/freeCallCarAction", r -> {
@@ -233,7 +233,7 @@ final class NewHouseRoutes {
             double flng = Store.num(r.need("flng"));
             Map<String, Object> ride = r.store.add("rides", map("orderId", "D" + r.store.nextId(), "userId", me.get("userId"),
                     "cityId", row.get("cityId"), "buildId", row.get("buildId"), "startName", r.p("startName", "当前位置"), "endName", row.get("buildName"),
-                    "flat", flat, "flng", flng, "tlat", Store.num(row.get("positionY")), "tlng", Store.num(row.get("positionX")),
+                    "flat", flat, "flng", flng, "tlat", Store.num(row.get("positionX")), "tlng", Store.num(row.get("positionY")),
                     "mobilePhone", r.p("passengerPhone"), "callStatus", 0, "rule", "1", "createTime", now(), "km", 0.0));
             return map("statusCode", 0, "orderId", ride.get("orderId"), "rule", ride.get("rule"));
         });
@@ -380,7 +380,7 @@ final class NewHouseRoutes {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> h : r.store.all("houses", "cityId", str(b.get("cityId")))) {
             Map<String, Object> v = house(r.store, h);
-            if (km(Store.num(b.get("positionY")), Store.num(b.get("positionX")), Store.num(v.get("buildPositiony")), Store.num(v.get("buildPositionx"))) < 5) {
+            if (km(Store.num(b.get("positionX")), Store.num(b.get("positionY")), Store.num(v.get("buildPositiony")), Store.num(v.get("buildPositionx"))) < 5) {
                 out.add(v);
             }
         }
@@ -393,7 +393,7 @@ final class NewHouseRoutes {
         for (Map<String, Object> o : r.store.all("newHouses", "cityId", str(b.get("cityId")))) {
             if (!o.get("buildId").equals(b.get("buildId"))) {
                 Map<String, Object> v = newHouse(o);
-                v.put("distance", km(Store.num(b.get("positionY")), Store.num(b.get("positionX")), Store.num(o.get("positionY")), Store.num(o.get("positionX"))));
+                v.put("distance", km(Store.num(b.get("positionX")), Store.num(b.get("positionY")), Store.num(o.get("positionX")), Store.num(o.get("positionY"))));
                 out.add(v);
             }
         }

@@ -14,7 +14,9 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -149,6 +151,25 @@ public final class StandInServer {
     /** The last SMS code sent to the mobile and not yet used, or null. */
     public static synchronized String lastCode(String mobile) {
         return store.codes.get(mobile);
+    }
+
+    /** The records of the table as the server holds them now (e.g. "locations", the uploaded device locations). */
+    public static synchronized List<Map<String, Object>> stored(String table) {
+        return new ArrayList<>(store.rows(table));
+    }
+
+    /**
+     * The server's side of a release: the app version it offers (data file's androidVersion) becomes this one,
+     * and the package is served at its downloadUrl.
+     */
+    @SuppressWarnings("unchecked")
+    public static synchronized void release(String versionCode, String versionName, String description, byte[] apk) {
+        Map<String, Object> version = (Map<String, Object>) store.conf("androidVersion");
+        version.put("versionCode", versionCode);
+        version.put("versionName", versionName);
+        version.put("description", description);
+        String url = Store.str(version.get("downloadUrl"));
+        store.files.put(url.substring(url.lastIndexOf('/') + 1), apk);
     }
 
     private static void handle(HttpExchange ex) throws IOException {

@@ -2,7 +2,13 @@ package com.taldetor.jzhf.model;
 
 import java.io.Serializable;
 
-public class BuildModel implements Serializable {
+public class BuildModel implements Serializable, Comparable<BuildModel> {
+    /** MapActivity keeps the estates in a sorted set: one entry per estate id. */
+    @Override
+    public int compareTo(BuildModel o) {
+        return String.valueOf(buildId).compareTo(String.valueOf(o.buildId));
+    }
+
     private static final long serialVersionUID = 1L;
 
     private int saleCount;

@@ -324,7 +324,7 @@ public class CityModel implements Serializable {
         private String regName;
         private String regId;
         private List<CityModel.RegListBean.SectionsBean> sections;
-        private Integer chooseNumber;
+        private int chooseNumber;
         private boolean selected;
 
         public String getRegName() {
@@ -351,11 +351,11 @@ public class CityModel implements Serializable {
             this.sections = sections;
         }
 
-        public Integer getChooseNumber() {
+        public int getChooseNumber() {
             return chooseNumber;
         }
 
-        public void setChooseNumber(Integer chooseNumber) {
+        public void setChooseNumber(int chooseNumber) {
             this.chooseNumber = chooseNumber;
         }
 

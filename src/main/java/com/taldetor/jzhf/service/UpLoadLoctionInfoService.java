@@ -51,10 +51,10 @@ public class UpLoadLoctionInfoService extends Service {
                         && !TextUtils.isEmpty(String.valueOf(CommonRepository.getInstance().getLocation().getLatitude()))
                         && !TextUtils.isEmpty(String.valueOf(CommonRepository.getInstance().getLocation().getLongitude()))
                         && !TextUtils.isEmpty(CommonRepository.getInstance().getLocation().getCity())) {
-                    CommonRepository.getInstance().upLoadUserLoctionInfo(CommonRepository.getInstance().getLocation().getCity(),
-                            regionId,
+                    CommonRepository.getInstance().upLoadUserLoctionInfo(String.valueOf(CommonRepository.getInstance().getLocation().getLongitude()),
                             String.valueOf(CommonRepository.getInstance().getLocation().getLatitude()),
-                            String.valueOf(CommonRepository.getInstance().getLocation().getLongitude())).subscribe(new DefaultSubscriber<Object>() {
+                            CommonRepository.getInstance().getLocation().getCity(),
+                            regionId).subscribe(new DefaultSubscriber<Object>() {
                         @Override
                         public void onError(Throwable throwable) {
 

@@ -931,6 +931,9 @@ public class MainActivity extends BaseActivity implements ReminderManager.Unread
                                 @Override
                                 public void call(String s) {
                                     sendBroadcast(new Intent(UN_READ_ACTION));
+                                    for (IMMessage message : messages) {
+                                        sendBroadcast(new Intent("BROD_CAST_NEW_MSG_ACTION_UU").putExtra("im_message_uu", message));
+                                    }
                                     int unreadCount = NIMClient.getService(MsgService.class).getTotalUnreadCount();
                                     String runningPackageName = SystemInfo.getRunningActivityName();
                                     if (unreadCount > 0 && SystemInfo.isRunningActivity(runningPackageName)) {

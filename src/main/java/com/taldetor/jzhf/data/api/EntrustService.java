@@ -73,8 +73,8 @@ public interface EntrustService {
      */
     @FormUrlEncoded
     @POST("entrustInfo/giftCoupon")
-    Observable<ApiResult<Object>> giftCoupon(@Field("cityId") String cityId, @Field("houseId") String houseId,
-                                             @Field("contactmobile") String contactmobile);
+    Observable<ApiResult<Object>> giftCoupon(@Field("userId") String userId, @Field("houseId") String houseId,
+                                             @Field("cityId") String cityId);
 
     /**
      * 委托下单
@@ -189,16 +189,16 @@ public interface EntrustService {
      */
     @FormUrlEncoded
     @POST("entrustInfo/agreeLookHouse")
-    Observable<ApiResult<Object>> agreeLookHouse(@Field("cityId") String cityId, @Field("userId") String userId,
-                                                 @Field("cId") String cId, @Field("type") String type);
+    Observable<ApiResult<Object>> agreeLookHouse(@Field("pushLogId") String pushLogId, @Field("userId") String userId,
+                                                 @Field("isVip") String isVip, @Field("archiveId") String archiveId);
 
     /**
      * 拒绝看房
      */
     @FormUrlEncoded
     @POST("entrustInfo/refuseLookHouse")
-    Observable<ApiResult<Object>> refuseLookHouse(@Field("cityId") String cityId, @Field("userId") String userId,
-                                                  @Field("cId") String cId, @Field("type") String type);
+    Observable<ApiResult<Object>> refuseLookHouse(@Field("pushLogId") String pushLogId, @Field("userId") String userId,
+                                                  @Field("archiveId") String archiveId, @Field("isVip") String isVip);
 
     /**
      * 同意委托

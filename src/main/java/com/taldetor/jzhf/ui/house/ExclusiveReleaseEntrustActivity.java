@@ -38,6 +38,7 @@ import com.taldetor.jzhf.ui.house.fragment.BuiltAreaFragment;
 import com.taldetor.jzhf.ui.house.fragment.DecorateFragment;
 import com.taldetor.jzhf.ui.house.fragment.ExclusiveAgentFragment;
 import com.taldetor.jzhf.ui.house.fragment.HouseTypeFragment;
+import com.taldetor.jzhf.ui.house.fragment.OnRealseLoadedListener;
 import com.taldetor.jzhf.ui.house.fragment.PurchaseBudgetFragment;
 import com.taldetor.jzhf.ui.house.fragment.RegionFragment;
 import com.taldetor.jzhf.ui.widget.CenterTipsDialog;
@@ -312,6 +313,10 @@ public class ExclusiveReleaseEntrustActivity extends BaseActivity {
             changeViewVisibility(mTitleText,View.VISIBLE);
         }
         popDate(step);
+        getSupportFragmentManager().beginTransaction().replace(R.id.src_view, getCurrentFragment(step)).commitNow();
+        // The step fragments answer to ReleaseEntrustActivity's pages (0 region, 1 house, 2 service);
+        // loaded once the view is made, which in onCreate comes later.
+        findViewById(R.id.src_view).post(() -> ((OnRealseLoadedListener) mCurrentFragment).onReleaseInfoLoaded(releaseInfo, step == STEP_EXPECTED_AREA ? 0 : step < STEP_AGENCY_FEE ? 1 : 2));
     }
 
     /**
@@ -759,11 +764,11 @@ public class ExclusiveReleaseEntrustActivity extends BaseActivity {
                 break;
             case STEP_AGENCY_FEE:
                 AgencyFeeFragment fragment7 = (AgencyFeeFragment) mCurrentFragment;
-                // feeInfo must hold at least four entries. Index 2 is not read here.
+                // Index 2 is not read here; the message comes from the fragment's message box.
                 String[] feeInfo = fragment7.getSelectedFeeInfo();
                 releaseInfo.setFee(feeInfo[0]);
                 releaseInfo.setFee_show(feeInfo[1]);
-                releaseInfo.setSendermsg(feeInfo[3]);
+                releaseInfo.setSendermsg(fragment7.getMsg());
                 // mCurrentStep stays 6, so the initView after the switch redraws the same step.
                 readyToEntrust();
                 break;

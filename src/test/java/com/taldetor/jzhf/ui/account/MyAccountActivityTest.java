@@ -24,14 +24,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 62-64, from the Mine menu's "我的账户" action: the wallet shows the balance and the coupons
- * the server holds; the balance is withdrawn; an agent's coupon shows its QR code.
+ * Jobs 62-64, from the Mine menu's "我的账户" action: the wallet shows the balance, the coupons and
+ * the call minutes the server holds; the balance is withdrawn; an agent's coupon shows its QR code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyAccountActivityTest {
     // pages in the order the account screen builds them for 成都 and the seeded account
     private static final int BALANCE = 1;
     private static final int COUPONS = 3;
+    private static final int CALLS = 4;
 
     private MyAccountActivity account;
     private AccountHeadAdapter pages;
@@ -64,7 +65,7 @@ public class MyAccountActivityTest {
     }
 
     @Test
-    public void showsTheBalanceAndTheCouponsTheServerHolds() {
+    public void showsTheBalanceCouponsAndCallMinutesTheServerHolds() {
         assertEquals(6, pages.getCount());
         Fragment balance = showPage(BALANCE);
         UiTestSupport.waitUntil(() -> "120.5".equals(headNumber(balance)));
@@ -73,6 +74,13 @@ public class MyAccountActivityTest {
         Fragment coupons = showPage(COUPONS);
         UiTestSupport.waitUntil(() -> list(coupons).getAdapter().getCount() == 2);
         assertEquals("2", headNumber(coupons));
+
+        // no calls made yet: the free call time is all left
+        Fragment calls = showPage(CALLS);
+        UiTestSupport.waitUntil(() -> "600".equals(headNumber(calls)));
+        assertEquals("剩余隐号通话", ((TextView) head(calls).findViewById(R.id.tv_type)).getText().toString());
+        assertEquals(View.VISIBLE, calls.getView().findViewById(R.id.rela_no_data).getVisibility());
+        assertEquals(View.GONE, calls.getView().findViewById(R.id.rela_list).getVisibility());
     }
 
     @Test

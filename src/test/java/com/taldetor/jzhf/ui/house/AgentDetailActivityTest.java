@@ -43,12 +43,7 @@ public class AgentDetailActivityTest {
     public void theAgentOfAHouseHasAHomepageWithTheirHouses() throws Exception {
         MainActivity main = HouseTestSupport.startMain();
         HouseTestSupport.logIn();
-        HouseListActivity list = HouseTestSupport.start(HouseTestSupport.openMenu(main, "二手房"), HouseListActivity.class);
-        ListView houses = list.findViewById(R.id.house_listView);
-        UiTestSupport.waitUntil(() -> HouseTestSupport.shown(houses).contains("1001"));
-        HouseTestSupport.press(houses.getAdapter().getView(HouseTestSupport.shown(houses).indexOf("1001"), null, houses)
-                .findViewById(R.id.item_scrollView));
-        HouseDetailsActivity details = HouseTestSupport.started(HouseDetailsActivity.class);
+        HouseDetailsActivity details = HouseTestSupport.openHouse(main, "1001");
         View root = details.getWindow().getDecorView();
         UiTestSupport.waitUntil(() -> HouseTestSupport.outsideLists(root, R.id.agent_head) != null);
 

@@ -41,13 +41,7 @@ public class CommunityHouseActivityTest {
     @Test
     public void theEstateOfAHouseListsItsHouses() throws Exception {
         MainActivity main = HouseTestSupport.startMain();
-        HouseListActivity list = HouseTestSupport.start(HouseTestSupport.openMenu(main, "二手房"), HouseListActivity.class);
-        ListView houses = list.findViewById(R.id.house_listView);
-        UiTestSupport.waitUntil(() -> HouseTestSupport.shown(houses).contains("1001"));
-        int row = HouseTestSupport.shown(houses).indexOf("1001");
-        HouseTestSupport.press(houses.getAdapter().getView(row, null, houses).findViewById(R.id.item_scrollView));
-        HouseDetailsActivity details = HouseTestSupport.started(HouseDetailsActivity.class);
-        UiTestSupport.waitUntil(() -> details.findViewById(R.id.tv_look_more).isShown());
+        HouseDetailsActivity details = HouseTestSupport.openHouse(main, "1001");
 
         HouseTestSupport.tap(details.findViewById(R.id.tv_look_more));
         CommunityHouseActivity estate = HouseTestSupport.started(CommunityHouseActivity.class);

@@ -6,10 +6,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.taldetor.jzhf.R;
-import com.taldetor.jzhf.model.HouseListBean;
+import com.taldetor.jzhf.server.StandInServer;
 import com.taldetor.jzhf.ui.MainActivity;
 import com.taldetor.jzhf.ui.UiTestSupport;
-import com.taldetor.jzhf.ui.house.adapter.HouseListAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,34 +22,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HouseDetailsActivityTest {
-    private HouseListBean first;
-
     @Before
     public void setUp() throws Exception {
         HouseTestSupport.useStandInServer();
     }
 
     /**
-     * The second-hand list from the home menu, and its first house opened as the user taps it; the
-     * user logs in on the way when asked to.
+     * The home page, and the first house for sale opened from the second-hand list; the user logs
+     * in on the way when asked to.
      */
-    private HouseDetailsActivity openTheFirstHouse(boolean logIn) throws Exception {
+    private static HouseDetailsActivity openTheFirstHouse(boolean logIn) throws Exception {
         MainActivity main = HouseTestSupport.startMain();
         if (logIn) {
             HouseTestSupport.logIn();
         }
-        HouseListActivity list = HouseTestSupport.start(HouseTestSupport.openMenu(main, "二手房"), HouseListActivity.class);
-        ListView houses = list.findViewById(R.id.house_listView);
-        UiTestSupport.waitUntil(() -> houses.getAdapter().getCount() > 0);
-        first = ((HouseListAdapter) houses.getAdapter()).getData().get(0);
-        HouseTestSupport.press(houses.getAdapter().getView(0, null, houses).findViewById(R.id.item_scrollView));
-        return loaded(HouseTestSupport.started(HouseDetailsActivity.class));
-    }
-
-    private HouseDetailsActivity loaded(HouseDetailsActivity details) {
-        TextView subject = details.findViewById(R.id.tv_describe);
-        UiTestSupport.waitUntil(() -> first.getHouseSubject().equals(subject.getText().toString()));
-        return details;
+        return HouseTestSupport.openHouse(main, "1001");
     }
 
     private static int collectIcon(HouseDetailsActivity details) {
@@ -60,7 +46,7 @@ public class HouseDetailsActivityTest {
     @Test
     public void aHouseOfTheListOpensWithItsDetailsFromTheServer() throws Exception {
         HouseDetailsActivity details = openTheFirstHouse(false);
-        assertEquals(first.getHouseTotalPrice() + "万", ((TextView) details.findViewById(R.id.tv_total_price)).getText().toString());
+        assertEquals("260万", ((TextView) details.findViewById(R.id.tv_total_price)).getText().toString());
     }
 
     @Test
@@ -72,7 +58,8 @@ public class HouseDetailsActivityTest {
         UiTestSupport.waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(R.drawable.icon_collect_checked, collectIcon(details));
 
-        HouseDetailsActivity again = loaded(HouseTestSupport.start(details.getIntent(), HouseDetailsActivity.class));
+        HouseDetailsActivity again = HouseTestSupport.start(details.getIntent(), HouseDetailsActivity.class);
+        UiTestSupport.waitUntil(() -> ((TextView) again.findViewById(R.id.tv_describe)).getText().toString().startsWith("春熙花园"));
         assertEquals(R.drawable.icon_collect_checked, collectIcon(again));
     }
 
@@ -89,5 +76,8 @@ public class HouseDetailsActivityTest {
         Intent dial = HouseTestSupport.startedWith(intent -> Intent.ACTION_DIAL.equals(intent.getAction()));
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4000009001", dial.getDataString());
+        // the call is recorded by the server
+        UiTestSupport.waitUntil(() -> StandInServer.stored("calls").stream().anyMatch(call ->
+                "1001".equals(call.get("caseId")) && "4000009001".equals(call.get("phone400"))));
     }
 }

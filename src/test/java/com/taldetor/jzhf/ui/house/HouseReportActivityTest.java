@@ -3,11 +3,11 @@ package com.taldetor.jzhf.ui.house;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.taldetor.jzhf.R;
+import com.taldetor.jzhf.server.StandInServer;
 import com.taldetor.jzhf.model.AgentModel;
 import com.taldetor.jzhf.ui.MainActivity;
 import com.taldetor.jzhf.ui.UiTestSupport;
@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HouseReportActivityTest {
@@ -50,11 +49,7 @@ public class HouseReportActivityTest {
     public void aReportReachesTheServerThenOffersAViewingRequestToTheAgent() throws Exception {
         MainActivity main = HouseTestSupport.startMain();
         HouseTestSupport.logIn();
-        HouseListActivity list = HouseTestSupport.start(HouseTestSupport.openMenu(main, "二手房"), HouseListActivity.class);
-        ListView houses = list.findViewById(R.id.house_listView);
-        UiTestSupport.waitUntil(() -> houses.getAdapter().getCount() > 0);
-        HouseTestSupport.press(houses.getAdapter().getView(0, null, houses).findViewById(R.id.item_scrollView));
-        HouseDetailsActivity details = HouseTestSupport.started(HouseDetailsActivity.class);
+        HouseDetailsActivity details = HouseTestSupport.openHouse(main, "1001");
         View trueListing = details.findViewById(R.id.lin_true_Rule);
         UiTestSupport.waitUntil(() -> trueListing.getVisibility() == View.VISIBLE);
 
@@ -68,6 +63,8 @@ public class HouseReportActivityTest {
         HouseTestSupport.tap(price.itemView);
 
         HouseTestSupport.tap(report.findViewById(R.id.btn_commit));
+        UiTestSupport.waitUntil(() -> StandInServer.stored("complaints").stream().anyMatch(complaint ->
+                "1001".equals(complaint.get("caseId")) && "3".equals(complaint.get("item"))));
         UiTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_contens) != null);
         TextView offer = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_contens);

@@ -14,18 +14,19 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.data.api.DefaultSubscriber;
+import com.taldetor.jzhf.data.repository.CommonRepository;
 import com.taldetor.jzhf.data.repository.PersonalRepository;
+import com.taldetor.jzhf.model.HouseListBean;
+import com.taldetor.jzhf.model.IndexBean;
 import com.taldetor.jzhf.model.ResultDataWithInfoModel;
 import com.taldetor.jzhf.model.UserModel;
 import com.taldetor.jzhf.server.StandInServer;
-import com.taldetor.jzhf.data.repository.CommonRepository;
-import com.taldetor.jzhf.model.HouseListBean;
-import com.taldetor.jzhf.model.IndexBean;
 import com.taldetor.jzhf.ui.MainActivity;
 import com.taldetor.jzhf.ui.UiTestSupport;
 import com.taldetor.jzhf.ui.house.adapter.HouseListAdapter;
@@ -132,6 +133,23 @@ final class HouseTestSupport {
         throw new AssertionError("no menu entry " + name);
     }
 
+    /**
+     * The second-hand list from the home menu, and the house of that case id opened from it as the
+     * user taps its row, once the house's subject from the server shows.
+     */
+    static HouseDetailsActivity openHouse(MainActivity main, String caseId) {
+        HouseListActivity list = start(openMenu(main, "二手房"), HouseListActivity.class);
+        ListView houses = list.findViewById(R.id.house_listView);
+        UiTestSupport.waitUntil(() -> shown(houses).contains(caseId));
+        int row = shown(houses).indexOf(caseId);
+        String subject = ((HouseListBean) houses.getAdapter().getItem(row)).getHouseSubject();
+        press(houses.getAdapter().getView(row, null, houses).findViewById(R.id.item_scrollView));
+        HouseDetailsActivity details = started(HouseDetailsActivity.class);
+        TextView shownSubject = details.findViewById(R.id.tv_describe);
+        UiTestSupport.waitUntil(() -> subject.equals(shownSubject.getText().toString()));
+        return details;
+    }
+
     /** The activity the intent resolves to in the manifest, started with it. */
     static <T extends Activity> T start(Intent intent, Class<T> expected) {
         if (intent.getComponent() == null) {
@@ -146,8 +164,8 @@ final class HouseTestSupport {
     }
 
     /**
-     * The last screen started, out of the app-wide record of started screens, that is the expected
-     * one (other screens, such as ones the home page starts on its own, are passed over), started.
+     * The expected screen out of the app-wide record of started screens (others, such as the ones
+     * the home page starts on its own, are passed over), started.
      */
     static <T extends Activity> T started(Class<T> expected) {
         return start(startedWith(intent -> expected.getName().equals(resolve(intent))), expected);

@@ -8,13 +8,10 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.utils.DistanceUtil;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.ui.MainActivity;
 import com.taldetor.jzhf.ui.UiTestSupport;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,26 +25,9 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class HousesPOIActivityTest {
-    /**
-     * The estates placed as the app reads them, positionX the latitude and positionY the longitude
-     * (the stand-in's data has them the other way round).
-     */
     @Before
-    public void estatesWhereTheAppLooks() throws Exception {
-        HouseTestSupport.useData(data -> {
-            for (JsonElement estate : data.getAsJsonArray("estates")) {
-                JsonObject e = estate.getAsJsonObject();
-                JsonElement x = e.get("positionX");
-                e.add("positionX", e.get("positionY"));
-                e.add("positionY", x);
-            }
-        });
+    public void setUp() throws Exception {
         HouseTestSupport.useStandInServer();
-    }
-
-    @After
-    public void usualData() throws Exception {
-        HouseTestSupport.usualData();
     }
 
     private static List<Marker> markers(BaiduMap map) {
@@ -63,14 +43,7 @@ public class HousesPOIActivityTest {
     @Test
     public void theFacilitiesAroundAHouseShowByKind() throws Exception {
         MainActivity main = HouseTestSupport.startMain();
-        HouseListActivity list = HouseTestSupport.start(HouseTestSupport.openMenu(main, "二手房"), HouseListActivity.class);
-        ListView houses = list.findViewById(R.id.house_listView);
-        UiTestSupport.waitUntil(() -> HouseTestSupport.shown(houses).contains("1001"));
-        HouseTestSupport.press(houses.getAdapter().getView(HouseTestSupport.shown(houses).indexOf("1001"), null, houses)
-                .findViewById(R.id.item_scrollView));
-        HouseDetailsActivity details = HouseTestSupport.started(HouseDetailsActivity.class);
-        UiTestSupport.waitUntil(() -> "春熙花园 精装三房 满五唯一".equals(
-                ((android.widget.TextView) details.findViewById(R.id.tv_describe)).getText().toString()));
+        HouseDetailsActivity details = HouseTestSupport.openHouse(main, "1001");
 
         HouseTestSupport.tap(details.findViewById(R.id.linear_matching_map));
         HousesPOIActivity poi = HouseTestSupport.started(HousesPOIActivity.class);

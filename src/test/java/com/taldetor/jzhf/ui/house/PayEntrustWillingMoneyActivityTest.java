@@ -1,15 +1,14 @@
 package com.taldetor.jzhf.ui.house;
 
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.taldetor.jzhf.R;
-import com.taldetor.jzhf.data.repository.PersonalRepository;
-import com.taldetor.jzhf.data.repository.ReleaseRepository;
 import com.taldetor.jzhf.model.AgentModel;
 import com.taldetor.jzhf.model.EntrustListModel;
-import com.taldetor.jzhf.model.ReleaseBean;
-import com.taldetor.jzhf.model.ReleaseResult;
 import com.taldetor.jzhf.server.StandInServer;
 import com.taldetor.jzhf.ui.UiTestSupport;
 import com.taldetor.jzhf.ui.entrust.EntrustActivity;
@@ -24,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Collections;
 import java.util.List;
 
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.clickLater;
@@ -32,11 +30,12 @@ import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.myEntrusts;
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 46: the exclusive (VIP) buy entrust ExclusiveReleaseEntrustActivity hands on, for one agent,
- * asks its willing money; it is published, to that agent alone, once the pay provider says the
- * money is paid.
+ * Job 46: the exclusive (VIP) buy entrust, from its own screen ExclusiveReleaseEntrustActivity, for
+ * one agent and the region that agent serves, asks its willing money; it is published, to that agent
+ * alone, once the pay provider says the money is paid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayEntrustWillingMoneyActivityTest {
@@ -48,24 +47,19 @@ public class PayEntrustWillingMoneyActivityTest {
 
     @Test
     public void exclusiveEntrustIsPublishedOnceTheWillingMoneyIsPaid() throws Exception {
-        // what ExclusiveReleaseEntrustActivity holds for agent 9002, and the server's answer to its repeat check
-        ReleaseBean release = new ReleaseBean();
-        release.setAgent(new Gson().fromJson("{\"id\":\"9002\",\"userName\":\"李华\",\"regIds\":[\"102\"]}", AgentModel.class));
-        release.setVip("1");
-        release.setType("3");
-        release.setUserid(PersonalRepository.getInstance().getUserInfos().getUserId());
-        release.setCityid("1");
-        release.setReg_id("102");
-        release.setReg_name("高新区");
-        release.setSection_ids(Collections.singletonList("10201"));
-        release.setSection_names(Collections.singletonList("天府三街"));
-        release.setUseageVal("1");
-        release.setPrice("100");
-        release.setPrice_h("200");
-        ReleaseResult result = EntrustTestSupport.get(ReleaseRepository.getInstance().isRequestRepeat(false, "1"));
+        // the exclusive buy entrust for agent 9002, who serves 高新区; it opens on its summary step
+        AgentModel agent = new Gson().fromJson("{\"id\":\"9002\",\"userName\":\"李华\",\"regIds\":[\"102\"]}", AgentModel.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExclusiveReleaseEntrustActivity.class)
+                .putExtra("agent", agent).putExtra("case_type", "1");
+        ExclusiveReleaseEntrustActivity release = Robolectric.buildActivity(ExclusiveReleaseEntrustActivity.class, intent).setup().get();
+        EntrustTestSupport.waitShows(release, "高新区(不限)");
+        View step = release.getSupportFragmentManager().findFragmentById(R.id.src_view).getView();
+        ((EditText) step.findViewById(R.id.edt_message)).setText("周末看房");
+        clickLater(release.findViewById(R.id.btn_next_step));   // 发布委托
+        UiTestSupport.waitUntil(() -> shadowOf(release).peekNextStartedActivity() != null);
 
         ActivityController<PayEntrustWillingMoneyActivity> controller = Robolectric.buildActivity(PayEntrustWillingMoneyActivity.class,
-                PayEntrustWillingMoneyActivity.getCallToPayReward(RuntimeEnvironment.getApplication(), release, result)).setup();
+                shadowOf(release).getNextStartedActivity()).setup();
         PayEntrustWillingMoneyActivity pay = controller.get();
         assertEquals("意向金 100 元", ((TextView) pay.findViewById(R.id.tv_willing_money)).getText().toString());
         String before = pay.getTradeNo();
@@ -84,5 +78,6 @@ public class PayEntrustWillingMoneyActivityTest {
         assertEquals(1, agents.size());
         assertEquals("9002", agents.get(0).getBrokerArchiveId());
         assertEquals("1", myEntrusts().get(0).getIsVip());
+        assertEquals("高新区 不限", myEntrusts().get(0).getInfoSubject());
     }
 }

@@ -1,5 +1,6 @@
 package com.taldetor.jzhf.yunxin.ui.fragment;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import com.taldetor.jzhf.yunxin.ImTests;
 import com.netease.nimlib.NimCloud;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 69: the message tab lists the chats, and a message that comes in raises the tab's unread count. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +70,15 @@ public class IMFragmentTest {
         View list = main.findViewById(R.id.fragment_im);
         ImTests.waitFor(() -> shows(list, "您好，房子还在"));
         assertTrue(shows(list, "1"));
+        // The screens open on top of the tab (house and entrust pages) hear of the message through the app's broadcast.
+        ImTests.waitFor(() -> {
+            for (Intent sent : shadowOf(main.getApplication()).getBroadcastIntents()) {
+                if ("BROD_CAST_NEW_MSG_ACTION_UU".equals(sent.getAction())
+                        && "您好，房子还在".equals(((IMMessage) sent.getSerializableExtra("im_message_uu")).getContent())) {
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 }
