@@ -390,7 +390,9 @@ final class EntrustRoutes {
             Map<String, Object> a = r.store.get("agents", "mobile", r.dec("mobile"), "经纪人");
             r.store.add("calls", map("callId", r.store.nextId(), "userId", me.get("userId"), "callType", "entrust", "callLength", "0",
                     "createTime", now(), "calledOwnerName", a.get("userName"), "calledOwnerPhoto", a.get("userPhoto")));
-            return map("callType", "1", "collect", false, "isMember", "0", "surplusMoney", me.get("balance"));
+            // the owner's number is shown once the user has paid a call order (orderType 3); until then: recharge (callType 2)
+            boolean paid = r.store.all("payments", "userId", str(me.get("userId"))).stream().anyMatch(x -> "3".equals(str(x.get("kind"))) && "1".equals(str(x.get("payStatus"))));
+            return map("callType", paid ? "1" : "2", "collect", false, "isMember", paid ? "1" : "0", "surplusMoney", me.get("balance"), "buyMemberTip", "付费后可查看业主电话");
         });
         t.put("entrustInfo/collectOwnerHouse", r -> {
             Map<String, Object> me = r.me();

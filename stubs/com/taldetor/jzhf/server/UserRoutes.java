@@ -515,7 +515,12 @@ final class UserRoutes {
         m.put("indexMenu", menu);
         m.put("hftCountInfo", List.of(map("indexName", "在售房源", "saleCount", String.valueOf(r.store.all("houses", "cityId", str(c.get("cityID"))).size()),
                 "leaseCount", "0", "hezuCount", "0")));
-        m.put("advertisementDataBean", List.of(map("indexName", "买房先估价", "actionType", "1", "action4Android", "uuapp.action.gujia",
+        for (Map<String, Object> coupon : r.store.all("coupons", "cityId", str(c.get("cityID")))) {
+            if ("新用户注册领取".equals(coupon.get("useRule"))) {
+                m.put("discountMoney", coupon.get("couponMoney"));
+            }
+        }
+        m.put("advertisementDataBean", List.of(map("id", "29", "indexName", "买房先估价", "actionType", "1", "action4Android", "uuapp.action.gujia",
                 "indexIcon", "{base}img/adv" + c.get("cityID") + ".png")));
         return m;
     }

@@ -201,6 +201,7 @@ public class MainActivity extends BaseActivity implements ReminderManager.Unread
         initMessageTips();
         initgetuiPush();
         startService(new Intent(MyApplication.getContext(), LoginIMService.class));
+        startUpLoadLoctionService();
         parseIntent(getIntent());
         setNewMessageTips();
 

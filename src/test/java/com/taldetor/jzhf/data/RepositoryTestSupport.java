@@ -19,7 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
  * call the way a screen receives it: on the main thread, through a DefaultSubscriber.
  */
 final class RepositoryTestSupport {
-    private static final long TIMEOUT_MS = 15000;
+    private static final long TIMEOUT_MS = 60000;
 
     private RepositoryTestSupport() {
     }

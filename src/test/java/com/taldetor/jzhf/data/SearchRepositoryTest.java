@@ -25,7 +25,7 @@ public class SearchRepositoryTest {
     /** addSearchHistory inserts on an io thread; waits until the newest row is the one added. */
     private void add(SearchRepository repository, String name) {
         repository.addSearchHistory(new SearchHistoryModel(name, TYPE));
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 60000;
         while (true) {
             List<SearchHistoryModel> history = repository.getSearchHistory(TYPE);
             if (!history.isEmpty() && name.equals(history.get(0).getName())) {

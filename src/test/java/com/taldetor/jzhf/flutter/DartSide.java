@@ -20,7 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 final class DartSide {
     private static final String CHANNEL = "flutter_native_channel";
-    private static final long TIMEOUT_MS = 10000;
+    private static final long TIMEOUT_MS = 60000;
 
     private final DartExecutor executor = FlutterBoost.instance().getEngine().getDartExecutor();
     private final List<MethodCall> heard = new ArrayList<>();

@@ -3,7 +3,6 @@ package com.taldetor.jzhf.service;
 import android.content.Intent;
 
 import com.taldetor.jzhf.server.StandInServer;
-import com.taldetor.jzhf.ui.MainActivity;
 import com.taldetor.jzhf.ui.MainActivityTest;
 import com.taldetor.jzhf.yunxin.ImTests;
 import com.netease.nimlib.sdk.NIMClient;
@@ -15,11 +14,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 88: while the app is in the foreground, the device's location is uploaded to the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,11 +42,14 @@ public class UpLoadLoctionInfoServiceTest {
 
     @Test
     public void deviceLocationReachesTheServer() {
-        // The main screen locates the device (the stand-in device is in Chengdu); then the service runs as
-        // MainActivity starts it.
-        MainActivity main = MainActivityTest.startMain();
-        service = Robolectric.buildService(UpLoadLoctionInfoService.class, new Intent(main, UpLoadLoctionInfoService.class))
-                .create().startCommand(0, 1);
+        // The main screen locates the device (the stand-in device is in Chengdu) and starts the service.
+        MainActivityTest.startMain();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (started != null && !UpLoadLoctionInfoService.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
+        assertNotNull(started);
+        service = Robolectric.buildService(UpLoadLoctionInfoService.class, started).create().startCommand(0, 1);
 
         ImTests.waitFor(() -> !StandInServer.stored("locations").isEmpty());
         Map<String, Object> stored = StandInServer.stored("locations").get(0);

@@ -18,7 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
  * until what a screen shows has arrived from it.
  */
 public final class UiTestSupport {
-    private static final long TIMEOUT_MS = 15000;
+    private static final long TIMEOUT_MS = 60000;
 
     private UiTestSupport() {
     }

@@ -414,11 +414,11 @@ public interface EntrustService {
      * 拨打业主电话
      */
     @GET("entrustInfo/callPhone")
-    Observable<ApiResult<EntrustResultModel>> callPhone(@Query("userId") String userId, @Query("mobile") String mobile,
-                                                        @Query("encryptedInfo") String encryptedInfo,
-                                                        @Query("platform") String platform,
-                                                        @Query("originalAreaCode") String originalAreaCode,
-                                                        @Query("ruleClassify") String ruleClassify);
+    Observable<ApiResult<EntrustResultModel>> callPhone(@Query("caseId") String userId, @Query("caseType") String mobile,
+                                                        @Query("userId") String encryptedInfo,
+                                                        @Query("resource") String platform,
+                                                        @Query("cityId") String originalAreaCode,
+                                                        @Query("mobile") String ruleClassify);
 
     /**
      * 收藏业主房源

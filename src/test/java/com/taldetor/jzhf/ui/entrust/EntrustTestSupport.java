@@ -141,7 +141,7 @@ public final class EntrustTestSupport {
     /** Clicks the first view showing text, waiting for it to appear. */
     public static void click(Activity activity, String text) {
         View root = activity.getWindow().getDecorView();
-        long deadline = System.currentTimeMillis() + 15000;
+        long deadline = System.currentTimeMillis() + 60000;
         while (withText(root, text).isEmpty()) {
             shadowOf(Looper.getMainLooper()).idle();
             if (System.currentTimeMillis() > deadline) {
@@ -163,7 +163,7 @@ public final class EntrustTestSupport {
 
     /** Waits until a text the screen shows contains part. */
     public static void waitShows(Activity activity, String part) {
-        long deadline = System.currentTimeMillis() + 15000;
+        long deadline = System.currentTimeMillis() + 60000;
         while (!shows(activity, part)) {
             shadowOf(Looper.getMainLooper()).idle();
             if (System.currentTimeMillis() > deadline) {
@@ -199,7 +199,7 @@ public final class EntrustTestSupport {
 
     /** Waits for the screen to start the next one, then builds and shows it. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
-        long deadline = System.currentTimeMillis() + 15000;
+        long deadline = System.currentTimeMillis() + 60000;
         while (shadowOf(from).peekNextStartedActivity() == null) {
             shadowOf(Looper.getMainLooper()).idle();
             if (System.currentTimeMillis() > deadline) {

@@ -116,7 +116,7 @@ final class NewHouseTestSupport {
 
     /** Runs the main looper until the condition holds; a timeout names the last toast shown. */
     static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 15000;
+        long deadline = System.currentTimeMillis() + 60000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

@@ -1,0 +1,59 @@
+package com.taldetor.jzhf.ui.business;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import com.taldetor.jzhf.R;
+import com.taldetor.jzhf.ui.MainActivity;
+import com.taldetor.jzhf.ui.MainActivityTest;
+import com.taldetor.jzhf.ui.UiTestSupport;
+import com.taldetor.jzhf.ui.apartment.activity.AssessmentHouseCityActivity;
+import com.taldetor.jzhf.ui.widget.AdvertisementDialog;
+import com.taldetor.jzhf.util.PrefUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 5: once the device is located, the main screen shows the city's advertisement a single
+ * time; tapping it opens the screen its action names.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdvertisementDialogTest {
+    @Before
+    public void setUp() throws Exception {
+        UiTestSupport.useStandInServer();
+    }
+
+    private static Dialog advertisement() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AdvertisementDialog && dialog.isShowing()) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theCitysAdvertisementShowsOnceAndOpensItsScreen() {
+        MainActivity main = MainActivityTest.startMain();
+        UiTestSupport.waitUntil(() -> advertisement() != null);
+        Dialog dialog = advertisement();
+        assertFalse(PrefUtils.getIsShowMainActivityGuideDialog(main));
+
+        UiTestSupport.click(dialog.findViewById(R.id.image_photo));
+        assertFalse(dialog.isShowing());
+        Intent action = shadowOf(main).getNextStartedActivity();
+        assertEquals("uuapp.action.gujia", action.getAction());
+        ResolveInfo screen = main.getPackageManager().resolveActivity(action, 0);
+        assertEquals(AssessmentHouseCityActivity.class.getName(), screen.activityInfo.name);
+    }
+}

@@ -1,0 +1,74 @@
+package com.taldetor.jzhf.ui.entrust;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.taldetor.jzhf.R;
+import com.taldetor.jzhf.data.repository.HouseRepository;
+import com.taldetor.jzhf.data.repository.PersonalRepository;
+import com.taldetor.jzhf.server.StandInServer;
+import com.taldetor.jzhf.ui.UiTestSupport;
+import com.taldetor.jzhf.ui.house.HouseDetailsActivity;
+import com.taldetor.jzhf.ui.house.HouseRegManager;
+import com.taldetor.jzhf.ui.house.RegisterSaleOrLeaseModifyActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.clickLater;
+import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 18: the owner opens their registered house from my entrusts; its detail page offers the
+ * owner's menu, and the listing changed from there is kept by the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OwnerManagesListingTest {
+
+    @Before
+    public void setUp() throws Exception {
+        EntrustTestSupport.startLoggedIn();
+        // a room of a house in 春熙花园 let as shared rent, entrusted to agents, as RegisterSaleOrLeaseActivity sends it
+        HouseRegManager room = new HouseRegManager();
+        room.setCase_type("2");
+        room.setType("hz");
+        room.setUserid(PersonalRepository.getInstance().getUserInfos().getUserId());
+        room.setCityid("1");
+        room.setBuildid("301");
+        room.setPrice("1500");
+        room.setArea("20");
+        room.setToSend("3");
+        EntrustTestSupport.get(HouseRepository.getInstance().regHouseInfo(room, null, "1"));
+    }
+
+    @Test
+    public void theOwnerChangesTheListingFromItsDetailPage() throws Exception {
+        EntrustActivity list = Robolectric.buildActivity(EntrustActivity.class, new Intent("uuapp.action.wodeweituo")).setup().get();
+        UiTestSupport.waitUntil(() -> EntrustTestSupport.shows(list, "春熙花园"));
+        list.findViewById(R.id.entrust_houseInfo).performClick();
+        HouseDetailsActivity details = next(list, HouseDetailsActivity.class);
+        UiTestSupport.waitUntil(() -> details.findViewById(R.id.btn_more).getVisibility() == android.view.View.VISIBLE);
+
+        UiTestSupport.click(details.findViewById(R.id.btn_more));
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView items = (ListView) menu.getContentView().findViewById(R.id.popup_entrust_hz_more_listview);
+        items.performItemClick(items.getChildAt(1), 1, 1);   // 修改
+        RegisterSaleOrLeaseModifyActivity modify = next(details, RegisterSaleOrLeaseModifyActivity.class);
+        clickLater(modify.findViewById(R.id.btn_next_step));
+        EntrustTestSupport.click(modify, "豪装");
+        clickLater(modify.findViewById(R.id.btn_next_step));   // 发布
+        UiTestSupport.waitUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("6", String.valueOf(StandInServer.stored("entrusts").stream()
+                .filter(e -> "1".equals(String.valueOf(e.get("isHezu")))).findFirst().get().get("houseFitment")));
+        assertTrue(modify.isFinishing());
+    }
+}
