@@ -366,7 +366,7 @@ final class EntrustRoutes {
                 throw new Fail(0, "该手机号不是房源业主");
             }
             r.store.sendCode(mobile);
-            return info(map(), "验证码已发送");
+            return info(map(), "");
         });
         t.put("entrustInfo/checkValidate", r -> {
             String mobile = r.dec("mobile");

@@ -76,7 +76,7 @@ public class UpdateUtilTest {
             }
             return install.get() != null;
         });
-        File downloaded = new File(Environment.getExternalStorageDirectory(), "精装好房/apk/居住好房_2.0.apk");
+        File downloaded = new File(Environment.getExternalStorageDirectory(), "精装好房/apk/精装好房_2.0.apk");
         assertArrayEquals(apk, Files.readAllBytes(downloaded.toPath()));
         assertEquals("application/vnd.android.package-archive", install.get().getType());
         assertEquals("com.taldetor.jzhf.fileProvider", install.get().getData().getAuthority());
