@@ -392,7 +392,7 @@ final class EntrustRoutes {
                     "createTime", now(), "calledOwnerName", a.get("userName"), "calledOwnerPhoto", a.get("userPhoto")));
             // the owner's number is shown once the user has paid a call order (orderType 3); until then: recharge (callType 2)
             boolean paid = r.store.all("payments", "userId", str(me.get("userId"))).stream().anyMatch(x -> "3".equals(str(x.get("kind"))) && "1".equals(str(x.get("payStatus"))));
-            return map("callType", paid ? "1" : "2", "collect", false, "isMember", paid ? "1" : "0", "surplusMoney", me.get("balance"), "buyMemberTip", "付费后可查看业主电话");
+            return map("callType", paid ? "1" : "2", "collect", false, "isMember", paid ? "1" : "0", "surplusMoney", r.store.conf("ownerPhoneFee"), "buyMemberTip", "付费后可查看业主电话");
         });
         t.put("entrustInfo/collectOwnerHouse", r -> {
             Map<String, Object> me = r.me();
@@ -903,7 +903,7 @@ final class EntrustRoutes {
 
     /** An apartment under ApartmentListModel.ListBean / ApartmentDetailModel's keys. */
     static Map<String, Object> apartment(Map<String, Object> a) {
-        Map<String, Object> v = Routes.copy(a, "roomUuid=uuid", "tag=uuid", "xCoord=xCoord", "yCoord=yCoord");
+        Map<String, Object> v = Routes.copy(a, "roomUuid=uuid", "tag=uuid", "XCoord=xCoord", "YCoord=yCoord");
         v.remove("photos");
         List<Map<String, Object>> photos = photos("apartment", a.get("uuid"), a.get("photos"));
         v.put("apartmentPhotoList", photos);

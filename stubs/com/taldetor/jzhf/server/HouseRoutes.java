@@ -135,6 +135,15 @@ final class HouseRoutes {
         t.put("secondHouseManager/getBuildListAction", r -> searchEstates(r));
         t.put("mapManager/mapFindHouseAction", r -> {
             List<Object> out = new ArrayList<>();
+            if ("6".equals(r.p("caseType"))) {
+                // the new-house tab: the developments, under their own ids
+                for (Map<String, Object> b : Store.filter(NewHouseRoutes.developments(r), r, "cityId=cityId")) {
+                    if (inBox(r, Store.num(b.get("positionX")), Store.num(b.get("positionY")))) {
+                        out.add(b);
+                    }
+                }
+                return map("houseList", out, "size", out.size());
+            }
             for (Map<String, Object> e : Store.filter(r.store.rows("estates"), r, "cityId=cityId")) {
                 if (inBox(r, Store.num(e.get("positionX")), Store.num(e.get("positionY")))) {
                     out.add(estate(r, e));
@@ -213,13 +222,16 @@ final class HouseRoutes {
             return map("historyList", out, "total", out.size());
         });
         t.put("brokerHome/getNearbyAgentInfo", r -> {
-            double lng = Store.num(r.p("lng"));
-            double lat = Store.num(r.p("lat"));
+            // the one screen that asks (MapActivity's agent tab) sends the city under lng, one pair of
+            // the box's edges under lat and sCity, the other under pageIndex and pageSize
+            double[] a1 = {Store.num(r.p("lat")), Store.num(r.p("sCity"))};
+            double[] a2 = {Store.num(r.p("pageIndex")), Store.num(r.p("pageSize"))};
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> a : r.store.all("agents", "userType", "1")) {
-                if (r.p("sCity") == null || str(a.get("cityId")).equals(r.p("sCity"))) {
+                double lat = Store.num(a.get("positionX"));
+                double lng = Store.num(a.get("positionY"));
+                if (str(a.get("cityId")).equals(r.p("lng")) && (in(lat, a1) && in(lng, a2) || in(lat, a2) && in(lng, a1))) {
                     Map<String, Object> x = agent(a);
-                    x.put("distance", Math.round(km(lat, lng, Store.num(a.get("positionX")), Store.num(a.get("positionY"))) * 1000));
                     x.put("beSincerity", "1");
                     // the estate of the agent's region nearest to the agent
                     Map<String, Object> near = null;
@@ -239,8 +251,7 @@ final class HouseRoutes {
                     out.add(x);
                 }
             }
-            out.sort((x, y) -> Double.compare(Store.num(x.get("distance")), Store.num(y.get("distance"))));
-            return map("buildArchiveInfos", Store.page(out, r, 20));
+            return map("buildArchiveInfos", out);
         });
         t.put("brokerHome/newHouseList", r -> {
             Map<String, Object> a = r.store.get("agents", "archiveId", r.need("archiveId"), "经纪人");
@@ -371,7 +382,14 @@ final class HouseRoutes {
         h.put("isCollected", has(r.store, "collections", me, "caseId", row.get("caseId")) ? "1" : "0");
         h.put("isMySelfHouse", me != null && str(me.get("mobile")).equals(str(row.get("ownerMobile"))) ? "1" : "0");
         h.put("houseIsExist", "1");
+        h.put("vipCaseId", row.get("caseId"));
+        Map<String, Object> e = r.store.find("estates", "buildId", str(row.get("buildId")));
+        if (e != null) {
+            h.putAll(map("buildType", e.get("buildType"), "propertyComp", e.get("propertyComp"), "submitDate", e.get("buildYear"),
+                    "openAssessFalg", str(e.get("avgPrice")).isEmpty() ? "0" : "1"));
+        }
         h.put("shareTitle", h.get("houseSubject"));
+        h.put("shareBody", h.get("roomText") + " " + h.get("houseArea") + "㎡ " + h.get("priceText"));
         h.put("shareInfoUrl", "{base}h5/house.html?caseId=" + row.get("caseId"));
         h.put("shareImageUrl", h.get("thumbUrl"));
         List<Map<String, Object>> same = new ArrayList<>();
@@ -420,7 +438,7 @@ final class HouseRoutes {
     /** An estate with its house counts, under the keys the estate beans read. */
     static Map<String, Object> estate(Req r, Map<String, Object> e) {
         Map<String, Object> x = copy(e, "buildID=buildId", "name=buildName", "buildRegion=regionId", "regId=regionId",
-                "regName=regionName", "buildPositionx=positionX", "buildPositiony=positionY", "avgprice=avgPrice", "priceUnit=avgPrice");
+                "regName=regionName", "buildPositionx=positionX", "buildPositiony=positionY", "avgprice=avgPrice");
         int sale = 0;
         int lease = 0;
         int hezu = 0;
@@ -436,6 +454,7 @@ final class HouseRoutes {
         x.put("leaseCount", String.valueOf(lease));
         x.put("hezuCount", String.valueOf(hezu));
         x.put("buildingName", e.get("buildName"));
+        x.put("priceUnit", "元/㎡");
         return x;
     }
 

@@ -169,6 +169,7 @@ final class NewHouseRoutes {
                 if ("1".equals(str(b.get("tourism")))) {
                     Map<String, Object> c = r.store.find("cities", "cityID", str(b.get("cityId")));
                     b.put("cityName", c == null ? "" : c.get("cityName"));
+                    b.put("provinceName", c == null ? "" : c.get("provinceName"));
                     b.put("price", b.get("priceText"));
                     b.put("projectSpec", b.get("buildTag"));
                     b.put("buildDescript", b.get("buildAddr"));
@@ -450,7 +451,8 @@ final class NewHouseRoutes {
         }
         double fare = fare(Store.num(ride.get("km")));
         double free = b.get("maxPayCarMoney") == null ? 30 : Store.num(b.get("maxPayCarMoney"));
-        v.put("payMoney", String.format("%.1f", fare));
+        // the platform pays the fare up to the free amount, the user the rest
+        v.put("payMoney", String.format("%.1f", Math.min(fare, free)));
         v.put("maxPayCarMoney", String.format("%.1f", free));
         v.put("payUserMoney", (int) Math.round(Math.max(0, fare - free)));
         v.put("endRoadKm", (int) Math.round(Store.num(ride.get("km")) * 1000));

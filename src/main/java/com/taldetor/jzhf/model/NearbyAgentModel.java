@@ -16,7 +16,13 @@ public class NearbyAgentModel implements Serializable {
         this.buildArchiveInfos = buildArchiveInfos;
     }
 
-    public static class BuildArchiveInfosBean implements Serializable {
+    public static class BuildArchiveInfosBean implements Serializable, Comparable<BuildArchiveInfosBean> {
+        /** MapActivity keeps the agents in a sorted set: one entry per agent. */
+        @Override
+        public int compareTo(BuildArchiveInfosBean o) {
+            return String.valueOf(brokerArchiveId).compareTo(String.valueOf(o.brokerArchiveId));
+        }
+
         private static final long serialVersionUID = 1L;
 
         private String brokerName;

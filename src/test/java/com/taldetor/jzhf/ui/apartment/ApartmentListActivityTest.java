@@ -3,6 +3,8 @@ package com.taldetor.jzhf.ui.apartment;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.baidu.mapapi.map.MyLocationData;
+import com.baidu.mapapi.map.TextureMapView;
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.data.repository.ApartmentRepository;
 import com.taldetor.jzhf.model.ApartmentListModel;
@@ -76,6 +78,10 @@ public class ApartmentListActivityTest {
         UiTestSupport.waitUntil(() -> "金融城公寓".equals(ApartmentTestSupport.text(whole, R.id.tv_title)));
         assertEquals("整租", ApartmentTestSupport.text(whole, R.id.text_rent_type));
         assertEquals("金融城两居。", ((LxMoreTextView) whole.findViewById(R.id.text_describe)).getTextView().getText().toString());
+        // the map shows the flat where it is, not the city centre
+        MyLocationData shown = ((TextureMapView) whole.findViewById(R.id.bmapView)).getMap().getLocationData();
+        assertEquals(30.5790, shown.latitude, 1e-9);
+        assertEquals(104.0690, shown.longitude, 1e-9);
 
         UiTestSupport.click(whole.findViewById(R.id.text_shoucang));
         UiTestSupport.waitUntil(() -> "已收藏".equals(ApartmentTestSupport.text(whole, R.id.tv_collect)));

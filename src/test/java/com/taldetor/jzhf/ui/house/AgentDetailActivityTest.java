@@ -1,24 +1,30 @@
 package com.taldetor.jzhf.ui.house;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.taldetor.jzhf.R;
+import com.taldetor.jzhf.model.AgentDetailNewHouseListModel;
 import com.taldetor.jzhf.ui.MainActivity;
 import com.taldetor.jzhf.ui.UiTestSupport;
 import com.taldetor.jzhf.ui.account.AgentDetailActivity;
+import com.taldetor.jzhf.ui.account.dialog.BookProviewDialog;
+import com.taldetor.jzhf.ui.newhouse.NewHouseDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class AgentDetailActivityTest {
@@ -40,7 +46,7 @@ public class AgentDetailActivityTest {
     }
 
     @Test
-    public void theAgentOfAHouseHasAHomepageWithTheirHouses() throws Exception {
+    public void theAgentOfAHouseHasAHomepageWithTheirHousesAndNewDevelopments() throws Exception {
         MainActivity main = HouseTestSupport.startMain();
         HouseTestSupport.logIn();
         HouseDetailsActivity details = HouseTestSupport.openHouse(main, "1001");
@@ -55,5 +61,20 @@ public class AgentDetailActivityTest {
         UiTestSupport.waitUntil(() -> agentHouses.getAdapter() != null && HouseTestSupport.shown(agentHouses).size() == 2);
         assertEquals(List.of("1001", "1002"), HouseTestSupport.shown(agentHouses));
         assertEquals("在售(2)", ((TextView) agent.findViewById(R.id.sale)).getText().toString());
+        // the estates the agent serves, at their average price per square metre
+        ViewGroup zone = agent.findViewById(R.id.serviceZone);
+        assertEquals("21000元/㎡", ((TextView) zone.getChildAt(0).findViewById(R.id.tv_per_price)).getText().toString());
+
+        // the agent's new development, where a viewing is booked with the agent
+        TextView newly = agent.findViewById(R.id.newly);
+        UiTestSupport.waitUntil(() -> "新盘(1)".equals(newly.getText().toString()));
+        HouseTestSupport.tap(newly);
+        UiTestSupport.waitUntil(() -> agentHouses.getAdapter().getCount() > 0
+                && agentHouses.getAdapter().getItem(0) instanceof AgentDetailNewHouseListModel.NewHouseModel);
+        HouseTestSupport.tap(agentHouses.getAdapter().getView(0, null, agentHouses));
+        NewHouseDetailActivity development = HouseTestSupport.started(NewHouseDetailActivity.class);
+        UiTestSupport.waitUntil(() -> development.findViewById(R.id.linear_look_house) != null);
+        HouseTestSupport.tap(development.findViewById(R.id.linear_look_house));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof BookProviewDialog);
     }
 }

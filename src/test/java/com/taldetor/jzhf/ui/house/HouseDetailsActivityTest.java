@@ -9,6 +9,7 @@ import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.server.StandInServer;
 import com.taldetor.jzhf.ui.MainActivity;
 import com.taldetor.jzhf.ui.UiTestSupport;
+import com.taldetor.jzhf.ui.widget.ShareDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +49,21 @@ public class HouseDetailsActivityTest {
     public void aHouseOfTheListOpensWithItsDetailsFromTheServer() throws Exception {
         HouseDetailsActivity details = openTheFirstHouse(false);
         assertEquals("260万", ((TextView) details.findViewById(R.id.tv_total_price)).getText().toString());
+    }
+
+    @Test
+    public void theEstateSectionAndThePriceTrendFillAndTheHouseIsShared() throws Exception {
+        HouseDetailsActivity details = openTheFirstHouse(false);
+        assertEquals("住宅", ((TextView) details.findViewById(R.id.tv_build_type)).getText().toString());
+        assertEquals("2008", ((TextView) details.findViewById(R.id.tv_completed_time)).getText().toString());
+        assertEquals("春熙物业", ((TextView) details.findViewById(R.id.tv_property_company)).getText().toString());
+        // the estate's price trend: up 1% on last month
+        TextView month = details.findViewById(R.id.tv_month);
+        UiTestSupport.waitUntil(() -> "1.0".equals(month.getText().toString()));
+
+        HouseTestSupport.tap(details.findViewById(R.id.btn_share));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -25,16 +25,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class HouseReportActivityTest {
 
-    /**
-     * The stand-in's houses marked as true listings, the ones a user can report as fake, each with
-     * the vip case id under which the report names it (the stand-in's data has none).
-     */
+    /** The stand-in's houses marked as true listings, the ones a user can report as fake. */
     @Before
     public void trueListings() throws Exception {
         HouseTestSupport.useData(data -> {
             for (JsonElement house : data.getAsJsonArray("houses")) {
                 house.getAsJsonObject().addProperty("trueFlag", "1");
-                house.getAsJsonObject().add("vipCaseId", house.getAsJsonObject().get("caseId"));
             }
         });
         HouseTestSupport.useStandInServer();

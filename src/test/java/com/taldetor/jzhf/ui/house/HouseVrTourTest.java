@@ -2,7 +2,6 @@ package com.taldetor.jzhf.ui.house;
 
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
@@ -16,7 +15,6 @@ import com.taldetor.jzhf.yunxin.ui.activity.AVVrKFChatActivity;
 import com.taldetor.jzhf.yunxin.ui.activity.ServiceEvaluationActivtiy;
 import com.taldetor.jzhf.yunxin.ui.service.LoginIMService;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,18 +35,7 @@ import static org.junit.Assert.assertTrue;
 public class HouseVrTourTest {
     @Before
     public void setUp() throws Exception {
-        HouseTestSupport.useData(data -> {
-            JsonObject house = data.getAsJsonArray("houses").get(0).getAsJsonObject();
-            house.addProperty("cameraType", "3");
-            house.addProperty("hasPanorama", "1");
-            house.addProperty("panoramaPicsUrlPath", "{base}h5/vr1001.html");
-        });
         HouseTestSupport.useStandInServer();
-    }
-
-    @After
-    public void usualData() throws Exception {
-        HouseTestSupport.usualData();
     }
 
     @Test
@@ -57,7 +44,7 @@ public class HouseVrTourTest {
         HouseTestSupport.logIn();
         Robolectric.buildService(LoginIMService.class).create().startCommand(0, 1);
         UiTestSupport.waitUntil(() -> NIMClient.getStatus() == StatusCode.LOGINED);
-        HouseDetailsActivity details = HouseTestSupport.openHouse(main, "1001");
+        HouseDetailsActivity details = HouseTestSupport.openHouse(main, "1003");
 
         HouseTestSupport.tap(details.findViewById(R.id.btn_720));
         AVVrKFChatActivity vr = HouseTestSupport.started(AVVrKFChatActivity.class);
@@ -76,7 +63,8 @@ public class HouseVrTourTest {
         UiTestSupport.waitUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(rating.isFinishing());
         Map<String, Object> stored = StandInServer.stored("ratings").get(StandInServer.stored("ratings").size() - 1);
-        assertEquals("9001", String.valueOf(stored.get("archiveId")));
+        assertEquals("9002", String.valueOf(stored.get("archiveId")));
+        assertEquals("1003", String.valueOf(stored.get("caseId")));
         assertEquals("4", String.valueOf(stored.get("star")));
     }
 }

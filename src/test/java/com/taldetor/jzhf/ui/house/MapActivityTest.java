@@ -1,7 +1,9 @@
 package com.taldetor.jzhf.ui.house;
 
+import android.content.Intent;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
@@ -10,7 +12,9 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.taldetor.jzhf.R;
+import com.taldetor.jzhf.model.NearbyAgentModel;
 import com.taldetor.jzhf.ui.UiTestSupport;
+import com.taldetor.jzhf.ui.newhouse.NewHouseDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,5 +68,49 @@ public class MapActivityTest {
         UiTestSupport.waitUntil(() -> HouseTestSupport.shown(list).size() > 0);
         assertEquals(List.of("1001"), HouseTestSupport.shown(list));
         assertEquals("春熙花园", ((TextView) houses.getContentView().findViewById(R.id.house_name)).getText().toString());
+    }
+
+    private static Marker marker(BaiduMap map, String title) {
+        for (Overlay overlay : map.getOverlays()) {
+            if (overlay instanceof Marker && title.equals(((Marker) overlay).getTitle())) {
+                return (Marker) overlay;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> agents(BaiduMap map) {
+        List<String> ids = new ArrayList<>();
+        for (Overlay overlay : map.getOverlays()) {
+            if (overlay instanceof Marker && ((Marker) overlay).getExtraInfo() != null
+                    && ((Marker) overlay).getExtraInfo().getSerializable("info") instanceof NearbyAgentModel.BuildArchiveInfosBean) {
+                ids.add(((NearbyAgentModel.BuildArchiveInfosBean) ((Marker) overlay).getExtraInfo().getSerializable("info")).getBrokerArchiveId());
+            }
+        }
+        return ids;
+    }
+
+    @Test
+    public void theNewHouseTabShowsTheDevelopmentsAndTheAgentTabTheAgentsNearby() throws Exception {
+        MapActivity activity = HouseTestSupport.start(
+                HouseTestSupport.openMenu(HouseTestSupport.startMain(), "地图找房"), MapActivity.class);
+        RadioGroup tabs = activity.findViewById(R.id.choose_type);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            names.add(((TextView) tabs.getChildAt(i)).getText().toString());
+        }
+        assertEquals(List.of("二手房", "整租", "新房", "经纪人"), names);
+        BaiduMap map = ((MapView) activity.findViewById(R.id.bmapView)).getMap();
+        map.setMapStatus(MapStatusUpdateFactory.zoomTo(13));
+
+        HouseTestSupport.tap(tabs.getChildAt(2));
+        UiTestSupport.waitUntil(() -> marker(map, "502") != null);
+        map.getOnMarkerClickListener().onMarkerClick(marker(map, "502"));
+        Intent development = HouseTestSupport.startedWith(intent -> intent.getComponent() != null
+                && NewHouseDetailActivity.class.getName().equals(intent.getComponent().getClassName()));
+        assertEquals("502", development.getStringExtra("buildId"));
+
+        HouseTestSupport.tap(tabs.getChildAt(3));
+        UiTestSupport.waitUntil(() -> agents(map).contains("9001"));
     }
 }

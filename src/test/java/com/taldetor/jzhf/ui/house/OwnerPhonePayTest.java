@@ -21,8 +21,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /**
- * Job 14: a private owner's house (source 0) hides the owner's number until the user pays for it;
- * once the pay provider reports the order paid, the number is shown.
+ * Job 14: a private owner's house (source 0) hides the owner's number until the user pays the reveal
+ * fee for it; once the pay provider reports the order paid, the number is shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OwnerPhonePayTest {
@@ -49,6 +49,8 @@ public class OwnerPhonePayTest {
         UiTestSupport.waitUntil(() -> !StandInServer.stored("payments").isEmpty());
         List<Map<String, Object>> payments = StandInServer.stored("payments");
         assertEquals("0", String.valueOf(payments.get(0).get("payStatus")));
+        // the order is for the reveal fee, not the user's balance (120.5)
+        assertEquals(10, Double.parseDouble(String.valueOf(payments.get(0).get("money"))), 0);
         assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_contens));
 
         StandInServer.markPaid(String.valueOf(payments.get(0).get("orderNo")));

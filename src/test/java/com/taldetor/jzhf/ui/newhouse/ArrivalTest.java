@@ -48,6 +48,8 @@ public class ArrivalTest {
         CarReservationActivity scan = NewHouseTestSupport.next(list, CarReservationActivity.class);
         assertEquals("安家用户，您好！", ((TextView) scan.findViewById(R.id.txt_welcome_with_username)).getText().toString());
         assertEquals("蓝湾国际欢迎您！", ((TextView) scan.findViewById(R.id.txt_welcome_with_company)).getText().toString());
+        // the whole fare: the platform's free share and the user's part over it
+        assertEquals("自付用车费用(45元)", ((TextView) scan.findViewById(R.id.btn_self_pay)).getText().toString());
 
         scan.findViewById(R.id.btn_rec_consultant).performClick();                          // 推荐顾问
         ListView consultants = ShadowDialog.getLatestDialog().findViewById(R.id.list_sales);

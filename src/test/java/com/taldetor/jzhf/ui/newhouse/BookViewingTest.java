@@ -44,9 +44,9 @@ public class BookViewingTest {
     public void bookingWithTheSmsCodeReachesTheServerAndAWrongCodeIsRefused() {
         // as the agent's page opens one of its new houses
         NewHouseDetailActivity detail = Robolectric.buildActivity(NewHouseDetailActivity.class,
-                NewHouseDetailActivity.callToDetail(RuntimeEnvironment.getApplication(), "501", "9001", null)).setup().get();
+                NewHouseDetailActivity.callToDetail(RuntimeEnvironment.getApplication(), "501", "9002", null)).setup().get();
         NewHouseTestSupport.waitFor(() -> detail.findViewById(R.id.linear_look_house) != null);
-        assertEquals("张明", ((TextView) detail.findViewById(R.id.agent_name)).getText().toString());
+        assertEquals("李华", ((TextView) detail.findViewById(R.id.agent_name)).getText().toString());
 
         detail.findViewById(R.id.linear_look_house).performClick();             // 预约看房
         Dialog booking = ShadowDialog.getLatestDialog();
@@ -71,7 +71,7 @@ public class BookViewingTest {
         assertEquals("501", stored.get("buildId"));
         assertEquals("王女士", stored.get("customerName"));
         assertEquals(PHONE, stored.get("mobile"));
-        assertEquals("9001", stored.get("ukey"));
+        assertEquals("9002", stored.get("ukey"));
         assertTrue(!booking.isShowing());
     }
 }

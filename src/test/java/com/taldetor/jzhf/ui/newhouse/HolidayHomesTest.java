@@ -6,7 +6,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.taldetor.jzhf.R;
-import com.taldetor.jzhf.model.HolidayListInfoModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +35,7 @@ public class HolidayHomesTest {
         HolidayRoomListActivity list = NewHouseTestSupport.openMenu("uuapp.action.dujiafang", HolidayRoomListActivity.class, new Intent());
         ListView rooms = list.findViewById(R.id.list_holiday_room);
         NewHouseTestSupport.waitFor(() -> rooms.getAdapter().getCount() == 1);
-        assertEquals("青城山度假小镇", ((HolidayListInfoModel.HolidayRoomInfo) rooms.getAdapter().getItem(0)).getBuildName());
+        assertEquals("四川-成都-青城山度假小镇", ((TextView) rooms.getAdapter().getView(0, null, rooms).findViewById(R.id.txt_build_name)).getText().toString());
         rooms.performItemClick(null, 0, 0);
 
         HolidayHouseDetailActivity detail = NewHouseTestSupport.next(list, HolidayHouseDetailActivity.class);

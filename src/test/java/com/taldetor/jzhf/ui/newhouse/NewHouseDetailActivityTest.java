@@ -74,6 +74,6 @@ public class NewHouseDetailActivityTest {
         vr.getAdapter().getView(0, null, vr).findViewById(R.id.img_photo).performClick();
         Intent panorama = shadowOf(album).getNextStartedActivity();
         assertEquals(PanoramicWebActivity.class.getName(), panorama.getComponent().getClassName());
-        assertTrue(panorama.getStringExtra("url"), panorama.getStringExtra("url").endsWith("h5/vr501.html"));
+        assertTrue(panorama.getStringExtra("url"), panorama.getStringExtra("url").endsWith("h5/vr501.html?buildId=501"));
     }
 }

@@ -3,6 +3,7 @@ package com.taldetor.jzhf.ui.newhouse;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.model.NewHouseListModel;
@@ -50,6 +51,7 @@ public class VoucherTest {
         ListView houses = vouchers.findViewById(R.id.list_view);
         NewHouseTestSupport.waitFor(() -> houses.getAdapter() != null && houses.getAdapter().getCount() == 1);
         assertEquals("蓝湾国际", ((NewHouseListModel.NewHouseListBean) houses.getAdapter().getItem(0)).getBuildName());
+        assertEquals("结束日期：2026-12-31", ((TextView) houses.getAdapter().getView(0, null, houses).findViewById(R.id.text_end_time)).getText().toString());
         vouchers.findViewById(R.id.btn_rebate_type).performClick();                        // 立即领取
 
         page.pause();
