@@ -63,7 +63,9 @@ public class ApartmentSubscribeListActivityTest {
         rows.performItemClick(null, 0, 0);
 
         ApartmentDetailHZActivity detail = ApartmentTestSupport.started(mine, ApartmentDetailHZActivity.class);
-        UiTestSupport.waitUntil(() -> "已预约".equals(ApartmentTestSupport.text(detail, R.id.text_solehouse)));
+        // the bottom bar is inflated once the details arrive
+        UiTestSupport.waitUntil(() -> detail.findViewById(R.id.text_solehouse) != null
+                && "已预约".equals(ApartmentTestSupport.text(detail, R.id.text_solehouse)));
         UiTestSupport.click(detail.findViewById(R.id.text_solehouse));
         AppointmentDialog shown = (AppointmentDialog) ShadowDialog.getLatestDialog();
         assertEquals("已预约看房", ((android.widget.TextView) shown.findViewById(R.id.tv_title)).getText().toString());
