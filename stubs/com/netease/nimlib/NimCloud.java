@@ -1,7 +1,8 @@
 // Part of the NetEase NIM SDK stand-in: the NIM server side. It keeps each conversation's history (what
 // MsgService.pullMessageHistory reads) and is the way in for what others send to this user: a test or the server
 // stand-in calls receive* / notify here, and the message reaches the app through the SDK's receive path. While no one
-// is logged in, messages wait here until the next login, as offline messages do.
+// is logged in, messages wait here until the next login, as offline messages do. It holds each account's token, as
+// the app's server creates or refreshes it (setToken); a login with any other token is refused.
 package com.netease.nimlib;
 
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
@@ -22,8 +23,19 @@ import java.util.Map;
 public final class NimCloud {
     private static final Map<String, List<IMMessage>> HISTORY = new HashMap<>();
     private static final List<IMMessage> PENDING = new ArrayList<>();
+    private static final Map<String, String> TOKENS = new HashMap<>();
 
     private NimCloud() {
+    }
+
+    /** The app server's call: account's token is now token; the one before stops working. */
+    public static synchronized void setToken(String account, String token) {
+        TOKENS.put(account, token);
+    }
+
+    /** Whether token is the one last issued to account. */
+    public static synchronized boolean acceptsToken(String account, String token) {
+        return token != null && token.equals(TOKENS.get(account));
     }
 
     /** A message from account from to this user: its session is the sender. */

@@ -112,7 +112,7 @@ public final class NimCore implements AuthService, AuthServiceObserver, FriendSe
 
     @Override
     public InvocationFuture<LoginInfo> login(LoginInfo info) {
-        if (info == null || TextUtils.isEmpty(info.getAccount()) || TextUtils.isEmpty(info.getToken())) {
+        if (info == null || TextUtils.isEmpty(info.getAccount()) || !NimCloud.acceptsToken(info.getAccount(), info.getToken())) {
             setStatus(StatusCode.PWD_ERROR);
             return NimFuture.failed(CODE_WRONG_TOKEN);
         }

@@ -2,6 +2,8 @@
 // recommendations, ratings, photos, coupons, payments, and the apartments' bookings.
 package com.taldetor.jzhf.server;
 
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -23,7 +25,9 @@ import static com.taldetor.jzhf.server.Routes.toggle;
  * EntrustService, ReleaseService and ApartmentService's lists, details, collections and bookings.
  * An entrust's caseType is 1 sale and 2 lease (owners; isHezu 1 = shared), 3 buy and 4 rent
  * (house hunters); its wfStatus 1 active, 0 cancelled, 2 closed with a deal. An agent's push
- * (entrustUsers) has pushStatus 1 pushed, 2 accepted, 3 rejected by the user.
+ * (entrustUsers) has pushStatus 1 pushed, 2 accepted, 3 rejected by the user. A house an agent
+ * recommends has seeStatus 0 to see (refused: recomHouseStatus and delStatus 1), 1 agreed, 2 viewed
+ * (to rate), 3 rated (brokerMoney -1 until the deal's commission is set), 4 commission paid.
  */
 @SuppressWarnings("unchecked")
 final class EntrustRoutes {
@@ -167,20 +171,11 @@ final class EntrustRoutes {
             }
             int looks = 0;
             for (Map<String, Object> rec : recommendations(r, e)) {
-                looks += "1".equals(str(rec.get("lookStatus"))) ? 1 : 0;
+                looks += Store.num(rec.get("seeStatus")) >= 2 ? 1 : 0;
             }
             return map("daikanSum", String.valueOf(looks), "pushCount", String.valueOf(days.size()), "trackList", days);
         });
-        t.put("entrustInfo/getConsultationList", r -> {
-            Map<String, Object> e = entrust(r, "houseId");
-            List<Object> out = new ArrayList<>();
-            for (Object o : (List<?>) e.get("entrustUsers")) {
-                Map<?, ?> u = (Map<?, ?>) o;
-                out.add(map("userName", u.get("brokerName"), "headUrl", u.get("brokerUserPicUrl"), "imId", u.get("imId"),
-                        "content", "您好，我是" + u.get("brokerName") + "，已收到您的委托", "date", u.get("pushLogTime")));
-            }
-            return map("list", out);
-        });
+        t.put("entrustInfo/getConsultationList", r -> map("list", consultations(entrust(r, "houseId"))));
         t.put("entrustInfo/getAgentInfo", r -> pushView(r, entrust(r, "caseId")));
         t.put("entrustInfo/getIntegrityForBroker", r -> {
             Map<String, Object> me = r.me();
@@ -249,12 +244,18 @@ final class EntrustRoutes {
             Map<String, Object> me = r.me();
             Map<String, Object> rec = recommendation(r, r.need("recomInfoId"));
             String flag = r.need("trueFlag");
-            rec.put("isEvaluate", "1");
+            if (!"2".equals(str(rec.get("seeStatus")))) {
+                throw new Fail(0, "看房后才能评价");
+            }
+            // rated: a report of a fake house ("0") is a complaint; the commission is set at the deal
+            rec.put("seeStatus", "3");
+            rec.put("complainStatus", "1".equals(flag) ? "0" : "1");
             rec.put("trueFlag", flag);
             rec.put("evaStar", r.p("evaStar"));
             r.store.add("ratings", map("ratingId", r.store.nextId(), "kind", "house", "userId", me.get("userId"), "recomInfoId", rec.get("recomInfoId"),
                     "caseId", rec.get("caseId"), "flag", flag, "star", r.p("evaStar"), "tags", r.p("evaTag"), "text", r.p("evaText"), "createTime", now()));
-            return info(map("flag", flag), "评价成功");
+            // flag 1 asks the user to bind a mobile first
+            return info(map("flag", str(me.get("mobile")).isEmpty() ? "1" : "0"), "评价成功");
         });
         t.put("entrustInfo/serviceEvaluation", r -> {
             Map<String, Object> me = r.me();
@@ -268,6 +269,11 @@ final class EntrustRoutes {
             }
             push.put("isEvaluate", "1");
             push.put("evaStar", String.valueOf(grade));
+            for (Map<String, Object> rec : recommendations(r, entrustOf(r, push))) {
+                if (str(push.get("pushLogId")).equals(str(rec.get("pushLogId")))) {
+                    rec.put("isEvaluate", true);
+                }
+            }
             r.store.add("ratings", map("ratingId", r.store.nextId(), "kind", "service", "userId", me.get("userId"),
                     "archiveId", push.get("brokerArchiveId"), "star", grade, "tags", r.p("evaTag"), "text", r.p("evaText"), "createTime", now()));
             return info(map(), "评价成功");
@@ -314,9 +320,10 @@ final class EntrustRoutes {
             return map();
         });
         t.put("entrustInfo/updateShareFlag", r -> {
-            Map<String, Object> me = r.me();
-            me.put("shared", "1");
-            return map("isShareFlag", "1", "shareMoney", "5");
+            // the app sends the paid house's recomInfoId under userId
+            Map<String, Object> rec = recommendation(r, r.need("userId"));
+            rec.put("shared", "1");
+            return map("isShareFlag", "0", "shareMoney", "5");
         });
 
         // ---- photos ----
@@ -449,8 +456,9 @@ final class EntrustRoutes {
             Map<String, Object> me = r.me();
             Map<String, Object> e = entrust(r, "caseId");
             int left = drawsLeft(e);
+            // type 0: no draws left, 1: won the coupon, 4: lost
             if (left <= 0) {
-                throw new Fail(0, "抽奖次数已用完");
+                return map("type", "0", "num", "0", "remainTimes", "0", "url", "{base}h5/draw.html");
             }
             e.put("draws", (int) Store.num(e.get("draws")) + 1);
             // every second draw wins the city's rent coupon
@@ -462,7 +470,7 @@ final class EntrustRoutes {
                     }
                 }
             }
-            return map("type", win ? "1" : "0", "num", win ? "1" : "0", "remainTimes", String.valueOf(left - 1), "url", "{base}h5/draw.html");
+            return map("type", win ? "1" : "4", "num", win ? "1" : "0", "remainTimes", String.valueOf(left - 1), "url", "{base}h5/draw.html");
         });
         t.put("entrustInfo/getLuckDrawInfoAction", r -> map("subJect", "委托抽奖", "smallSubJect", "发布委托即可参与", "rulesUrl", "{base}h5/rules.html",
                 "isSuccessUrl", "{base}h5/draw.html?orderNo=" + r.need("orderNo")));
@@ -489,26 +497,25 @@ final class EntrustRoutes {
             boolean paid = "1".equals(str(p.get("payStatus")));
             return info(map("payStatus", paid, "payInfo", paid ? "支付成功" : "未支付", "resultStatus", paid ? "9000" : "6001", "tradeNo", p.get("orderNo")), paid ? "支付成功" : "未支付");
         });
-        // the fee of an agent's deal (orderNo = the push): the entrust's fee, online
+        // the commission of an agent's deal (orderNo = the push): what the agent set on the house, online
         t.put("entrustInfo/getPayData", r -> {
             Map<String, Object> push = pushOf(r, r.need("orderNo"));
-            Map<String, Object> e = entrustOf(r, push);
-            boolean paid = false;
-            for (Map<String, Object> x : r.store.all("payments", "caseId", str(push.get("pushLogId")))) {
-                paid |= "1".equals(str(x.get("payStatus")));
-            }
-            return map("onlinePayMoney", paid ? "0" : str(e.get("fee")).isEmpty() ? "0" : e.get("fee"), "offlinePayMoney", "0",
-                    "houseMoney", e.get("houseTotalPrice"), "brokerMoney", e.get("fee"), "priceUnit", e.get("priceUnitCn"),
-                    "caseType", e.get("caseType"), "pushLogTime", push.get("pushLogTime"), "broberComitionRage", "1%",
+            Map<String, Object> deal = deal(r, push);
+            boolean paid = "4".equals(str(deal.get("seeStatus")));
+            return map("onlinePayMoney", paid ? "0" : str(deal.get("brokerMoney")), "offlinePayMoney", "0",
+                    "houseMoney", deal.get("houseTotalPrice"), "brokerMoney", str(deal.get("brokerMoney")), "priceUnit", deal.get("priceUnitCn"),
+                    "caseType", push.get("caseType"), "pushLogTime", push.get("pushLogTime"), "broberComitionRage", "1%",
                     "info", paid ? "已支付" : "待支付", "redMoney", "0", "shareMoney", "5", "isShareFlag", "0");
         });
+        // the paid deal; sharing it (isShareFlag 1 until shared) is offered for the lucky draw
         t.put("entrustInfo/getPayEvaluation", r -> {
             Map<String, Object> push = pushOf(r, r.need("pushLogId"));
-            Map<String, Object> e = entrustOf(r, push);
+            Map<String, Object> deal = deal(r, push);
             return map("evaStar", str(push.get("evaStar")).isEmpty() ? "0" : push.get("evaStar"), "evaTag", push.get("evaTag"),
-                    "pushLogTime", push.get("pushLogTime"), "broberComitionRage", "1%", "caseType", e.get("caseType"),
-                    "onlinePayMoney", e.get("fee"), "houseMoney", e.get("houseTotalPrice"), "redMoney", "0", "shareMoney", "5",
-                    "isShareFlag", str(r.me().get("shared")).isEmpty() ? "0" : r.me().get("shared"), "info", "请为经纪人的服务打分");
+                    "pushLogTime", push.get("pushLogTime"), "broberComitionRage", "1%", "caseType", push.get("caseType"),
+                    "brokerMoney", str(deal.get("brokerMoney")), "onlinePayMoney", str(deal.get("brokerMoney")), "offlinePayMoney", "0",
+                    "houseMoney", deal.get("houseTotalPrice"), "priceUnit", deal.get("priceUnitCn"), "redMoney", "0", "shareMoney", "5",
+                    "isShareFlag", "1".equals(str(deal.get("shared"))) ? "0" : "1", "info", "请为经纪人的服务打分");
         });
         t.put("entrustInfo/zeroPayData", r -> {
             Map<String, Object> me = r.me();
@@ -710,7 +717,16 @@ final class EntrustRoutes {
         v.put("houseId", e.get("vipCaseId"));
         v.put("roomText", e.get("houseRoom") == null ? "" : e.get("houseRoom") + "室" + str(e.get("houseHall")) + "厅");
         v.put("priceText", str(e.get("houseTotalPrice")) + str(e.get("priceUnitCn")));
-        v.put("consultationNum", String.valueOf(((List<?>) e.get("entrustUsers")).size()));
+        v.put("consultationNum", String.valueOf(consultations(e).size()));
+        // each agent with the number of houses they recommend
+        List<Map<String, Object>> recs = recommendations(r, e);
+        List<Object> users = new ArrayList<>();
+        for (Map<String, Object> p : (List<Map<String, Object>>) e.get("entrustUsers")) {
+            Map<String, Object> u = new LinkedHashMap<>(p);
+            u.put("entrustHouseNum", String.valueOf(recs.stream().filter(x -> str(x.get("pushLogId")).equals(str(p.get("pushLogId")))).count()));
+            users.add(u);
+        }
+        v.put("entrustUsers", users);
         v.put("browseNum", String.valueOf(r.store.all("history", "caseId", str(e.get("vipCaseId"))).size()));
         v.put("infoCreateTime", e.get("createTime"));
         v.put("infoSubject", e.get("title"));
@@ -741,7 +757,11 @@ final class EntrustRoutes {
                 recs.add(rec);
             }
         }
-        return map("entrustUsers", push, "houseList", recs, "entrustHouseList", List.of(listView(r, e)), "recallHouseIdList", List.of(),
+        Map<String, Object> agent = push == null ? null : new LinkedHashMap<>(push);
+        if (agent != null) {
+            agent.put("receivingNum", String.valueOf(receivingNum(r.store, push.get("brokerArchiveId"))));
+        }
+        return map("entrustUsers", agent, "houseList", recs, "entrustHouseList", List.of(listView(r, e)), "recallHouseIdList", List.of(),
                 "compHouseNumModel", map("compHouseNum", String.valueOf(recs.size())), "recomHouseStatus", recs.isEmpty() ? "0" : "1");
     }
 
@@ -775,7 +795,9 @@ final class EntrustRoutes {
                         Map<String, Object> rec = house(r.store, h);
                         rec.putAll(map("recomInfoId", r.store.nextId(), "brokerArchiveId", p.get("brokerArchiveId"), "brokerName", p.get("brokerName"),
                                 "brokerUserPicUrl", p.get("brokerUserPicUrl"), "pushLogId", p.get("pushLogId"), "recomHouseStatus", "0",
-                                "lookStatus", "0", "fangkanTime", today(2) + " 10:00"));
+                                "seeStatus", "0", "brokerMoney", -1, "isEvaluate", false, "delStatus", "0", "complainStatus", "0",
+                                "isVip", e.get("isVip"), "vipCaseId", e.get("vipCaseId"), "recomHouseTime", now(),
+                                "wfComplaintHouse", r.store.conf("complaintHours"), "fangkanTime", today(2) + " 10:00"));
                         recs.add(rec);
                     }
                 }
@@ -784,6 +806,7 @@ final class EntrustRoutes {
         List<Map<String, Object>> shown = new ArrayList<>();
         for (Map<String, Object> rec : recs) {
             if (!"1".equals(str(rec.get("deleted")))) {
+                rec.put("serverTime", now());
                 shown.add(rec);
             }
         }
@@ -812,11 +835,104 @@ final class EntrustRoutes {
         return info(map("lookStatus", status), message);
     }
 
-    /** The user's answer to a viewing of a house an agent recommends (from the house card). */
+    /** The user's answer to a viewing of a house an agent recommends: agreed (seeStatus 1) or refused. */
     static Object ownerLook(Req r, String status, String message) {
         Map<String, Object> rec = recommendation(r, r.need("recomInfoId"));
-        rec.put("lookStatus", status);
-        return info(map("lookStatus", status), message);
+        if (!"0".equals(str(rec.get("seeStatus"))) || "1".equals(str(rec.get("delStatus")))) {
+            throw new Fail(0, "已处理过该房源");
+        }
+        if ("1".equals(status)) {
+            rec.put("seeStatus", "1");
+            rec.put("actTime", now());
+        } else {
+            rec.put("recomHouseStatus", "1");
+            rec.put("delStatus", "1");
+        }
+        return info(map("seeStatus", rec.get("seeStatus")), message);
+    }
+
+    /** The agent's deal on a house the push recommends: the one with its commission set. */
+    static Map<String, Object> deal(Req r, Map<String, Object> push) {
+        for (Map<String, Object> rec : recommendations(r, entrustOf(r, push))) {
+            if (str(push.get("pushLogId")).equals(str(rec.get("pushLogId"))) && Store.num(rec.get("brokerMoney")) >= 0) {
+                return rec;
+            }
+        }
+        throw new Fail(0, "暂无成交房源");
+    }
+
+    /** The orders an agent has: the entrusts pushed to the agent and not rejected. */
+    static int receivingNum(Store s, Object archiveId) {
+        int n = 0;
+        for (Map<String, Object> e : s.rows("entrusts")) {
+            for (Map<String, Object> p : (List<Map<String, Object>>) e.get("entrustUsers")) {
+                n += str(archiveId).equals(str(p.get("brokerArchiveId"))) && !"3".equals(str(p.get("pushStatus"))) ? 1 : 0;
+            }
+        }
+        return n;
+    }
+
+    /** Who consulted the owner about the entrust (RecentConsultItemModel): its agents, then those who asked on their own. */
+    static List<Object> consultations(Map<String, Object> e) {
+        List<Object> out = new ArrayList<>();
+        for (Object o : (List<?>) e.get("entrustUsers")) {
+            Map<?, ?> u = (Map<?, ?>) o;
+            out.add(map("userName", u.get("brokerName"), "headUrl", u.get("brokerUserPicUrl"), "imId", u.get("imId"),
+                    "content", "您好，我是" + u.get("brokerName") + "，已收到您的委托", "date", u.get("pushLogTime")));
+        }
+        if (e.get("consultations") != null) {
+            out.addAll((List<?>) e.get("consultations"));
+        }
+        return out;
+    }
+
+    /** The houses recommended on every entrust so far, for the agent's and the pay provider's side. */
+    static List<Map<String, Object>> recommended(Store s) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> e : s.rows("entrusts")) {
+            if (e.get("recommendations") != null) {
+                out.addAll((List<Map<String, Object>>) e.get("recommendations"));
+            }
+        }
+        return out;
+    }
+
+    static Map<String, Object> recommendation(Store s, String recomInfoId) {
+        for (Map<String, Object> rec : recommended(s)) {
+            if (recomInfoId.equals(str(rec.get("recomInfoId")))) {
+                return rec;
+            }
+        }
+        throw new Fail(0, "推荐房源不存在");
+    }
+
+    /** The agent took the user to view a house the user agreed to see: now to be rated. */
+    static void showed(Store s, String recomInfoId) {
+        Map<String, Object> rec = recommendation(s, recomInfoId);
+        if (!"1".equals(str(rec.get("seeStatus")))) {
+            throw new Fail(0, "用户未同意看房");
+        }
+        rec.put("seeStatus", "2");
+    }
+
+    /** A deal on a rated house: the agent sets the commission, which the user then pays. */
+    static void deal(Store s, String recomInfoId, String brokerMoney) {
+        Map<String, Object> rec = recommendation(s, recomInfoId);
+        if (!"3".equals(str(rec.get("seeStatus"))) || Store.num(brokerMoney) < 0) {
+            throw new Fail(0, "房源未评价或佣金不正确");
+        }
+        rec.put("brokerMoney", Store.num(brokerMoney));
+    }
+
+    /** An agent asks the owner about an entrusted (or self-published) house. */
+    static void consult(Store s, String caseId, String archiveId, String text) {
+        Map<String, Object> e = s.get("entrusts", "vipCaseId", caseId, "委托");
+        Map<String, Object> a = s.get("agents", "archiveId", archiveId, "经纪人");
+        if (e.get("consultations") == null) {
+            e.put("consultations", new ArrayList<>());
+        }
+        ((List<Object>) e.get("consultations")).add(map("userName", a.get("userName"), "headUrl", a.get("userPhoto"), "imId", a.get("imId"),
+                "content", text, "date", now()));
     }
 
     /** Keeps the request's uploaded files as the entrust's photos; answers their ids. */
@@ -844,7 +960,8 @@ final class EntrustRoutes {
                 {"price", "houseTotalPrice"}, {"descp", "houseDesc"}, {"caseAccount", "caseAccount"}, {"houseType", "houseType"},
                 {"sexLimit", "sexLimit"}, {"houseSet", "houseSet"}, {"publishUserName", "publishUserName"}}) {
             if (r.p(k[0]) != null) {
-                e.put(k[1], r.p(k[0]));
+                // the description comes URL-encoded in its multipart part
+                e.put(k[1], "descp".equals(k[0]) ? URLDecoder.decode(r.p(k[0]), StandardCharsets.UTF_8) : r.p(k[0]));
             }
         }
         return info(map("photoIds", savePhotos(r, e)), "修改成功");
@@ -886,9 +1003,16 @@ final class EntrustRoutes {
         throw new Fail(0, "委托经纪人不存在");
     }
 
-    /** The pay provider's answer that the order is paid. */
+    /** The pay provider's answer that the order is paid; a deal's commission paid moves its house to 4. */
     static void markPaid(Store s, String orderNo) {
-        s.get("payments", "orderNo", orderNo, "订单").put("payStatus", "1");
+        Map<String, Object> p = s.get("payments", "orderNo", orderNo, "订单");
+        p.put("payStatus", "1");
+        for (Map<String, Object> rec : recommended(s)) {
+            if (str(p.get("caseId")).equals(str(rec.get("pushLogId"))) && "3".equals(str(rec.get("seeStatus")))
+                    && Store.num(rec.get("brokerMoney")) >= 0) {
+                rec.put("seeStatus", "4");
+            }
+        }
     }
 
     // ---- apartments ----

@@ -44,7 +44,8 @@ import java.util.concurrent.Executors;
  * before a route's own path (the app's base URLs differ per service); the route is found by the
  * longest trailing match. Links in the data ({base}img/.., {base}h5/..) are served as placeholder
  * images and pages, uploads under {base}files/.. as they were sent. Pay orders stay unpaid until
- * {@link #markPaid(String)} (the pay provider's answer) is called.
+ * {@link #markPaid(String)} (the pay provider's answer) is called; an agent's side (agentShowedHouse,
+ * agentClosesDeal, agentComplains, agentConsults) moves a user's entrust along as the agent would.
  */
 public final class StandInServer {
     private static final String DATA_FILE = "stubs/com/taldetor/jzhf/server/data.json";
@@ -146,6 +147,21 @@ public final class StandInServer {
      */
     public static synchronized void agentComplains(String pushLogId) {
         EntrustRoutes.complain(store, pushLogId);
+    }
+
+    /** The agent's side: the agent took the user to view a recommended house the user agreed to see; now to be rated. */
+    public static synchronized void agentShowedHouse(String recomInfoId) {
+        EntrustRoutes.showed(store, recomInfoId);
+    }
+
+    /** The agent's side: a deal on a rated house, at the commission the agent sets; the user then pays it. */
+    public static synchronized void agentClosesDeal(String recomInfoId, String brokerMoney) {
+        EntrustRoutes.deal(store, recomInfoId, brokerMoney);
+    }
+
+    /** The agent's side: an agent asks the owner of an entrusted or self-published house (its caseId) about it. */
+    public static synchronized void agentConsults(String caseId, String archiveId, String text) {
+        EntrustRoutes.consult(store, caseId, archiveId, text);
     }
 
     /** The last SMS code sent to the mobile and not yet used, or null. */

@@ -5,6 +5,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.ToNumberPolicy;
 import com.google.gson.reflect.TypeToken;
+import com.netease.nimlib.NimCloud;
 
 import java.io.Reader;
 import java.util.ArrayList;
@@ -99,6 +100,17 @@ final class Store {
         tokens.put(token, userId);
         latest.put(userId, token);
         user.put("accessToken", token);
+        if (user.get("imToken") == null) {
+            imToken(user);
+        }
+        return token;
+    }
+
+    /** A new IM token for the user's IM account (its user id), given to the IM server; the earlier one stops working. */
+    String imToken(Map<String, Object> user) {
+        String token = "ne" + nextId() + Long.toHexString(random.nextLong());
+        user.put("imToken", token);
+        NimCloud.setToken(str(user.get("userId")), token);
         return token;
     }
 

@@ -180,7 +180,7 @@ final class UserRoutes {
         });
         t.put("userInfo/getImToken", r -> {
             Map<String, Object> u = r.me();
-            return map("wxId", u.get("userId"), "ne_token", "ne" + u.get("userId"));
+            return map("wxId", u.get("userId"), "ne_token", r.store.imToken(u));
         });
         t.put("appLoginManager/initGetImInfo", r -> {
             Map<String, Object> u = r.me();

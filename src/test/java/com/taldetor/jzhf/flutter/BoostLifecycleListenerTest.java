@@ -3,6 +3,7 @@ package com.taldetor.jzhf.flutter;
 import android.app.Activity;
 import android.preference.PreferenceManager;
 
+import com.netease.nimlib.NimCloud;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.auth.AuthService;
@@ -60,6 +61,7 @@ public class BoostLifecycleListenerTest {
     public void savingTheUserLogsIntoTheImAndAnEmptyUserLogsOut() {
         DartSide dart = new DartSide();
         Map<String, Object> user = map("userId", "u1", "token", map("wxId", "wx_u1", "neToken", "ne1"));
+        NimCloud.setToken("wx_u1", "ne1");   // the token the app's server issued to the account
         assertNull(dart.ask("saveUserInfo", user));
         String stored = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("USER_INFO", "");
         assertTrue(stored.contains("\"userId\":\"u1\""));
@@ -71,6 +73,7 @@ public class BoostLifecycleListenerTest {
 
     @Test
     public void aTextSentFromFlutterIsInTheConversation() {
+        NimCloud.setToken("me_92", "token");
         NIMClient.getService(AuthService.class).login(new LoginInfo("me_92", "token"));
         DartSide dart = new DartSide();
         dart.call("sendTextMsg", map("msg", "这套房还在吗", "account", "agent_92"));

@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.widget.EditText;
 
 import com.taldetor.jzhf.R;
+import com.taldetor.jzhf.data.repository.PublishdoneRepository;
+import com.taldetor.jzhf.model.EntrustDetailListBean;
 import com.taldetor.jzhf.model.EntrustListModel;
 import com.taldetor.jzhf.server.StandInServer;
 import com.taldetor.jzhf.ui.UiTestSupport;
@@ -15,15 +17,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.click;
+import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.get;
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.myEntrusts;
+import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.shown;
+import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.waitShows;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 50: rating an agent's service and appealing an agent's complaint change what the server
- * holds.
+ * Job 50: on an entrust's detail the user answers the viewing of a recommended house, rates the
+ * house once the agent has shown it, rates the agent's service and appeals an agent's complaint;
+ * each changes what the server holds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EntrustDetailActivityTest {
@@ -44,6 +51,48 @@ public class EntrustDetailActivityTest {
         stars.getChildAt(3).performClick();
         detail.findViewById(R.id.submit).performClick();
         UiTestSupport.waitUntil(() -> "1".equals(myEntrusts().get(0).getEntrustUsers().get(0).getIsEvaluate()));
+    }
+
+    /** The house the agent recommends on the push, as the server answers the detail screen. */
+    static EntrustDetailListBean.Detabean recommended(String pushLogId) {
+        return get(PublishdoneRepository.getInstance().getEntrustInfo(pushLogId, "1")).getHouseList().get(0);
+    }
+
+    @Test
+    public void recommendedHouseIsAgreedToViewedAndRated() {
+        // a buy request; agent 9001 (one order) recommends his house 1002
+        EntrustTestSupport.postBuyRequest();
+        String pushLogId = myEntrusts().get(0).getEntrustUsers().get(0).getPushLogId();
+        ActivityController<EntrustDetailActivity> controller = Robolectric.buildActivity(EntrustDetailActivity.class,
+                EntrustDetailActivity.getCallDetail(RuntimeEnvironment.getApplication(), pushLogId, "1")).setup();
+        EntrustDetailActivity detail = controller.get();
+        waitShows(detail, "1单");
+
+        shown(detail, R.id.btn_look_house).performClick();
+        UiTestSupport.waitUntil(() -> "1".equals(recommended(pushLogId).getSeeStatus()));
+
+        // the agent shows the house; back on the screen, the user reports it as not as described
+        StandInServer.agentShowedHouse(recommended(pushLogId).getRecomInfoId());
+        controller.pause().resume();
+        shown(detail, R.id.house_evaluation).performClick();
+        Dialog rating = ShadowDialog.getLatestDialog();
+        ((EditText) rating.findViewById(R.id.edit_message_board)).setText("房子实际面积比描述的小很多，采光也不好");
+        rating.findViewById(R.id.btn_commit).performClick();
+        UiTestSupport.waitUntil(() -> "3".equals(recommended(pushLogId).getSeeStatus()));
+        assertEquals("1", recommended(pushLogId).getComplainStatus());
+    }
+
+    @Test
+    public void refusedViewingIsStampedRefused() {
+        EntrustTestSupport.postBuyRequest();
+        String pushLogId = myEntrusts().get(0).getEntrustUsers().get(0).getPushLogId();
+        EntrustDetailActivity detail = Robolectric.buildActivity(EntrustDetailActivity.class,
+                EntrustDetailActivity.getCallDetail(RuntimeEnvironment.getApplication(), pushLogId, "1")).setup().get();
+
+        shown(detail, R.id.btn_no_look_house).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
+        UiTestSupport.waitUntil(() -> "1".equals(recommended(pushLogId).getRecomHouseStatus()));
+        shown(detail, R.id.iv_shelves);
     }
 
     @Test

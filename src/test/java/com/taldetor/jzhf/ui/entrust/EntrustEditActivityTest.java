@@ -6,6 +6,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.taldetor.jzhf.R;
+import com.taldetor.jzhf.data.repository.EntrustResultRepository;
+import com.taldetor.jzhf.data.repository.PersonalRepository;
 import com.taldetor.jzhf.ui.UiTestSupport;
 
 import org.junit.Before;
@@ -15,12 +17,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.get;
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.myEntrusts;
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.next;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 52: editing an entrusted house from my entrusts' manage menu changes it on the server.
+ * Job 52: editing an entrusted house from my entrusts' manage menu changes it on the server; its
+ * description is kept as typed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EntrustEditActivityTest {
@@ -32,7 +37,7 @@ public class EntrustEditActivityTest {
     }
 
     @Test
-    public void editedPriceReachesTheServer() throws Exception {
+    public void editedPriceAndDescriptionReachTheServer() throws Exception {
         EntrustActivity list = Robolectric.buildActivity(EntrustActivity.class, new Intent("uuapp.action.wodeweituo")).setup().get();
         EntrustTestSupport.waitShows(list, "春熙花园");
         list.findViewById(R.id.entrust_manager).performClick();
@@ -41,7 +46,11 @@ public class EntrustEditActivityTest {
 
         EntrustEditActivity edit = next(list, EntrustEditActivity.class);
         ((EditText) edit.findViewById(R.id.edit_price)).setText("160");
+        ((EditText) edit.findViewById(R.id.edit_content)).setText("南北通透 采光100%");
         EntrustTestSupport.clickLater(edit.findViewById(R.id.btn_save));
         UiTestSupport.waitUntil(() -> myEntrusts().get(0).getHouseTotalPrice().startsWith("160"));
+        // the description as the house's detail page reads it
+        assertEquals("南北通透 采光100%", get(EntrustResultRepository.getInstance().getHouseDetailsInfo("1",
+                myEntrusts().get(0).getVipCaseId(), PersonalRepository.getInstance().getUserInfos().getUserId(), "1", "1")).getHouseDesc());
     }
 }

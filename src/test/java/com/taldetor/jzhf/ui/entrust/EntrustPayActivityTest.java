@@ -1,10 +1,13 @@
 package com.taldetor.jzhf.ui.entrust;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.taldetor.jzhf.R;
-import com.taldetor.jzhf.model.EntrustListModel;
+import com.taldetor.jzhf.data.repository.PersonalRepository;
+import com.taldetor.jzhf.data.repository.PublishdoneRepository;
+import com.taldetor.jzhf.model.EntrustDetailListBean;
 import com.taldetor.jzhf.server.StandInServer;
 import com.taldetor.jzhf.ui.UiTestSupport;
 
@@ -18,14 +21,20 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.taldetor.jzhf.ui.entrust.EntrustDetailActivityTest.recommended;
+import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.get;
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.myEntrusts;
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.next;
+import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.shown;
+import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.waitShows;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 51: the fee of an agent's deal is paid through the pay app; the order stays unpaid until the
- * pay provider says it is paid, and only then is the deal rated.
+ * Job 51: the commission of a deal on a house the agent recommended is paid through the pay app;
+ * the order stays unpaid until the pay provider says it is paid, and only then is the deal rated,
+ * its share (for the lucky draw) offered and the agent's service left to rate.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EntrustPayActivityTest {
@@ -37,12 +46,25 @@ public class EntrustPayActivityTest {
     }
 
     @Test
-    public void feeIsUnpaidUntilThePayProviderSaysPaid() throws Exception {
-        EntrustListModel.ListBean.EntrustUsersBean agent = myEntrusts().get(0).getEntrustUsers().get(0);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EntrustPayActivity.class).putExtra("intent_params_agent", agent);
-        ActivityController<EntrustPayActivity> controller = Robolectric.buildActivity(EntrustPayActivity.class, intent).setup();
+    public void dealCommissionIsUnpaidUntilThePayProviderSaysPaid() throws Exception {
+        // agent 9001 recommends house 1002; the user sees and rates it, and the agent closes the deal at 15000
+        String pushLogId = myEntrusts().get(0).getEntrustUsers().get(0).getPushLogId();
+        EntrustDetailListBean.Detabean house = recommended(pushLogId);
+        get(PublishdoneRepository.getInstance().agreeLookHouseOfCustomer(house.getRecomInfoId(),
+                PersonalRepository.getInstance().getUserInfos().getUserId(), house.getIsVip()));
+        StandInServer.agentShowedHouse(house.getRecomInfoId());
+        get(PublishdoneRepository.getInstance().houseEvaluation(pushLogId, house.getRecomInfoId(), "9001", true, null, "5", null, "0", "5"));
+        StandInServer.agentClosesDeal(house.getRecomInfoId(), "15000");
+
+        ActivityController<EntrustDetailActivity> entrust = Robolectric.buildActivity(EntrustDetailActivity.class,
+                EntrustDetailActivity.getCallDetail(RuntimeEnvironment.getApplication(), pushLogId, "1")).setup();
+        EntrustDetailActivity detail = entrust.get();
+        shown(detail, R.id.button_pay).performClick();
+        Intent started = shadowOf(detail).getNextStartedActivity();
+        assertEquals(EntrustPayActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<EntrustPayActivity> controller = Robolectric.buildActivity(EntrustPayActivity.class, started).setup();
         EntrustPayActivity pay = controller.get();
-        UiTestSupport.waitUntil(() -> ((TextView) pay.findViewById(R.id.tv_pay_money)).getText().toString().contains("1"));
+        UiTestSupport.waitUntil(() -> ((TextView) pay.findViewById(R.id.tv_pay_money)).getText().toString().contains("15000"));
 
         String before = pay.getTradeNo();
         EntrustTestSupport.clickLater(pay.findViewById(R.id.btn_pay));
@@ -56,6 +78,17 @@ public class EntrustPayActivityTest {
 
         StandInServer.markPaid(pay.getTradeNo());
         controller.pause().resume();
-        next(pay, EntrustDetailActivity.class);
+        EntrustDetailActivity deal = next(pay, EntrustDetailActivity.class);
+        waitShows(deal, "￥15000");
+        // back on the entrust's detail, the agent's service is left to rate
+        entrust.pause().resume();
+        shown(detail, R.id.btn_service_evaluate);
+
+        // the share the deal offers; once shared it is not offered again
+        shown(deal, R.id.ll_share).performClick();
+        Intent share = shadowOf(deal).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        shadowOf(deal).receiveResult(share, Activity.RESULT_OK, new Intent());
+        UiTestSupport.waitUntil(() -> "0".equals(get(PublishdoneRepository.getInstance().getPayEvaluation(pushLogId)).getIsShareFlag()));
     }
 }

@@ -109,6 +109,11 @@ public final class EntrustTestSupport {
      * RegisterSaleOrLeaseActivity sends it; the server pushes it to the agent serving the estate.
      */
     public static void registerSaleHouse() {
+        registerSaleHouse("3");
+    }
+
+    /** As above; toSend "1" publishes it without entrusting it to agents. */
+    public static void registerSaleHouse(String toSend) {
         HouseRegManager house = new HouseRegManager();
         house.setCase_type("1");
         house.setUserid(PersonalRepository.getInstance().getUserInfos().getUserId());
@@ -116,7 +121,7 @@ public final class EntrustTestSupport {
         house.setBuildid("301");
         house.setPrice("150");
         house.setArea("89");
-        house.setToSend("3");
+        house.setToSend(toSend);
         get(HouseRepository.getInstance().regHouseInfo(house, null, "1"));
     }
 
@@ -159,6 +164,19 @@ public final class EntrustTestSupport {
         Thread.sleep(1010);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the screen shows a view with the id, and answers it. */
+    public static View shown(Activity activity, int id) {
+        long deadline = System.currentTimeMillis() + 60000;
+        while (activity.findViewById(id) == null || !activity.findViewById(id).isShown()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > deadline) {
+                fail(activity.getResources().getResourceEntryName(id) + " not shown; shown: " + texts(activity.getWindow().getDecorView())
+                        + "; last toast: " + ShadowToast.getTextOfLatestToast());
+            }
+        }
+        return activity.findViewById(id);
     }
 
     /** Waits until a text the screen shows contains part. */

@@ -5,7 +5,11 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.taldetor.jzhf.R;
+import com.taldetor.jzhf.data.repository.PublishdoneRepository;
 import com.taldetor.jzhf.ui.UiTestSupport;
+import com.taldetor.jzhf.ui.entrust.widget.DialogNoChance;
+import com.taldetor.jzhf.ui.entrust.widget.DialogNotWinning;
+import com.taldetor.jzhf.ui.entrust.widget.DialogZuFangQuan;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -13,7 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.get;
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.myEntrusts;
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.next;
 import static org.junit.Assert.assertEquals;
@@ -21,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 44: a buy request pushed to the agent of its region is pushed again, from my entrusts'
- * manage menu, to the other agents of the city.
+ * manage menu, to the other agents of the city; the push screen's lucky draw.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushAgentActivityTest {
@@ -32,9 +38,8 @@ public class PushAgentActivityTest {
         EntrustTestSupport.postBuyRequest();
     }
 
-    @Test
-    public void pushAgainReachesMoreAgents() {
-        assertEquals(1, myEntrusts().get(0).getEntrustUsers().size());
+    /** My entrusts' manage menu: 再次推送. */
+    private static PushAgentActivity pushAgain() {
         EntrustActivity list = Robolectric.buildActivity(EntrustActivity.class, new Intent("uuapp.action.wodeweituo")).setup().get();
         UiTestSupport.waitUntil(() -> EntrustTestSupport.shows(list, "张明"));
 
@@ -42,7 +47,27 @@ public class PushAgentActivityTest {
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((ListView) menu.getContentView().findViewById(R.id.pop_listView)).performItemClick(null, 0, 0);   // 再次推送
 
-        next(list, PushAgentActivity.class);
+        return next(list, PushAgentActivity.class);
+    }
+
+    @Test
+    public void pushAgainReachesMoreAgents() {
+        assertEquals(1, myEntrusts().get(0).getEntrustUsers().size());
+        pushAgain();
         UiTestSupport.waitUntil(() -> myEntrusts().get(0).getEntrustUsers().size() == 2);
+    }
+
+    @Test
+    public void luckyDrawWinsThenLosesThenHasNoChanceLeft() throws Exception {
+        // two draws: one for publishing, one for the agent the user accepted
+        get(PublishdoneRepository.getInstance().agreeEntrust(myEntrusts().get(0).getEntrustUsers().get(0).getPushLogId()));
+        PushAgentActivity push = pushAgain();
+
+        EntrustTestSupport.clickLater(push.findViewById(R.id.jindan1));
+        UiTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogZuFangQuan);
+        EntrustTestSupport.clickLater(push.findViewById(R.id.jindan2));
+        UiTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogNotWinning);
+        EntrustTestSupport.clickLater(push.findViewById(R.id.jindan3));
+        UiTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogNoChance);
     }
 }

@@ -1,5 +1,10 @@
 package com.taldetor.jzhf.yunxin.ui.service;
 
+import android.content.Intent;
+
+import com.taldetor.jzhf.data.api.DefaultSubscriber;
+import com.taldetor.jzhf.data.repository.PersonalRepository;
+import com.taldetor.jzhf.model.TokenModel;
 import com.taldetor.jzhf.model.UserModel;
 import com.taldetor.jzhf.yunxin.ImTests;
 import com.netease.nim.uikit.NimUIKit;
@@ -11,11 +16,19 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
-/** Job 86: the IM logs in with the user's IM account once the user has logged in to the app. */
+/**
+ * Job 86: the IM logs in with the user's IM account once the user has logged in to the app; a token
+ * the IM refuses is fetched again from the server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoginIMServiceTest {
 
@@ -35,5 +48,27 @@ public class LoginIMServiceTest {
 
         assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
         assertEquals(user.getWxId(), NimUIKit.getAccount());
+    }
+
+    @Test
+    public void aStaleImTokenIsFetchedAgainAndTheImLogsIn() throws Exception {
+        ImTests.login();
+        String kept = PersonalRepository.getInstance().getUserInfos().getYunxin_token();
+        NIMClient.getService(AuthService.class).logout();
+        // the account's IM token is renewed elsewhere (another device): the one kept here is refused
+        AtomicBoolean renewed = new AtomicBoolean();
+        PersonalRepository.getInstance().getImToken().subscribe(new DefaultSubscriber<TokenModel>() {
+            @Override
+            public void onNext(TokenModel token) {
+                renewed.set(true);
+            }
+        });
+        ImTests.waitFor(renewed::get);
+
+        // the next start of the app logs the IM in again
+        Robolectric.buildService(LoginIMService.class, new Intent(RuntimeEnvironment.getApplication(), LoginIMService.class))
+                .create().startCommand(0, 1);
+        ImTests.waitFor(() -> NIMClient.getStatus() == StatusCode.LOGINED);
+        assertNotEquals(kept, PersonalRepository.getInstance().getUserInfos().getYunxin_token());
     }
 }

@@ -27,7 +27,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 71: the houses an agent recommends for the user's entrust are cards in the chat with that agent. */
+/**
+ * Job 71: the houses an agent recommends for the user's entrust are cards in the chat with that agent, where the
+ * user answers the viewing.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MsgViewHolderEntrustHouseTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -65,7 +68,7 @@ public class MsgViewHolderEntrustHouseTest {
     }
 
     @Test
-    public void recommendedHouseOfMyEntrustIsACardInTheChat() {
+    public void recommendedHouseOfMyEntrustIsACardInTheChatWhereItsViewingIsAgreed() {
         // A buy request for 锦江区 within 200万: the server pushes it to the region's agent 9001, who recommends
         // his sale house 1002 (145万).
         EntrustTestSupport.postBuyRequest();
@@ -77,5 +80,11 @@ public class MsgViewHolderEntrustHouseTest {
 
         ImTests.waitFor(() -> chat.findViewById(R.id.messageListView) != null && listShows(chat, "[出售]东大街 两房 低总价"));
         assertTrue(listShows(chat, "145"));
+
+        // the card's 看房: the chat reloads the house, now agreed to see
+        View look = chat.findViewById(R.id.messageListView).findViewById(R.id.tv_look_house);
+        assertTrue(look.isShown());
+        look.performClick();
+        ImTests.waitFor(() -> listShows(chat, "已同意看房"));
     }
 }
