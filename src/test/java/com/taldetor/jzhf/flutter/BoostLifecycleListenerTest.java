@@ -109,6 +109,11 @@ public class BoostLifecycleListenerTest {
     }
 
     @Test
+    public void theChannelNameIsTheManifests() {
+        assertEquals("official", ((Map<?, ?>) new DartSide().ask("getChannelName", null)).get("channel"));
+    }
+
+    @Test
     public void aCallTheAppDoesNotKnowIsNotImplemented() {
         assertTrue(new DartSide().call("noSuchMethod", null).notImplemented);
     }

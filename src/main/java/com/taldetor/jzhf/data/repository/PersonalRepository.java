@@ -21,6 +21,7 @@ import com.taldetor.jzhf.util.PrefUtils;
 import com.taldetor.jzhf.util.SystemInfo;
 import com.taldetor.jzhf.util.UUCookieManager;
 import com.taldetor.jzhf.util.Reqsecurer;
+import com.taldetor.jzhf.yunxin.ui.service.LoginIMService;
 import com.netease.nim.demo.login.LogoutHelper;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
@@ -91,7 +92,13 @@ public class PersonalRepository extends DataRepository{
         // This check reads the token field as it arrived on the object, before the merge below
         // copies ne_token into it.
         if(!TextUtils.isEmpty(user.getYunxin_token())){
-            MyApplication.getConnect();
+            // A mobile not yet marked by the first-login flag below logs in here for the first time:
+            // the IM login then sends the first-login greeting.
+            if (!TextUtils.isEmpty(user.getMobile()) && "1".equals(PrefUtils.isFirstLogin(MyApplication.getContext(), Reqsecurer.decrypt(user.getMobile())))) {
+                MyApplication.getContext().startService(LoginIMService.firstLoginIm());
+            } else {
+                MyApplication.getConnect();
+            }
         }
         String mobile= user.getMobile();
         // The mobile arrives encrypted. The first-login flag and the cookie get the decrypted

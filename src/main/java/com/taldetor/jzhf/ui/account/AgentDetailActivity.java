@@ -538,7 +538,7 @@ public class AgentDetailActivity extends BaseActivity {
 			String userId = PersonalRepository.getInstance().getUserInfos().getUserId();
 			// Selected means already followed, so 0 unfollows and 1 follows.
 			int isfollow = v.isSelected() ? 0 : 1;
-			agentRepository.followAgent(cityId, userId, isfollow, archiveId)
+			agentRepository.followAgent(archiveId, userId, isfollow, cityId)
 					.compose(bindToLifecycle())
 					.subscribe(new DefaultSubscriber<Object>() {
 

@@ -22,6 +22,7 @@ import com.taldetor.jzhf.model.ReleaseResult;
 import com.taldetor.jzhf.ui.BaseActivity;
 import com.taldetor.jzhf.ui.entrust.EntrustActivity;
 import com.taldetor.jzhf.ui.entrust.PushAgentActivity;
+import com.taldetor.jzhf.ui.house.fragment.ApartmentLayoutFragment;
 import com.taldetor.jzhf.ui.house.fragment.BuildAddressFragment;
 import com.taldetor.jzhf.ui.house.fragment.BuildFloorFragment;
 import com.taldetor.jzhf.ui.house.fragment.BuildingUnitFragment;
@@ -176,6 +177,7 @@ public class RegisterSaleOrLeaseActivity extends BaseActivity {
         if (!TextUtils.isEmpty(floor)) {
             mRegManager.setFloor(floor);
         }
+        mRegManager.setRoom(((ApartmentLayoutFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_apartmentLayoutFragment)).getApartmentLayoutInfo()[0]);
         if ("3".equals(mRegManager.getUsed())) {
             mRegManager.setTradeAddr(((BuildAddressFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_buildAddressFragment)).getBuildAddress());
         } else if (!"hz".equals(mRegManager.getType())) {

@@ -1,14 +1,18 @@
 package com.taldetor.jzhf.ui.account;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.data.repository.AgentRepository;
 import com.taldetor.jzhf.data.repository.CommonRepository;
+import com.taldetor.jzhf.data.repository.HouseRepository;
 import com.taldetor.jzhf.data.repository.PersonalRepository;
+import com.taldetor.jzhf.data.repository.PublishdoneRepository;
 import com.taldetor.jzhf.ui.UiTestSupport;
+import com.taldetor.jzhf.ui.house.HouseDetailsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,10 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 65, from the Mine menu's "关注与足迹" action: nothing followed shows the empty page; an agent
- * the user follows is shown, and leads to the agent's page.
+ * the user follows is shown, and leads to the agent's page; collected and viewed houses are listed,
+ * and lead to their house's page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AttentionCollectActivityTest {
@@ -48,5 +54,28 @@ public class AttentionCollectActivityTest {
         Intent agent = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
         assertEquals(AgentDetailActivity.action, agent.getAction());
         assertEquals("9001", agent.getStringExtra("intent_params_agent_id"));
+    }
+
+    @Test
+    public void listsTheCollectedAndViewedHouses() {
+        // collected from one house's page, the other house's page viewed
+        AccountTestSupport.value(PublishdoneRepository.getInstance().collectOwnerHouse("1",
+                PersonalRepository.getInstance().getUserInfos().getUserId(), "1002", "1", null, null));
+        AccountTestSupport.value(HouseRepository.getInstance().getHouseDetailsInfo("1001", "1", "1", null, null, null, null, null));
+
+        AttentionCollectActivity page = AccountTestSupport.open(new Intent("uuapp.action.wodeguanzhu"), AttentionCollectActivity.class);
+        RecyclerView collected = page.findViewById(R.id.fragment_collect_house);
+        RecyclerView viewed = page.findViewById(R.id.fragment_browse_house);
+        UiTestSupport.waitUntil(() -> collected.findViewHolderForAdapterPosition(0) != null && viewed.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.scroll_view).getVisibility());
+        assertEquals(1, collected.getAdapter().getItemCount());
+        assertEquals(1, viewed.getAdapter().getItemCount());
+
+        UiTestSupport.click(collected.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("1002", shadowOf(page).getNextStartedActivity().getStringExtra(HouseDetailsActivity.CASE_ID));
+        UiTestSupport.click(viewed.findViewHolderForAdapterPosition(0).itemView);
+        Intent house = shadowOf(page).getNextStartedActivity();
+        assertEquals(HouseDetailsActivity.class.getName(), house.getComponent().getClassName());
+        assertEquals("1001", house.getStringExtra(HouseDetailsActivity.CASE_ID));
     }
 }

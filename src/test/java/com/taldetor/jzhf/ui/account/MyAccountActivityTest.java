@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -96,6 +97,23 @@ public class MyAccountActivityTest {
         UiTestSupport.waitUntil(() -> "提现成功".equals(ShadowToast.getTextOfLatestToast()));
         UiTestSupport.waitUntil(() -> "0.00".equals(headNumber(balance)));
         assertEquals(2, list(balance).getAdapter().getCount());
+    }
+
+    /**
+     * The screen refreshes the balance and deposit pages after a withdrawal, whichever page the
+     * pager shows: the pages it has moved away from keep their header cards.
+     */
+    @Test
+    public void aWithdrawalRefreshesTheWalletPagesOffScreen() {
+        Fragment balance = showPage(BALANCE);
+        UiTestSupport.waitUntil(() -> "120.5".equals(headNumber(balance)));
+        ((ViewPager) account.findViewById(R.id.vp_account)).setCurrentItem(pages.getCount() - 1, false);
+        UiTestSupport.waitUntil(() -> pages.getItem(pages.getCount() - 1).getView() != null);
+
+        account.withdrawDeposit("20");
+        UiTestSupport.waitUntil(() -> "100.50".equals(headNumber(balance)));
+        assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowToast.showedToast("未知异常"));
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.taldetor.jzhf.R;
+import com.taldetor.jzhf.server.StandInServer;
 import com.taldetor.jzhf.ui.MainActivity;
 import com.taldetor.jzhf.ui.UiTestSupport;
 import com.taldetor.jzhf.ui.account.AgentDetailActivity;
@@ -40,7 +41,7 @@ public class AgentDetailActivityTest {
     }
 
     @Test
-    public void theAgentOfAHouseHasAHomepageWithTheirHouses() throws Exception {
+    public void theAgentOfAHouseHasAHomepageWithTheirHousesAndCanBeFollowed() throws Exception {
         MainActivity main = HouseTestSupport.startMain();
         HouseTestSupport.logIn();
         HouseDetailsActivity details = HouseTestSupport.openHouse(main, "1001");
@@ -55,5 +56,10 @@ public class AgentDetailActivityTest {
         UiTestSupport.waitUntil(() -> agentHouses.getAdapter() != null && HouseTestSupport.shown(agentHouses).size() == 2);
         assertEquals(List.of("1001", "1002"), HouseTestSupport.shown(agentHouses));
         assertEquals("在售(2)", ((TextView) agent.findViewById(R.id.sale)).getText().toString());
+
+        // 关注: the server stores the follow for this agent
+        HouseTestSupport.tap(agent.findViewById(R.id.follow));
+        UiTestSupport.waitUntil(() -> "已关注".equals(((TextView) agent.findViewById(R.id.tv_follow)).getText().toString()));
+        assertEquals("9001", StandInServer.stored("follows").get(0).get("archiveId"));
     }
 }

@@ -51,6 +51,7 @@ public class RegisterSaleOrLeaseActivityTest {
         PushAgentActivity push = next(register, PushAgentActivity.class);
         push.onBackPressed();
         EntrustActivity mine = next(push, EntrustActivity.class);
-        UiTestSupport.waitUntil(() -> EntrustTestSupport.shows(mine, "春熙花园"));
+        // stored with the rooms chosen (the house's default, three)
+        UiTestSupport.waitUntil(() -> EntrustTestSupport.shows(mine, "春熙花园 3室"));
     }
 }

@@ -3,6 +3,7 @@ package com.taldetor.jzhf.ui.account.adapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import java.util.List;
 
@@ -26,5 +27,14 @@ public class AccountHeadAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return fragments == null ? 0 : fragments.size();
+    }
+
+    /**
+     * A page stays attached when the pager moves away from it: the pages keep their views until
+     * onDestroy, and the account screen refreshes the balance and deposit pages whichever page
+     * shows. Detaching one destroyed its header card's view, so that refresh threw in setData.
+     */
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
     }
 }
