@@ -112,6 +112,11 @@ public class BoostLifecycleListenerTest {
     }
 
     @Test
+    public void theChannelNameIsTheManifests() {
+        assertEquals("official", ((Map<?, ?>) new DartSide().ask("getChannelName", null)).get("channel"));
+    }
+
+    @Test
     public void aCallTheAppDoesNotKnowIsNotImplemented() {
         assertTrue(new DartSide().call("noSuchMethod", null).notImplemented);
     }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.model.AgentDetailNewHouseListModel;
+import com.taldetor.jzhf.server.StandInServer;
 import com.taldetor.jzhf.ui.MainActivity;
 import com.taldetor.jzhf.ui.UiTestSupport;
 import com.taldetor.jzhf.ui.account.AgentDetailActivity;
@@ -46,7 +47,7 @@ public class AgentDetailActivityTest {
     }
 
     @Test
-    public void theAgentOfAHouseHasAHomepageWithTheirHousesAndNewDevelopments() throws Exception {
+    public void theAgentOfAHouseHasAHomepageWithTheirHousesAndNewDevelopmentsAndCanBeFollowed() throws Exception {
         MainActivity main = HouseTestSupport.startMain();
         HouseTestSupport.logIn();
         HouseDetailsActivity details = HouseTestSupport.openHouse(main, "1001");
@@ -61,6 +62,12 @@ public class AgentDetailActivityTest {
         UiTestSupport.waitUntil(() -> agentHouses.getAdapter() != null && HouseTestSupport.shown(agentHouses).size() == 2);
         assertEquals(List.of("1001", "1002"), HouseTestSupport.shown(agentHouses));
         assertEquals("在售(2)", ((TextView) agent.findViewById(R.id.sale)).getText().toString());
+
+        // 关注: the server stores the follow for this agent
+        HouseTestSupport.tap(agent.findViewById(R.id.follow));
+        UiTestSupport.waitUntil(() -> "已关注".equals(((TextView) agent.findViewById(R.id.tv_follow)).getText().toString()));
+        assertEquals("9001", StandInServer.stored("follows").get(0).get("archiveId"));
+
         // the estates the agent serves, at their average price per square metre
         ViewGroup zone = agent.findViewById(R.id.serviceZone);
         assertEquals("21000元/㎡", ((TextView) zone.getChildAt(0).findViewById(R.id.tv_per_price)).getText().toString());

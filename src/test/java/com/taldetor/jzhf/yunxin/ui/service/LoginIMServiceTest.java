@@ -6,6 +6,7 @@ import com.taldetor.jzhf.data.api.DefaultSubscriber;
 import com.taldetor.jzhf.data.repository.PersonalRepository;
 import com.taldetor.jzhf.model.TokenModel;
 import com.taldetor.jzhf.model.UserModel;
+import com.taldetor.jzhf.server.StandInServer;
 import com.taldetor.jzhf.yunxin.ImTests;
 import com.netease.nim.uikit.NimUIKit;
 import com.netease.nimlib.sdk.NIMClient;
@@ -27,7 +28,7 @@ import static org.junit.Assert.assertNotEquals;
 
 /**
  * Job 86: the IM logs in with the user's IM account once the user has logged in to the app; a token
- * the IM refuses is fetched again from the server.
+ * the IM refuses is fetched again from the server; the first login of a mobile sends the first-login greeting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginIMServiceTest {
@@ -70,5 +71,13 @@ public class LoginIMServiceTest {
                 .create().startCommand(0, 1);
         ImTests.waitFor(() -> NIMClient.getStatus() == StatusCode.LOGINED);
         assertNotEquals(kept, PersonalRepository.getInstance().getUserInfos().getYunxin_token());
+    }
+
+    @Test
+    public void theFirstLoginSendsTheGreeting() throws Exception {
+        UserModel user = ImTests.login();
+
+        ImTests.waitFor(() -> StandInServer.stored("messages").size() == 1);
+        assertEquals(user.getWxId().substring(3), StandInServer.stored("messages").get(0).get("imId"));
     }
 }
