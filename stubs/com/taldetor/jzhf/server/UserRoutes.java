@@ -86,7 +86,8 @@ final class UserRoutes {
             Map<String, Object> u = r.store.get("users", "mobile", mobile, "账号");
             r.store.checkCode(mobile, r.need("verify"));
             u.put("password", r.dec("passWord"));
-            return info(user(u), "密码已重置");
+            // the app keeps the answer as the logged-in user
+            return login(r, u, "密码已重置");
         });
         t.put("wfUserManager/updatePassWord", r -> {
             Map<String, Object> u = r.me();
@@ -154,7 +155,8 @@ final class UserRoutes {
                 u = newUser(r, mobile);
             }
             u.put("wxUid", r.p("uid"));
-            u.put("nickName", r.p("uidNickname", r.p("wxNickname", str(u.get("nickName")))));
+            // the name typed on the profile screen (wxNickname) wins over the WeChat nickname
+            u.put("nickName", r.p("wxNickname", r.p("uidNickname", str(u.get("nickName")))));
             u.put("sex", r.p("wxSex", str(u.get("sex"))));
             u.put("headimgUrl", upload(r, r.p("uidPhoto", str(u.get("headimgUrl")))));
             return login(r, u, "登录成功");
@@ -198,10 +200,26 @@ final class UserRoutes {
         });
 
         // ---- wallet: ledger, coupons, call records, report rewards ----
+        // type 0: the balance ledger; 1: the ride deposits (intention money paid for a free ride); 2: the commission rewards
         t.put("wfUserManager/getAcountList", r -> {
             Map<String, Object> u = r.me();
-            return page("list", r.store.all("ledger", "userId", str(u.get("userId"))), r, 10,
-                    "totalMoney", u.get("balance"), "cashMoneyBtn", Store.num(u.get("balance")) > 0 ? "1" : "0", "typeInfo", "余额明细");
+            String type = r.p("type", "0");
+            List<Map<String, Object>> rows = r.store.all("ledger", "userId", str(u.get("userId")));
+            rows.removeIf(x -> !type.equals(str(x.get("type"))));
+            if ("1".equals(type)) {
+                for (Map<String, Object> p : r.store.all("payments", "userId", str(u.get("userId")))) {
+                    if ("intention".equals(p.get("kind")) && "1".equals(str(p.get("payStatus")))) {
+                        rows.add(map("title", "专车看房押金", "payDesc", "支付意向金", "totalFee", p.get("money"), "createTime", p.get("createTime")));
+                    }
+                }
+            }
+            double total = 0;
+            for (Map<String, Object> row : rows) {
+                total += Store.num(row.get("totalFee"));
+            }
+            String money = "0".equals(type) ? str(u.get("balance")) : String.format("%.2f", total);
+            return page("list", rows, r, 10, "totalMoney", money, "cashMoneyBtn", !"2".equals(type) && Store.num(money) > 0 ? "1" : "0",
+                    "typeInfo", "0".equals(type) ? "余额明细" : "1".equals(type) ? "押金明细" : "奖励明细");
         });
         t.put("wfUserManager/getRedPacketList", r -> {
             Map<String, Object> u = r.me();
@@ -226,7 +244,9 @@ final class UserRoutes {
                 mine.add(map("houseSubject", h == null ? "" : h.get("houseSubject"), "money", c.get("reward"), "status", c.get("status"), "time", c.get("createTime")));
                 money += "1".equals(str(c.get("paid"))) ? 0 : Store.num(c.get("reward"));
             }
-            return page("list", mine, r, 10, "money", String.format("%.2f", money), "taxationMoney", "0.00", "wxBidUrl", "{base}h5/wxbind.html");
+            // an account without WeChat is sent to bind it first
+            // money as a plain number: the withdraw button reads it as an integer
+            return page("list", mine, r, 10, "money", str(money), "taxationMoney", "0.00", "wxBidUrl", boundWx(u) ? "" : "{base}h5/wxbind.html");
         });
         t.put("bCustomer/settings/wxTransfersForCacount", r -> {
             Map<String, Object> u = r.me();
@@ -234,16 +254,22 @@ final class UserRoutes {
             if (money <= 0 || money > Store.num(u.get("balance"))) {
                 throw new Fail(0, "提现金额超出可用余额");
             }
+            // the money goes to WeChat: an account without it is asked to bind it
+            if (!boundWx(u)) {
+                return info(map("money", "0.00", "balance", u.get("balance"), "isBindWx", "0", "skipModel", "0"), "请先绑定微信");
+            }
             ledger(r, u, -money, "提现", "提现到微信");
             return info(map("money", String.format("%.2f", money), "balance", u.get("balance"), "tipMsg", "提现申请已提交", "isBindWx", "1", "skipModel", "0"), "提现成功");
         });
         t.put("bCustomer/settings/getReWardMoney", r -> {
             Map<String, Object> u = r.me();
             Map<String, Object> reward = r.store.get("ledger", "vipqueueId", r.need("vipqueueId"), "奖励");
-            if (!str(reward.get("userId")).equals(str(u.get("userId"))) || "1".equals(str(reward.get("received")))) {
+            // rewardType 1: to be received; 2: received
+            if (!str(reward.get("userId")).equals(str(u.get("userId"))) || !"1".equals(str(reward.get("rewardType")))) {
                 throw new Fail(0, "奖励已领取");
             }
-            reward.put("received", "1");
+            reward.put("rewardType", "2");
+            reward.put("rewardTypeDesc", "已领取");
             ledger(r, u, Store.num(reward.get("totalFee")), "佣金奖励", "领取奖励");
             return info(map("balance", u.get("balance")), "领取成功");
         });
@@ -482,8 +508,13 @@ final class UserRoutes {
 
     static void ledger(Req r, Map<String, Object> u, double money, String title, String desc) {
         u.put("balance", String.format("%.2f", Store.num(u.get("balance")) + money));
-        r.store.rows("ledger").add(0, map("ledgerId", r.store.nextId(), "userId", u.get("userId"), "title", title, "info", desc,
+        r.store.rows("ledger").add(0, map("ledgerId", r.store.nextId(), "userId", u.get("userId"), "type", "0", "title", title, "info", desc,
                 "totalFee", String.format("%+.2f", money), "createTime", now(), "payDesc", desc));
+    }
+
+    /** Whether the account has WeChat bound: a WeChat login, or a bind from the wallet (checkVerifyMobile). */
+    static boolean boundWx(Map<String, Object> u) {
+        return !str(u.get("wxUid")).isEmpty();
     }
 
     static void systemMessage(Req r, Map<String, Object> u, String title, String content) {

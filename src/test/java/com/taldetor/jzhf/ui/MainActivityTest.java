@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.provider.ContactsContract;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -152,6 +153,20 @@ public class MainActivityTest {
         UiTestSupport.click(main.findViewById(R.id.ll_tab_mine));
         RecyclerView menu = main.findViewById(R.id.recycler_center_menu);
         assertEquals(7, menu.getAdapter().getItemCount());
+        // each item shows its icon over its name, the name once
+        View settings = null;
+        for (int i = 0; i < 7; i++) {
+            View item = menu.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals(View.GONE, item.findViewById(R.id.tv_item_center).getVisibility());
+            assertEquals(View.VISIBLE, item.findViewById(R.id.ll_item_net).getVisibility());
+            if ("消息设置".equals(((TextView) item.findViewById(R.id.tv_item_net)).getText().toString())) {
+                settings = item;
+            }
+        }
+        // the IM message settings need a login
+        UiTestSupport.click(settings);
+        assertEquals(LoginActivityForWechatOrAli.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         UiTestSupport.click(main.findViewById(R.id.layout_user_info));
         assertEquals(LoginActivityForWechatOrAli.class.getName(),

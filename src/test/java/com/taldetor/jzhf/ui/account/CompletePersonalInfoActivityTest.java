@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Job 59: a WeChat account with no phone, logged in from the login screen, completes its profile
- * with a phone and the server's SMS code.
+ * with a phone and the server's SMS code; the name typed there replaces the WeChat nickname.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompletePersonalInfoActivityTest {
@@ -54,6 +54,7 @@ public class CompletePersonalInfoActivityTest {
         assertEquals("微信新人", ((EditText) complete.findViewById(R.id.edit_name)).getText().toString());
         assertNull(PersonalRepository.getInstance().getUserInfos());
 
+        ((EditText) complete.findViewById(R.id.edit_name)).setText("安家新人");
         ((EditText) complete.findViewById(R.id.edit_phone)).setText("13900000059");
         UiTestSupport.click(complete.findViewById(R.id.btn_getAuthCode));
         UiTestSupport.waitUntil(() -> StandInServer.lastCode("13900000059") != null);
@@ -62,7 +63,7 @@ public class CompletePersonalInfoActivityTest {
         UiTestSupport.waitUntil(() -> PersonalRepository.getInstance().getUserInfos() != null);
         // the app keeps the mobile encrypted
         assertEquals("13900000059", Reqsecurer.decrypt(PersonalRepository.getInstance().getUserInfos().getMobile()));
-        assertEquals("微信新人", PersonalRepository.getInstance().getUserInfos().getNickName());
+        assertEquals("安家新人", PersonalRepository.getInstance().getUserInfos().getNickName());
         assertTrue(complete.isFinishing());
     }
 }

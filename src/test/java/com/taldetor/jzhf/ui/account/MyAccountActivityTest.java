@@ -1,6 +1,7 @@
 package com.taldetor.jzhf.ui.account;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -10,9 +11,13 @@ import android.widget.TextView;
 
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.ui.UiTestSupport;
+import com.taldetor.jzhf.ui.WithdrawalBindActivity;
 import com.taldetor.jzhf.ui.account.adapter.AccountHeadAdapter;
 import com.taldetor.jzhf.ui.widget.CenterTipsDialog;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,19 +25,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.Map;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 62-64, from the Mine menu's "我的账户" action: the wallet shows the balance, the coupons and
- * the call minutes the server holds; the balance is withdrawn; an agent's coupon shows its QR code.
+ * the call minutes the server holds, and each ledger page its own ledger; the balance is withdrawn
+ * to WeChat once bound; an agent's coupon shows its QR code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyAccountActivityTest {
     // pages in the order the account screen builds them for 成都 and the seeded account
+    private static final int COMMISSION = 0;
     private static final int BALANCE = 1;
+    private static final int DEPOSIT = 2;
     private static final int COUPONS = 3;
     private static final int CALLS = 4;
+    private static final int REPORT = 5;
 
     private MyAccountActivity account;
     private AccountHeadAdapter pages;
@@ -43,6 +56,11 @@ public class MyAccountActivityTest {
         AccountTestSupport.logIn();
         account = AccountTestSupport.open(new Intent("uuapp.action.wodezhanghu"), MyAccountActivity.class);
         pages = (AccountHeadAdapter) ((ViewPager) account.findViewById(R.id.vp_account)).getAdapter();
+    }
+
+    @After
+    public void tearDown() {
+        UMShareAPI.setAuthResult(SHARE_MEDIA.WEIXIN, null);
     }
 
     /** The header card of a page. */
@@ -84,7 +102,36 @@ public class MyAccountActivityTest {
     }
 
     @Test
-    public void withdrawsTheBalance() {
+    public void commissionAndDepositPagesListTheirOwnLedgers() {
+        Fragment commission = showPage(COMMISSION);
+        UiTestSupport.waitUntil(() -> list(commission).getAdapter().getCount() == 2);
+        assertEquals("150.50", headNumber(commission));
+        ListView rewards = list(commission);
+        View toReceive = rewards.getAdapter().getView(1, null, rewards);
+        assertEquals("领取", ((TextView) toReceive.findViewById(R.id.tv_desc)).getText().toString());
+        UiTestSupport.click(toReceive.findViewById(R.id.tv_desc));
+        UiTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive));
+        UiTestSupport.waitUntil(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        // the page reloads 100 ms later
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        UiTestSupport.waitUntil(() -> "已领取".equals(((TextView) list(commission).getAdapter()
+                .getView(1, null, list(commission)).findViewById(R.id.tv_desc)).getText().toString()));
+
+        // no ride deposit paid: nothing to refund
+        Fragment deposit = showPage(DEPOSIT);
+        UiTestSupport.waitUntil(() -> "0.00".equals(headNumber(deposit)));
+        assertEquals(View.VISIBLE, deposit.getView().findViewById(R.id.rela_no_data).getVisibility());
+        assertEquals(View.GONE, head(deposit).findViewById(R.id.tv_withdraw_deposit).getVisibility());
+    }
+
+    @Test
+    public void withdrawsToWeChatOnceBound() {
+        // the report reward goes to WeChat: the account has none, so the bind page opens
+        Fragment report = showPage(REPORT);
+        UiTestSupport.waitUntil(() -> "20".equals(headNumber(report)));
+        UiTestSupport.click(head(report).findViewById(R.id.tv_withdraw_deposit));
+        assertEquals(WithdrawalBindActivity.class.getName(), shadowOf(account).getNextStartedActivity().getComponent().getClassName());
+
         Fragment balance = showPage(BALANCE);
         UiTestSupport.waitUntil(() -> "120.5".equals(headNumber(balance)));
         View withdraw = head(balance).findViewById(R.id.tv_withdraw_deposit);
@@ -92,10 +139,22 @@ public class MyAccountActivityTest {
         UiTestSupport.click(withdraw);
         CenterTipsDialog confirm = (CenterTipsDialog) ShadowDialog.getLatestDialog();
         UiTestSupport.click(confirm.findViewById(R.id.dialog_positive));
+        // asked to bind WeChat first; WeChat answers, the account is bound and the withdrawal goes on
+        UiTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CenterTipsDialog && ShadowDialog.getLatestDialog() != confirm);
+        UMShareAPI.setAuthResult(SHARE_MEDIA.WEIXIN, Map.of("unionid", "wx-union-62", "openid", "wx-open-62", "screen_name", "安家用户"));
+        UiTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive));
 
         UiTestSupport.waitUntil(() -> "提现成功".equals(ShadowToast.getTextOfLatestToast()));
         UiTestSupport.waitUntil(() -> "0.00".equals(headNumber(balance)));
         assertEquals(2, list(balance).getAdapter().getCount());
+
+        // bound now: the report reward opens the withdrawal screen
+        account = AccountTestSupport.open(new Intent("uuapp.action.wodezhanghu"), MyAccountActivity.class);
+        pages = (AccountHeadAdapter) ((ViewPager) account.findViewById(R.id.vp_account)).getAdapter();
+        Fragment again = showPage(REPORT);
+        UiTestSupport.waitUntil(() -> "20".equals(headNumber(again)));
+        UiTestSupport.click(head(again).findViewById(R.id.tv_withdraw_deposit));
+        assertEquals(WithdrawDepositActivity.class.getName(), shadowOf(account).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.taldetor.jzhf.ui.account;
 import android.widget.EditText;
 
 import com.taldetor.jzhf.R;
+import com.taldetor.jzhf.data.repository.MyAccountRepository;
 import com.taldetor.jzhf.data.repository.PersonalRepository;
 import com.taldetor.jzhf.server.StandInServer;
 import com.taldetor.jzhf.ui.UiTestSupport;
@@ -16,7 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 58: a forgotten password is reset with the code the server sends, and the new one logs in.
+ * Job 58: a forgotten password is reset with the code the server sends; the app is then logged in,
+ * and the new password logs in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswdActivityTest {
@@ -38,6 +40,9 @@ public class ResetPasswdActivityTest {
         ((EditText) reset.findViewById(R.id.editPasswd)).setText("newpass1");
         UiTestSupport.click(reset.findViewById(R.id.button_submit));
         UiTestSupport.waitUntil(reset::isFinishing);
+        // the app keeps the answer as the logged-in user: its session serves the account's calls
+        assertEquals("120.5", AccountTestSupport.value(MyAccountRepository.getInstance()
+                .getBalance(PersonalRepository.getInstance().getUserInfos().getUserId(), "1", "0")).getTotalMoney());
 
         assertEquals("5001", AccountTestSupport.value(PersonalRepository.getInstance()
                 .login("0", AccountTestSupport.MOBILE, "newpass1")).getData().getUserId());
