@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.taldetor.jzhf.R;
+import com.taldetor.jzhf.server.StandInServer;
 import com.taldetor.jzhf.ui.UiTestSupport;
 import com.taldetor.jzhf.ui.WithdrawalBindActivity;
 import com.taldetor.jzhf.ui.account.adapter.AccountHeadAdapter;
@@ -164,6 +165,8 @@ public class MyAccountActivityTest {
      */
     @Test
     public void aWithdrawalRefreshesTheWalletPagesOffScreen() {
+        // an account with WeChat bound, as after withdrawsToWeChatOnceBound
+        StandInServer.stored("users").forEach(u -> u.put("wxUid", "wx-open-62"));
         Fragment balance = showPage(BALANCE);
         UiTestSupport.waitUntil(() -> "120.5".equals(headNumber(balance)));
         ((ViewPager) account.findViewById(R.id.vp_account)).setCurrentItem(pages.getCount() - 1, false);
