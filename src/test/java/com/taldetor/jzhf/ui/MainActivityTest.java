@@ -3,8 +3,11 @@ package com.taldetor.jzhf.ui;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.provider.ContactsContract;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -12,9 +15,11 @@ import android.widget.TextView;
 
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.data.repository.CommonRepository;
+import com.taldetor.jzhf.model.HouseListBean;
 import com.taldetor.jzhf.model.IndexBean;
 import com.taldetor.jzhf.model.RecomHouseListModel;
 import com.taldetor.jzhf.ui.account.LoginActivityForWechatOrAli;
+import com.taldetor.jzhf.ui.house.HouseDetailsActivity;
 import com.taldetor.jzhf.ui.widget.OpenPermissionDialog;
 import com.taldetor.jzhf.ui.widget.RequestPermissionDialog;
 import com.taldetor.jzhf.util.PrefUtils;
@@ -91,6 +96,29 @@ public class MainActivityTest {
         ListView houses = main.findViewById(R.id.listview_recommend_house);
         assertEquals(CommonRepository.getInstance().getCurrentLocateRecommendHouse().getRecomHouseList().size(),
                 houses.getAdapter().getCount());
+    }
+
+    @Test
+    public void aTapOnARecommendedHouseOpensItsDetails() {
+        MainActivity main = startMain();
+        ListView houses = main.findViewById(R.id.listview_recommend_house);
+        View row = houses.getAdapter().getView(0, null, houses);
+        row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        row.layout(0, 0, row.getMeasuredWidth(), row.getMeasuredHeight());
+        // the finger lands on the house's title, where the row shows it
+        View title = row.findViewById(R.id.house_item_title);
+        float x = title.getWidth() / 2f, y = title.getHeight() / 2f;
+        for (View v = title; v != row; v = (View) v.getParent()) {
+            x += v.getLeft() - ((View) v.getParent()).getScrollX();
+            y += v.getTop() - ((View) v.getParent()).getScrollY();
+        }
+        long t = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+
+        Intent details = shadowOf(main).getNextStartedActivity();
+        assertEquals(HouseDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(((HouseListBean) houses.getAdapter().getItem(0)).getHouseId(), details.getStringExtra(HouseDetailsActivity.CASE_ID));
     }
 
     @Test

@@ -1,10 +1,14 @@
 package com.taldetor.jzhf.ui.house;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.server.StandInServer;
 import com.taldetor.jzhf.ui.MainActivity;
@@ -14,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,6 +52,28 @@ public class HouseDetailsActivityTest {
     public void aHouseOfTheListOpensWithItsDetailsFromTheServer() throws Exception {
         HouseDetailsActivity details = openTheFirstHouse(false);
         assertEquals("260万", ((TextView) details.findViewById(R.id.tv_total_price)).getText().toString());
+    }
+
+    @Test
+    public void aQuickQuestionFromItsPopupOpensTheChatWithIt() throws Exception {
+        HouseDetailsActivity details = openTheFirstHouse(true);
+        View quickQuestions = details.findViewById(R.id.layout_from_view);
+        UiTestSupport.waitUntil(() -> quickQuestions.getVisibility() == View.VISIBLE);
+
+        HouseTestSupport.tap(quickQuestions);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        // the popup laid out on the screen
+        View content = popup.getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 1080, 1920);
+        RecyclerView questions = content.findViewById(R.id.recycler_view);
+        assertEquals(3, questions.getChildCount());
+        View asked = questions.getChildAt(2);
+        assertEquals("价格还能谈吗？", ((TextView) asked.findViewById(R.id.tv_name)).getText().toString());
+
+        asked.performClick();
+        Intent chat = HouseTestSupport.startedWith(intent -> intent.hasExtra("IMMessage"));
+        assertEquals("价格还能谈吗？", ((IMMessage) chat.getSerializableExtra("IMMessage")).getContent());
     }
 
     @Test

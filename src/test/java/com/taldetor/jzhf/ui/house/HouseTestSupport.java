@@ -143,7 +143,8 @@ final class HouseTestSupport {
         UiTestSupport.waitUntil(() -> shown(houses).contains(caseId));
         int row = shown(houses).indexOf(caseId);
         String subject = ((HouseListBean) houses.getAdapter().getItem(row)).getHouseSubject();
-        press(houses.getAdapter().getView(row, null, houses).findViewById(R.id.item_scrollView));
+        View shownRow = houses.getAdapter().getView(row, null, houses);
+        pressOn(shownRow, shownRow.findViewById(R.id.house_item_title));
         HouseDetailsActivity details = started(HouseDetailsActivity.class);
         TextView shownSubject = details.findViewById(R.id.tv_describe);
         UiTestSupport.waitUntil(() -> subject.equals(shownSubject.getText().toString()));
@@ -243,11 +244,22 @@ final class HouseTestSupport {
         click((ListView) popup.getContentView().findViewById(listId), position);
     }
 
-    /** A finger pressed and lifted on the view. */
-    static void press(View view) {
+    /**
+     * A finger pressed and lifted on the row, over the given view of it, as the list hands the
+     * touch to the row laid out on a screen 1080 px wide.
+     */
+    static void pressOn(View row, View target) {
+        row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        row.layout(0, 0, row.getMeasuredWidth(), row.getMeasuredHeight());
+        float x = target.getWidth() / 2f;
+        float y = target.getHeight() / 2f;
+        for (View v = target; v != row; v = (View) v.getParent()) {
+            x += v.getLeft() - ((View) v.getParent()).getScrollX();
+            y += v.getTop() - ((View) v.getParent()).getScrollY();
+        }
         long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Scrolls the list to its end and drags the finger on upwards over the refresh layout. */

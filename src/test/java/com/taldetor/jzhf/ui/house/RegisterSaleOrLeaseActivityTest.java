@@ -1,10 +1,13 @@
 package com.taldetor.jzhf.ui.house;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.taldetor.jzhf.R;
+import com.taldetor.jzhf.server.StandInServer;
 import com.taldetor.jzhf.ui.UiTestSupport;
 import com.taldetor.jzhf.ui.entrust.EntrustActivity;
 import com.taldetor.jzhf.ui.entrust.EntrustTestSupport;
@@ -17,9 +20,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+import java.util.Map;
+
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.click;
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.clickLater;
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.next;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -46,11 +53,29 @@ public class RegisterSaleOrLeaseActivityTest {
         clickLater(register.findViewById(R.id.btn_next_step));      // entrusted to agents
         click(register, "春熙花园");                                  // a nearby estate
         clickLater(register.findViewById(R.id.btn_next_step));
+        // the house's building, unit, floor and number, typed as the user does, each with its unit
+        type(register, R.id.edit_house_building_block, "3");
+        type(register, R.id.edit_house_unit, "2");
+        type(register, R.id.edit_house_floor, "5");
+        type(register, R.id.edit_house_number, "501");
         clickLater(register.findViewById(R.id.btn_next_step));      // 发布, with the house's defaults
 
         PushAgentActivity push = next(register, PushAgentActivity.class);
         push.onBackPressed();
         EntrustActivity mine = next(push, EntrustActivity.class);
         UiTestSupport.waitUntil(() -> EntrustTestSupport.shows(mine, "春熙花园"));
+        Map<String, Object> house = StandInServer.stored("entrusts").get(StandInServer.stored("entrusts").size() - 1);
+        assertEquals(List.of("3", "2", "501"), List.of(house.get("houseRoof"), house.get("houseUnit"), house.get("houseNum")));
+    }
+
+    /** Each character typed into the field in turn, laid out on the screen as the user sees it. */
+    private static void type(RegisterSaleOrLeaseActivity register, int id, String text) {
+        EditText field = register.findViewById(id);
+        field.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.UNSPECIFIED);
+        field.layout(0, 0, field.getMeasuredWidth(), field.getMeasuredHeight());
+        for (char c : text.toCharArray()) {
+            field.getText().insert(field.getSelectionStart(), String.valueOf(c));
+            field.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.UNSPECIFIED);
+        }
     }
 }
