@@ -55,28 +55,6 @@ public class HouseDetailsActivityTest {
     }
 
     @Test
-    public void aQuickQuestionFromItsPopupOpensTheChatWithIt() throws Exception {
-        HouseDetailsActivity details = openTheFirstHouse(true);
-        View quickQuestions = details.findViewById(R.id.layout_from_view);
-        UiTestSupport.waitUntil(() -> quickQuestions.getVisibility() == View.VISIBLE);
-
-        HouseTestSupport.tap(quickQuestions);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        // the popup laid out on the screen
-        View content = popup.getContentView();
-        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        content.layout(0, 0, 1080, 1920);
-        RecyclerView questions = content.findViewById(R.id.recycler_view);
-        assertEquals(3, questions.getChildCount());
-        View asked = questions.getChildAt(2);
-        assertEquals("价格还能谈吗？", ((TextView) asked.findViewById(R.id.tv_name)).getText().toString());
-
-        asked.performClick();
-        Intent chat = HouseTestSupport.startedWith(intent -> intent.hasExtra("IMMessage"));
-        assertEquals("价格还能谈吗？", ((IMMessage) chat.getSerializableExtra("IMMessage")).getContent());
-    }
-
-    @Test
     public void collectingTheHouseIsKeptByTheServer() throws Exception {
         HouseDetailsActivity details = openTheFirstHouse(true);
         assertEquals(R.drawable.icon_collect_no_checked, collectIcon(details));
@@ -106,5 +84,27 @@ public class HouseDetailsActivityTest {
         // the call is recorded by the server
         UiTestSupport.waitUntil(() -> StandInServer.stored("calls").stream().anyMatch(call ->
                 "1001".equals(call.get("caseId")) && "4000009001".equals(call.get("phone400"))));
+    }
+
+    @Test
+    public void aQuickQuestionFromItsPopupOpensTheChatWithIt() throws Exception {
+        HouseDetailsActivity details = openTheFirstHouse(true);
+        View quickQuestions = details.findViewById(R.id.layout_from_view);
+        UiTestSupport.waitUntil(() -> quickQuestions.getVisibility() == View.VISIBLE);
+
+        HouseTestSupport.tap(quickQuestions);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        // the popup laid out on the screen
+        View content = popup.getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 1080, 1920);
+        RecyclerView questions = content.findViewById(R.id.recycler_view);
+        assertEquals(3, questions.getChildCount());
+        View asked = questions.getChildAt(2);
+        assertEquals("价格还能谈吗？", ((TextView) asked.findViewById(R.id.tv_name)).getText().toString());
+
+        asked.performClick();
+        Intent chat = HouseTestSupport.startedWith(intent -> intent.hasExtra("IMMessage"));
+        assertEquals("价格还能谈吗？", ((IMMessage) chat.getSerializableExtra("IMMessage")).getContent());
     }
 }

@@ -41,6 +41,17 @@ public class RegisterSaleOrLeaseActivityTest {
         EntrustTestSupport.startLoggedIn();
     }
 
+    /** Each character typed into the field in turn, laid out on the screen as the user sees it. */
+    private static void type(RegisterSaleOrLeaseActivity register, int id, String text) {
+        EditText field = register.findViewById(id);
+        field.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.UNSPECIFIED);
+        field.layout(0, 0, field.getMeasuredWidth(), field.getMeasuredHeight());
+        for (char c : text.toCharArray()) {
+            field.getText().insert(field.getSelectionStart(), String.valueOf(c));
+            field.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.UNSPECIFIED);
+        }
+    }
+
     @Test
     public void houseRegisteredStepByStepShowsInMyEntrusts() throws Exception {
         EntrustActivity list = Robolectric.buildActivity(EntrustActivity.class, new Intent("uuapp.action.wodeweituo")).setup().get();
@@ -61,21 +72,10 @@ public class RegisterSaleOrLeaseActivityTest {
         clickLater(register.findViewById(R.id.btn_next_step));      // 发布, with the house's defaults
 
         PushAgentActivity push = next(register, PushAgentActivity.class);
+        Map<String, Object> house = StandInServer.stored("entrusts").get(StandInServer.stored("entrusts").size() - 1);
+        assertEquals(List.of("3", "2", "501"), List.of(house.get("houseRoof"), house.get("houseUnit"), house.get("houseNum")));
         push.onBackPressed();
         EntrustActivity mine = next(push, EntrustActivity.class);
         UiTestSupport.waitUntil(() -> EntrustTestSupport.shows(mine, "春熙花园"));
-        Map<String, Object> house = StandInServer.stored("entrusts").get(StandInServer.stored("entrusts").size() - 1);
-        assertEquals(List.of("3", "2", "501"), List.of(house.get("houseRoof"), house.get("houseUnit"), house.get("houseNum")));
-    }
-
-    /** Each character typed into the field in turn, laid out on the screen as the user sees it. */
-    private static void type(RegisterSaleOrLeaseActivity register, int id, String text) {
-        EditText field = register.findViewById(id);
-        field.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.UNSPECIFIED);
-        field.layout(0, 0, field.getMeasuredWidth(), field.getMeasuredHeight());
-        for (char c : text.toCharArray()) {
-            field.getText().insert(field.getSelectionStart(), String.valueOf(c));
-            field.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.UNSPECIFIED);
-        }
     }
 }
