@@ -1,10 +1,14 @@
 package com.taldetor.jzhf.ui.house;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.server.StandInServer;
 import com.taldetor.jzhf.ui.MainActivity;
@@ -15,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -96,5 +101,27 @@ public class HouseDetailsActivityTest {
         // the call is recorded by the server
         UiTestSupport.waitUntil(() -> StandInServer.stored("calls").stream().anyMatch(call ->
                 "1001".equals(call.get("caseId")) && "4000009001".equals(call.get("phone400"))));
+    }
+
+    @Test
+    public void aQuickQuestionFromItsPopupOpensTheChatWithIt() throws Exception {
+        HouseDetailsActivity details = openTheFirstHouse(true);
+        View quickQuestions = details.findViewById(R.id.layout_from_view);
+        UiTestSupport.waitUntil(() -> quickQuestions.getVisibility() == View.VISIBLE);
+
+        HouseTestSupport.tap(quickQuestions);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        // the popup laid out on the screen
+        View content = popup.getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 1080, 1920);
+        RecyclerView questions = content.findViewById(R.id.recycler_view);
+        assertEquals(3, questions.getChildCount());
+        View asked = questions.getChildAt(2);
+        assertEquals("价格还能谈吗？", ((TextView) asked.findViewById(R.id.tv_name)).getText().toString());
+
+        asked.performClick();
+        Intent chat = HouseTestSupport.startedWith(intent -> intent.hasExtra("IMMessage"));
+        assertEquals("价格还能谈吗？", ((IMMessage) chat.getSerializableExtra("IMMessage")).getContent());
     }
 }
