@@ -7,6 +7,7 @@ import android.widget.PopupWindow;
 
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.ui.UiTestSupport;
+import com.taldetor.jzhf.ui.widget.UnitEditText;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.myEntrusts;
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.next;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -40,6 +42,11 @@ public class EntrustEditActivityTest {
         ((ListView) menu.getContentView().findViewById(R.id.pop_listView)).performItemClick(null, 0, 0);   // 编辑信息
 
         EntrustEditActivity edit = next(list, EntrustEditActivity.class);
+        UnitEditText room = edit.findViewById(R.id.edit_house_room);
+        room.setText("4");   // the room count shows with its unit
+        edit.getWindow().getDecorView().measure(0, 0);
+        assertEquals("4", room.getTextExcludeUnit().toString());
+        assertEquals("室", room.getUnitText());
         ((EditText) edit.findViewById(R.id.edit_price)).setText("160");
         EntrustTestSupport.clickLater(edit.findViewById(R.id.btn_save));
         UiTestSupport.waitUntil(() -> myEntrusts().get(0).getHouseTotalPrice().startsWith("160"));
