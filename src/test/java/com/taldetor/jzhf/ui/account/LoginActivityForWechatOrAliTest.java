@@ -1,5 +1,7 @@
 package com.taldetor.jzhf.ui.account;
 
+import android.widget.TextView;
+
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.data.repository.PersonalRepository;
 import com.taldetor.jzhf.ui.UiTestSupport;
@@ -40,6 +42,8 @@ public class LoginActivityForWechatOrAliTest {
     @Test
     public void weChatLoginNeedsWeChatsAnswerThenLogsIn() {
         LoginActivityForWechatOrAli login = Robolectric.buildActivity(LoginActivityForWechatOrAli.class).setup().get();
+        assertEquals("微信登录", ((TextView) login.findViewById(R.id.layout_wx_login)).getText().toString());
+        assertEquals("支付宝登录", ((TextView) login.findViewById(R.id.layout_wx_zfb)).getText().toString());
         UiTestSupport.click(login.findViewById(R.id.layout_wx_login));
         UiTestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("获取微信信息失败，请检查是否安装微信", ShadowToast.getTextOfLatestToast());

@@ -73,7 +73,7 @@ public class AssessmentHouseActivityTest {
         assertEquals("168.5", ApartmentTestSupport.text(mortgage, R.id.txt_mortgage_price));
         ((EditText) mortgage.findViewById(R.id.edit_phone)).setText("13800000009");
         UiTestSupport.click(mortgage.findViewById(R.id.btn_apply));
-        assertEquals("名称", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入您的姓名", ShadowToast.getTextOfLatestToast());
         ((EditText) mortgage.findViewById(R.id.edit_name)).setText("王五");
         UiTestSupport.click(mortgage.findViewById(R.id.btn_apply));
         UiTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CenterTipsDialog2);

@@ -1,6 +1,7 @@
 package com.taldetor.jzhf.ui.business;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.ui.MainActivity;
@@ -38,14 +39,19 @@ public class PrivilegeFindHouseTest {
         assertEquals(PrivilegeFindHouseActivity.class.getName(), open.getComponent().getClassName());
         PrivilegeFindHouseActivity chooser = Robolectric.buildActivity(PrivilegeFindHouseActivity.class, open).setup().get();
 
-        UiTestSupport.click(chooser.findViewById(R.id.tv_rent_house));
-        Intent rent = shadowOf(chooser).getNextStartedActivity();
-        assertEquals(ReleaseEntrustActivity.class.getName(), rent.getComponent().getClassName());
-        assertEquals("2", rent.getStringExtra("case_type"));
-
-        UiTestSupport.click(chooser.findViewById(R.id.tv_sale_house));
-        Intent sale = shadowOf(chooser).getNextStartedActivity();
-        assertEquals(RegisterSaleOrLeaseActivity.class.getName(), sale.getComponent().getClassName());
-        assertEquals("1", sale.getStringExtra(RegisterSaleOrLeaseActivity.INTENT_PARAM_CASE_TYPE));
+        // each choice shows its word, and opens its form with its case type
+        int[] choices = {R.id.tv_buy_house, R.id.tv_rent_house, R.id.tv_sale_house, R.id.tv_rent_out};
+        String[] words = {"我要买房", "我要租房", "我要卖房", "我要出租"};
+        String[][] opens = {{ReleaseEntrustActivity.class.getName(), "1"}, {ReleaseEntrustActivity.class.getName(), "2"},
+                {RegisterSaleOrLeaseActivity.class.getName(), "1"}, {RegisterSaleOrLeaseActivity.class.getName(), "2"}};
+        for (int i = 0; i < choices.length; i++) {
+            TextView choice = chooser.findViewById(choices[i]);
+            assertEquals(words[i], choice.getText().toString());
+            UiTestSupport.waitUntil(() -> choice.getHeight() > 0);
+            UiTestSupport.click(choice);
+            Intent form = shadowOf(chooser).getNextStartedActivity();
+            assertEquals(opens[i][0], form.getComponent().getClassName());
+            assertEquals(opens[i][1], i < 2 ? form.getStringExtra("case_type") : form.getStringExtra(RegisterSaleOrLeaseActivity.INTENT_PARAM_CASE_TYPE));
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.taldetor.jzhf.ui.house;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +49,9 @@ public class HouseDetailsActivityTest {
     public void aHouseOfTheListOpensWithItsDetailsFromTheServer() throws Exception {
         HouseDetailsActivity details = openTheFirstHouse(false);
         assertEquals("260万", ((TextView) details.findViewById(R.id.tv_total_price)).getText().toString());
+        // the estate has no details: its section is hidden with the rows it holds
+        assertEquals(View.GONE, details.findViewById(R.id.linear_community_info).getVisibility());
+        assertFalse(details.findViewById(R.id.tv_useage).isShown());
     }
 
     @Test
