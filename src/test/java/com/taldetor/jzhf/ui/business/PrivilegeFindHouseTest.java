@@ -1,6 +1,7 @@
 package com.taldetor.jzhf.ui.business;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.taldetor.jzhf.R;
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -47,7 +49,8 @@ public class PrivilegeFindHouseTest {
         for (int i = 0; i < choices.length; i++) {
             TextView choice = chooser.findViewById(choices[i]);
             assertEquals(words[i], choice.getText().toString());
-            UiTestSupport.waitUntil(() -> choice.getHeight() > 0);
+            choice.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+            assertTrue(choice.getMeasuredHeight() > 0);
             UiTestSupport.click(choice);
             Intent form = shadowOf(chooser).getNextStartedActivity();
             assertEquals(opens[i][0], form.getComponent().getClassName());
