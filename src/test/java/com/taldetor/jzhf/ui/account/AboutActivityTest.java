@@ -39,7 +39,9 @@ public class AboutActivityTest {
         AboutActivity about = AccountTestSupport.open(new Intent("uuapp.action.guanyuwomen"), AboutActivity.class);
         String year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
         assertTrue(((TextView) about.findViewById(R.id.txt_app_info)).getText().toString().contains(year));
-        UiTestSupport.click(about.findViewById(R.id.tv_phone));
+        TextView hotline = about.findViewById(R.id.tv_phone);
+        assertEquals(about.getString(R.string.about_custmerphone_value), hotline.getText().toString());
+        UiTestSupport.click(hotline);
         Intent call = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:400-000-0000", call.getDataString());
