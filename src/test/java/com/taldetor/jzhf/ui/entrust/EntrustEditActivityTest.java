@@ -9,6 +9,7 @@ import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.data.repository.EntrustResultRepository;
 import com.taldetor.jzhf.data.repository.PersonalRepository;
 import com.taldetor.jzhf.ui.UiTestSupport;
+import com.taldetor.jzhf.ui.widget.UnitEditText;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +46,11 @@ public class EntrustEditActivityTest {
         ((ListView) menu.getContentView().findViewById(R.id.pop_listView)).performItemClick(null, 0, 0);   // 编辑信息
 
         EntrustEditActivity edit = next(list, EntrustEditActivity.class);
+        UnitEditText room = edit.findViewById(R.id.edit_house_room);
+        room.setText("4");   // the room count shows with its unit
+        edit.getWindow().getDecorView().measure(0, 0);
+        assertEquals("4", room.getTextExcludeUnit().toString());
+        assertEquals("室", room.getUnitText());
         ((EditText) edit.findViewById(R.id.edit_price)).setText("160");
         ((EditText) edit.findViewById(R.id.edit_content)).setText("南北通透 采光100%");
         EntrustTestSupport.clickLater(edit.findViewById(R.id.btn_save));

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,18 @@ public class HouseDetailsActivityTest {
     public void aHouseOfTheListOpensWithItsDetailsFromTheServer() throws Exception {
         HouseDetailsActivity details = openTheFirstHouse(false);
         assertEquals("260万", ((TextView) details.findViewById(R.id.tv_total_price)).getText().toString());
+    }
+
+    @Test
+    public void anEstateWithNoDetailsHidesItsSectionWithTheRowsItHolds() throws Exception {
+        StandInServer.stored("estates").forEach(e -> {
+            e.remove("buildType");
+            e.remove("propertyComp");
+            e.remove("buildYear");
+        });
+        HouseDetailsActivity details = openTheFirstHouse(false);
+        assertEquals(View.GONE, details.findViewById(R.id.linear_community_info).getVisibility());
+        assertFalse(details.findViewById(R.id.tv_useage).isShown());
     }
 
     @Test
