@@ -2,6 +2,7 @@ package com.taldetor.jzhf.ui.entrust;
 
 import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.data.repository.PublishdoneRepository;
@@ -76,6 +77,8 @@ public class EntrustDetailActivityTest {
         controller.pause().resume();
         shown(detail, R.id.house_evaluation).performClick();
         Dialog rating = ShadowDialog.getLatestDialog();
+        // the rating opens on a real house: the user picks the report of a fake one
+        ((RadioGroup) rating.findViewById(R.id.rbtn_real).getParent()).getChildAt(1).performClick();
         ((EditText) rating.findViewById(R.id.edit_message_board)).setText("房子实际面积比描述的小很多，采光也不好");
         rating.findViewById(R.id.btn_commit).performClick();
         UiTestSupport.waitUntil(() -> "3".equals(recommended(pushLogId).getSeeStatus()));
