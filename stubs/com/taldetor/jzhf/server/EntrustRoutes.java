@@ -25,7 +25,7 @@ import static com.taldetor.jzhf.server.Routes.toggle;
  * EntrustService, ReleaseService and ApartmentService's lists, details, collections and bookings.
  * An entrust's caseType is 1 sale and 2 lease (owners; isHezu 1 = shared), 3 buy and 4 rent
  * (house hunters); its wfStatus 1 active, 0 cancelled, 2 closed with a deal. An agent's push
- * (entrustUsers) has pushStatus 1 pushed, 2 accepted, 3 rejected by the user. A house an agent
+ * (entrustUsers) has pushStatus 1 pushed, 2 accepted, 3 rejected by the user, 4 its deal paid. A house an agent
  * recommends has seeStatus 0 to see (refused: recomHouseStatus and delStatus 1), 1 agreed, 2 viewed
  * (to rate), 3 rated (brokerMoney -1 until the deal's commission is set), 4 commission paid.
  */
@@ -504,7 +504,7 @@ final class EntrustRoutes {
             boolean paid = "4".equals(str(deal.get("seeStatus")));
             return map("onlinePayMoney", paid ? "0" : str(deal.get("brokerMoney")), "offlinePayMoney", "0",
                     "houseMoney", deal.get("houseTotalPrice"), "brokerMoney", str(deal.get("brokerMoney")), "priceUnit", deal.get("priceUnitCn"),
-                    "caseType", push.get("caseType"), "pushLogTime", push.get("pushLogTime"), "broberComitionRage", "1%",
+                    "caseType", push.get("caseType"), "pushLogTime", push.get("pushLogTime"), "broberComitionRage", push.get("broberComitionRage"),
                     "info", paid ? "已支付" : "待支付", "redMoney", "0", "shareMoney", "5", "isShareFlag", "0");
         });
         // the paid deal; sharing it (isShareFlag 1 until shared) is offered for the lucky draw
@@ -512,9 +512,10 @@ final class EntrustRoutes {
             Map<String, Object> push = pushOf(r, r.need("pushLogId"));
             Map<String, Object> deal = deal(r, push);
             return map("evaStar", str(push.get("evaStar")).isEmpty() ? "0" : push.get("evaStar"), "evaTag", push.get("evaTag"),
-                    "pushLogTime", push.get("pushLogTime"), "broberComitionRage", "1%", "caseType", push.get("caseType"),
+                    "pushLogTime", push.get("pushLogTime"), "broberComitionRage", push.get("broberComitionRage"), "caseType", push.get("caseType"),
                     "brokerMoney", str(deal.get("brokerMoney")), "onlinePayMoney", str(deal.get("brokerMoney")), "offlinePayMoney", "0",
-                    "houseMoney", deal.get("houseTotalPrice"), "priceUnit", deal.get("priceUnitCn"), "redMoney", "0", "shareMoney", "5",
+                    "houseMoney", deal.get("houseTotalPrice"), "priceUnit", deal.get("priceUnitCn"), "redMoney", "0",
+                    "shareMoney", "1".equals(str(deal.get("shared"))) ? "5" : "0", "brokerBuTieMoneyDesc", (int) Store.num(entrustOf(r, push).get("rewardMoney")) + "元",
                     "isShareFlag", "1".equals(str(deal.get("shared"))) ? "0" : "1", "info", "请为经纪人的服务打分");
         });
         t.put("entrustInfo/zeroPayData", r -> {
@@ -666,7 +667,8 @@ final class EntrustRoutes {
                 p.putAll(map("pushLogId", pushLogId, "complaintId", pushLogId, "pushStatus", "1", "pushLogTime", now(), "caseType", e.get("caseType"),
                         "cityId", e.get("cityId"), "vipCaseId", e.get("vipCaseId"), "isEvaluate", "0", "isShield", false, "isAppeal", "0",
                         "integrity", true, "isComplainting", false,
-                        "cancelStatus", "0", "requireStatus", "0", "validTime", today(30), "serviceTime", now(), "isVip", e.get("isVip")));
+                        "cancelStatus", "0", "requireStatus", "0", "validTime", today(30), "serviceTime", now(), "isVip", e.get("isVip"),
+                        "broberComitionRage", str(e.get("fee")).isEmpty() ? null : e.get("fee") + "%"));
                 pushed.add(p);
             }
         }
@@ -724,12 +726,16 @@ final class EntrustRoutes {
         for (Map<String, Object> p : (List<Map<String, Object>>) e.get("entrustUsers")) {
             Map<String, Object> u = new LinkedHashMap<>(p);
             u.put("entrustHouseNum", String.valueOf(recs.stream().filter(x -> str(x.get("pushLogId")).equals(str(p.get("pushLogId")))).count()));
+            u.put("receivingNum", String.valueOf(receivingNum(r.store, p.get("brokerArchiveId"))));
             users.add(u);
         }
         v.put("entrustUsers", users);
         v.put("browseNum", String.valueOf(r.store.all("history", "caseId", str(e.get("vipCaseId"))).size()));
         v.put("infoCreateTime", e.get("createTime"));
         v.put("infoSubject", e.get("title"));
+        // the usage and fitment codes under the names the app's filters give them
+        v.put("houseUseageCn", map("1", "住宅", "2", "别墅", "3", "商铺", "4", "写字楼", "8", "其他").get(str(e.get("houseUseage"))));
+        v.put("houseFitmentCn", map("1", "毛坯", "2", "简装", "3", "精装", "6", "豪装", "7", "装修不限").get(str(e.get("houseFitment"))));
         return v;
     }
 
@@ -796,7 +802,7 @@ final class EntrustRoutes {
                         rec.putAll(map("recomInfoId", r.store.nextId(), "brokerArchiveId", p.get("brokerArchiveId"), "brokerName", p.get("brokerName"),
                                 "brokerUserPicUrl", p.get("brokerUserPicUrl"), "pushLogId", p.get("pushLogId"), "recomHouseStatus", "0",
                                 "seeStatus", "0", "brokerMoney", -1, "isEvaluate", false, "delStatus", "0", "complainStatus", "0",
-                                "isVip", e.get("isVip"), "vipCaseId", e.get("vipCaseId"), "recomHouseTime", now(),
+                                "isVip", e.get("isVip"), "vipCaseId", e.get("vipCaseId"), "recomHouseTime", now(), "tagIds", h.get("houseTagDesc"),
                                 "wfComplaintHouse", r.store.conf("complaintHours"), "fangkanTime", today(2) + " 10:00"));
                         recs.add(rec);
                     }
@@ -1011,6 +1017,13 @@ final class EntrustRoutes {
             if (str(p.get("caseId")).equals(str(rec.get("pushLogId"))) && "3".equals(str(rec.get("seeStatus")))
                     && Store.num(rec.get("brokerMoney")) >= 0) {
                 rec.put("seeStatus", "4");
+                for (Map<String, Object> e : s.rows("entrusts")) {
+                    for (Map<String, Object> push : (List<Map<String, Object>>) e.get("entrustUsers")) {
+                        if (str(push.get("pushLogId")).equals(str(rec.get("pushLogId")))) {
+                            push.put("pushStatus", "4");
+                        }
+                    }
+                }
             }
         }
     }

@@ -9,8 +9,10 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.taldetor.jzhf.R;
+import com.taldetor.jzhf.data.repository.PublishdoneRepository;
 import com.taldetor.jzhf.ui.UiTestSupport;
 
 import org.junit.Before;
@@ -25,6 +27,7 @@ import java.time.Duration;
 
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.myEntrusts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -64,6 +67,20 @@ public class EntrustActivityTest {
         tap(row, right);
         UiTestSupport.waitUntil(() -> myEntrusts().isEmpty());
         assertEquals(0, myEntrusts().size());
+    }
+
+    @Test
+    public void buyRequestRowShowsItsUsageAndTheAgentsCommission() {
+        // the user has accepted the agent the request was pushed to
+        EntrustTestSupport.get(PublishdoneRepository.getInstance().agreeEntrust(myEntrusts().get(0).getEntrustUsers().get(0).getPushLogId()));
+        EntrustActivity list = Robolectric.buildActivity(EntrustActivity.class, new Intent("uuapp.action.wodeweituo")).setup().get();
+        UiTestSupport.waitUntil(() -> EntrustTestSupport.shows(list, "张明"));
+
+        // the usage as a name (not "- -"), the commission the user offered, and no empty property-agent card
+        EntrustTestSupport.waitShows(list, "住宅");
+        EntrustTestSupport.waitShows(list, "佣金1%");
+        assertEquals("我的委托", ((TextView) list.findViewById(R.id.toolbar_title)).getText().toString());
+        assertFalse(EntrustTestSupport.shows(list, "拨打电话"));
     }
 
     private static void tap(View view, int x) {

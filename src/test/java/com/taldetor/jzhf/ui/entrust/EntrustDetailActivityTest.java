@@ -86,6 +86,16 @@ public class EntrustDetailActivityTest {
     }
 
     @Test
+    public void recommendedHouseShowsItsTagsByName() {
+        // agent 9001 recommends house 1002, tagged 近地铁
+        EntrustTestSupport.postBuyRequest();
+        String pushLogId = myEntrusts().get(0).getEntrustUsers().get(0).getPushLogId();
+        EntrustDetailActivity detail = Robolectric.buildActivity(EntrustDetailActivity.class,
+                EntrustDetailActivity.getCallDetail(RuntimeEnvironment.getApplication(), pushLogId, "1")).setup().get();
+        waitShows(detail, "近地铁");
+    }
+
+    @Test
     public void refusedViewingIsStampedRefused() {
         EntrustTestSupport.postBuyRequest();
         String pushLogId = myEntrusts().get(0).getEntrustUsers().get(0).getPushLogId();

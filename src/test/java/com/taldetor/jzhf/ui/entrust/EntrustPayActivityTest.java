@@ -2,6 +2,7 @@ package com.taldetor.jzhf.ui.entrust;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.taldetor.jzhf.R;
@@ -28,6 +29,7 @@ import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.next;
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.shown;
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.waitShows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +82,8 @@ public class EntrustPayActivityTest {
         controller.pause().resume();
         EntrustDetailActivity deal = next(pay, EntrustDetailActivity.class);
         waitShows(deal, "￥15000");
+        // the share discount is not taken off before the user has shared
+        assertFalse(EntrustTestSupport.shows(deal, "-5元"));
         // back on the entrust's detail, the agent's service is left to rate
         entrust.pause().resume();
         shown(detail, R.id.btn_service_evaluate);
@@ -90,5 +94,30 @@ public class EntrustPayActivityTest {
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         shadowOf(deal).receiveResult(share, Activity.RESULT_OK, new Intent());
         UiTestSupport.waitUntil(() -> "0".equals(get(PublishdoneRepository.getInstance().getPayEvaluation(pushLogId)).getIsShareFlag()));
+    }
+
+    @Test
+    public void paidAndRatedDealOpensFromMyEntrusts() {
+        // a deal at no commission, paid and rated as the screens do it
+        String pushLogId = myEntrusts().get(0).getEntrustUsers().get(0).getPushLogId();
+        EntrustDetailListBean.Detabean house = recommended(pushLogId);
+        get(PublishdoneRepository.getInstance().agreeLookHouseOfCustomer(house.getRecomInfoId(),
+                PersonalRepository.getInstance().getUserInfos().getUserId(), house.getIsVip()));
+        StandInServer.agentShowedHouse(house.getRecomInfoId());
+        get(PublishdoneRepository.getInstance().houseEvaluation(pushLogId, house.getRecomInfoId(), "9001", true, null, "5", null, "0", "5"));
+        StandInServer.agentClosesDeal(house.getRecomInfoId(), "0");
+        get(PublishdoneRepository.getInstance().zeroPayData("1", PersonalRepository.getInstance().getUserInfos().getUserId(), pushLogId));
+        get(PublishdoneRepository.getInstance().serviceEvaluation(pushLogId, "9001", "", "", "5"));
+
+        EntrustActivity list = Robolectric.buildActivity(EntrustActivity.class, new Intent("uuapp.action.wodeweituo")).setup().get();
+        waitShows(list, "感谢您的信任，祝您生活愉快");
+        View row = EntrustTestSupport.withText(list.getWindow().getDecorView(), "感谢您的信任，祝您生活愉快").get(0);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        EntrustDetailActivity deal = next(list, EntrustDetailActivity.class);
+        waitShows(deal, "成交价格");
+        waitShows(deal, "1单");
     }
 }

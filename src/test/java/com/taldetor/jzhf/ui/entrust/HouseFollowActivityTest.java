@@ -2,6 +2,7 @@ package com.taldetor.jzhf.ui.entrust;
 
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.model.HouseFollowModel;
@@ -43,5 +44,6 @@ public class HouseFollowActivityTest {
         UiTestSupport.waitUntil(() -> days.getAdapter() != null && days.getAdapter().getCount() == 1);
         HouseFollowModel.TrackListBean day = (HouseFollowModel.TrackListBean) days.getAdapter().getItem(0);
         assertEquals("张明收到委托", day.getTrackInfos().get(0).getItem());
+        assertEquals("房源跟进", ((TextView) follow.findViewById(R.id.toolbar_title)).getText().toString());
     }
 }
