@@ -19,11 +19,14 @@ import static com.taldetor.jzhf.server.Routes.toggle;
 /** HousesService, SearchService, AgentService and the valuation calls of ApartmentService. */
 @SuppressWarnings("unchecked")
 final class HouseRoutes {
-    /** The filters of the house lists: the query names the list screens send -> the house keys. */
-    static final String[] HOUSE_FILTERS = {"cityId=cityId", "caseType=caseType", "regionId=regionId", "sectionId=sectionId",
+    /**
+     * The filters of the house lists: the query names the list screens send -> the house keys (the
+     * map's agent popup sends caseType "0" for all, and the agent under brokerArchiveId).
+     */
+    static final String[] HOUSE_FILTERS = {"cityId=cityId", "caseType=caseType*", "regionId=regionId", "sectionId=sectionId",
             "buildId=buildId", "buildName%buildName|houseSubject|regionName|sectionName", "price~houseTotalPrice",
             "area~houseArea", "room=houseRoom", "houseUseage=houseUseage", "houseFitment=houseFitment",
-            "tagId=tagIds", "reSource=reSource", "archiveId=archiveId"};
+            "tagId=tagIds", "reSource=reSource", "archiveId=archiveId", "brokerArchiveId=archiveId"};
 
     private HouseRoutes() {
     }

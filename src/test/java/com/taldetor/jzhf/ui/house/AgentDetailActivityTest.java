@@ -1,5 +1,6 @@
 package com.taldetor.jzhf.ui.house;
 
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -71,6 +72,11 @@ public class AgentDetailActivityTest {
         // the estates the agent serves, at their average price per square metre
         ViewGroup zone = agent.findViewById(R.id.serviceZone);
         assertEquals("21000元/㎡", ((TextView) zone.getChildAt(0).findViewById(R.id.tv_per_price)).getText().toString());
+        // an estate the agent serves opens its houses, on and to let, under their two tabs
+        HouseTestSupport.tap(zone.getChildAt(0));
+        TabLayout estateTabs = HouseTestSupport.started(CommunityHouseForSaleAndRentActivity.class).findViewById(R.id.layout_house_tab);
+        assertEquals(2, estateTabs.getTabCount());
+        assertEquals("在租", estateTabs.getTabAt(1).getText().toString());
 
         // the agent's new development, where a viewing is booked with the agent
         TextView newly = agent.findViewById(R.id.newly);

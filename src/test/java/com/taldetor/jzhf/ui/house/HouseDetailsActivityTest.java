@@ -58,6 +58,19 @@ public class HouseDetailsActivityTest {
     }
 
     @Test
+    public void aHouseToLetShowsItsPaymentTermsAndDeposit() throws Exception {
+        HouseListActivity list = HouseTestSupport.start(HouseTestSupport.openMenu(HouseTestSupport.startMain(), "整租"), HouseListActivity.class);
+        ListView houses = list.findViewById(R.id.house_listView);
+        UiTestSupport.waitUntil(() -> HouseTestSupport.shown(houses).contains("2001"));
+        View row = houses.getAdapter().getView(HouseTestSupport.shown(houses).indexOf("2001"), null, houses);
+        HouseTestSupport.pressOn(row, row.findViewById(R.id.house_item_title));
+        HouseDetailsActivity details = HouseTestSupport.started(HouseDetailsActivity.class);
+        UiTestSupport.waitUntil(() -> details.findViewById(R.id.tv_pay_type) != null);
+        assertEquals("押一付三", ((TextView) details.findViewById(R.id.tv_pay_type)).getText().toString());
+        assertEquals("3500元", ((TextView) details.findViewById(R.id.tv_cash_pledge)).getText().toString());
+    }
+
+    @Test
     public void anEstateWithNoDetailsHidesItsSectionWithTheRowsItHolds() throws Exception {
         StandInServer.stored("estates").forEach(e -> {
             e.remove("buildType");

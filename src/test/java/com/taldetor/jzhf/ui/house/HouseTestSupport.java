@@ -29,7 +29,6 @@ import com.taldetor.jzhf.model.UserModel;
 import com.taldetor.jzhf.server.StandInServer;
 import com.taldetor.jzhf.ui.MainActivity;
 import com.taldetor.jzhf.ui.UiTestSupport;
-import com.taldetor.jzhf.ui.house.adapter.HouseListAdapter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -223,10 +222,8 @@ final class HouseTestSupport {
             adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
         }
         List<String> ids = new ArrayList<>();
-        if (adapter != null) {
-            for (HouseListBean house : ((HouseListAdapter) adapter).getData()) {
-                ids.add(house.getHouseId());
-            }
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            ids.add(((HouseListBean) adapter.getItem(i)).getHouseId());
         }
         return ids;
     }

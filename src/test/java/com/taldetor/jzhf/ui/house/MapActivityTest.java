@@ -112,5 +112,18 @@ public class MapActivityTest {
 
         HouseTestSupport.tap(tabs.getChildAt(3));
         UiTestSupport.waitUntil(() -> agents(map).contains("9001"));
+
+        // the agent's popup lists all their houses of the estate they sit by, for sale and to let
+        for (Overlay overlay : map.getOverlays()) {
+            if (overlay instanceof Marker && ((Marker) overlay).getExtraInfo() != null && "9001".equals(((NearbyAgentModel.BuildArchiveInfosBean)
+                    ((Marker) overlay).getExtraInfo().getSerializable("info")).getBrokerArchiveId())) {
+                map.getOnMarkerClickListener().onMarkerClick((Marker) overlay);
+            }
+        }
+        PopupWindow agent = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(agent instanceof MapAgentHousePopwindow);
+        ListView houses = agent.getContentView().findViewById(R.id.listview_map_agent_house);
+        UiTestSupport.waitUntil(() -> HouseTestSupport.shown(houses).size() > 0);
+        assertEquals(List.of("1001", "2001"), HouseTestSupport.shown(houses));
     }
 }
