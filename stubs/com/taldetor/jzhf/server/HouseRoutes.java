@@ -353,7 +353,7 @@ final class HouseRoutes {
         if (radius != null && !radius.isEmpty() && r.p("lat") != null && r.p("lng") != null) {
             double lat = Store.num(r.p("lat"));
             double lng = Store.num(r.p("lng"));
-            rows.removeIf(h -> km(lat, lng, Store.num(h.get("buildPositiony")), Store.num(h.get("buildPositionx"))) > Store.num(radius));
+            rows.removeIf(h -> km(lat, lng, Store.num(h.get("buildPositionx")), Store.num(h.get("buildPositiony"))) > Store.num(radius));
         }
         rows = r.store.sort(rows, r.p("sort"));
         Map<String, Object> me = r.meOrNull();

@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class HouseListActivityTest {
@@ -81,5 +83,21 @@ public class HouseListActivityTest {
         HouseTestSupport.tap(activity.findViewById(R.id.sort));
         HouseTestSupport.clickInPopup(R.id.pop_listView, 2);
         UiTestSupport.waitUntil(() -> HouseTestSupport.shown(list).equals(List.of("1901", "1001")));
+    }
+
+    @Test
+    public void nearbyListsTheHousesWithinTheRadiusOfTheUser() throws Exception {
+        HouseListActivity activity = HouseTestSupport.start(
+                HouseTestSupport.openMenu(HouseTestSupport.startMain(), "二手房"), HouseListActivity.class);
+        ListView list = activity.findViewById(R.id.house_listView);
+        UiTestSupport.waitUntil(() -> HouseTestSupport.shown(list).size() == 10);
+
+        // 附近 → 2km: the estates by the user in the city centre, not those of the south
+        ((CheckBox) activity.findViewById(R.id.check_quyu)).setChecked(true);
+        HouseTestSupport.clickInPopup(R.id.lv_category1, 1);
+        HouseTestSupport.clickInPopup(R.id.lv_category2, 3);
+        UiTestSupport.waitUntil(() -> HouseTestSupport.shown(list).size() < 10 && !HouseTestSupport.shown(list).isEmpty());
+        assertTrue(HouseTestSupport.shown(list).contains("1001"));
+        assertFalse(HouseTestSupport.shown(list).contains("1003"));
     }
 }
