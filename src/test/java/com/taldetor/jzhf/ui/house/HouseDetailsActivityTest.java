@@ -57,17 +57,29 @@ public class HouseDetailsActivityTest {
         assertEquals("260万", ((TextView) details.findViewById(R.id.tv_total_price)).getText().toString());
     }
 
-    @Test
-    public void aHouseToLetShowsItsPaymentTermsAndDeposit() throws Exception {
-        HouseListActivity list = HouseTestSupport.start(HouseTestSupport.openMenu(HouseTestSupport.startMain(), "整租"), HouseListActivity.class);
+    /** The house of that case id opened from the list of that home menu entry, once its terms show. */
+    private static HouseDetailsActivity openToLet(String menu, String caseId) throws Exception {
+        HouseListActivity list = HouseTestSupport.start(HouseTestSupport.openMenu(HouseTestSupport.startMain(), menu), HouseListActivity.class);
         ListView houses = list.findViewById(R.id.house_listView);
-        UiTestSupport.waitUntil(() -> HouseTestSupport.shown(houses).contains("2001"));
-        View row = houses.getAdapter().getView(HouseTestSupport.shown(houses).indexOf("2001"), null, houses);
+        UiTestSupport.waitUntil(() -> HouseTestSupport.shown(houses).contains(caseId));
+        View row = houses.getAdapter().getView(HouseTestSupport.shown(houses).indexOf(caseId), null, houses);
         HouseTestSupport.pressOn(row, row.findViewById(R.id.house_item_title));
         HouseDetailsActivity details = HouseTestSupport.started(HouseDetailsActivity.class);
         UiTestSupport.waitUntil(() -> details.findViewById(R.id.tv_pay_type) != null);
+        return details;
+    }
+
+    @Test
+    public void aHouseToLetShowsItsPaymentTermsAndDeposit() throws Exception {
+        HouseDetailsActivity details = openToLet("整租", "2001");
         assertEquals("押一付三", ((TextView) details.findViewById(R.id.tv_pay_type)).getText().toString());
         assertEquals("3500元", ((TextView) details.findViewById(R.id.tv_cash_pledge)).getText().toString());
+    }
+
+    @Test
+    public void aSharedRoomShowsWhichRoomItIs() throws Exception {
+        HouseDetailsActivity details = openToLet("合租", "3001");
+        assertEquals("主卧", ((TextView) details.findViewById(R.id.tv_room_type)).getText().toString());
     }
 
     @Test
