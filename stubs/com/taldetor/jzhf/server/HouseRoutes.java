@@ -19,11 +19,14 @@ import static com.taldetor.jzhf.server.Routes.toggle;
 /** HousesService, SearchService, AgentService and the valuation calls of ApartmentService. */
 @SuppressWarnings("unchecked")
 final class HouseRoutes {
-    /** The filters of the house lists: the query names the list screens send -> the house keys. */
-    static final String[] HOUSE_FILTERS = {"cityId=cityId", "caseType=caseType", "regionId=regionId", "sectionId=sectionId",
+    /**
+     * The filters of the house lists: the query names the list screens send -> the house keys (the
+     * map's agent popup sends caseType "0" for all, and the agent under brokerArchiveId).
+     */
+    static final String[] HOUSE_FILTERS = {"cityId=cityId", "caseType=caseType*", "regionId=regionId", "sectionId=sectionId",
             "buildId=buildId", "buildName%buildName|houseSubject|regionName|sectionName", "price~houseTotalPrice",
             "area~houseArea", "room=houseRoom", "houseUseage=houseUseage", "houseFitment=houseFitment",
-            "tagId=tagIds", "reSource=reSource", "archiveId=archiveId"};
+            "tagId=tagIds", "reSource=reSource", "archiveId=archiveId", "brokerArchiveId=archiveId"};
 
     private HouseRoutes() {
     }
@@ -350,7 +353,7 @@ final class HouseRoutes {
         if (radius != null && !radius.isEmpty() && r.p("lat") != null && r.p("lng") != null) {
             double lat = Store.num(r.p("lat"));
             double lng = Store.num(r.p("lng"));
-            rows.removeIf(h -> km(lat, lng, Store.num(h.get("buildPositiony")), Store.num(h.get("buildPositionx"))) > Store.num(radius));
+            rows.removeIf(h -> km(lat, lng, Store.num(h.get("buildPositionx")), Store.num(h.get("buildPositiony"))) > Store.num(radius));
         }
         rows = r.store.sort(rows, r.p("sort"));
         Map<String, Object> me = r.meOrNull();
