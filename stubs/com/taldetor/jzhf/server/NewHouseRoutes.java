@@ -209,7 +209,8 @@ final class NewHouseRoutes {
                     "lat", row.get("positionX"), "lng", row.get("positionY"), "price", row.get("priceUnit"), "priceUnit", "元/㎡",
                     "openDate", row.get("openDate"), "propertyFee", "3.5", "parkingPlace", "500", "parkingRate", "1:1", "salePhone", row.get("buildPhone400Num"),
                     "buildTitle", row.get("buildName"), "buildDesc", row.get("buildTag"), "bannerPic", row.get("photoAddr"), "layoutList", layouts,
-                    "layoutTitle", "户型", "cirPicList", cir, "introducePicList", pics, "isCollect", has(r.store, "collections", me, "caseId", row.get("buildId")) ? "1" : "0",
+                    "layoutTitle", "户型", "layoutDesc", "共" + layouts.size() + "种户型，建面" + row.get("areaLow") + "-" + row.get("areaHigh") + "㎡",
+                    "introduceTitle", "楼盘介绍", "trafficTitle", "交通", "addCaseTitle", "周边配套", "cirPicList", cir, "introducePicList", pics, "isCollect", has(r.store, "collections", me, "caseId", row.get("buildId")) ? "1" : "0",
                     "shareUrl", "{base}h5/build.html?buildId=" + row.get("buildId"), "sharetitle", row.get("buildName"), "shareBody", row.get("buildTag"),
                     "shareImage", row.get("photoAddr"), "trafficDescSimple", row.get("buildAddr"), "trafficDescFull", row.get("buildAddr"));
         });

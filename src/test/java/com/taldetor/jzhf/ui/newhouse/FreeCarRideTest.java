@@ -1,6 +1,8 @@
 package com.taldetor.jzhf.ui.newhouse;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.taldetor.jzhf.R;
@@ -14,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -74,5 +77,16 @@ public class FreeCarRideTest {
         assertEquals("501", order.get("caseId"));
         assertEquals("0", order.get("payStatus"));
         assertFalse(deposit.isFinishing());
+    }
+
+    @Test
+    public void aDestinationWithoutTheFreeCarSaysWhy() {
+        ChoseGotoActivity choose = Robolectric.buildActivity(ChoseGotoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChoseGotoActivity.class)).setup().get();
+        ListView rows = choose.findViewById(R.id.house_listView);
+        NewHouseTestSupport.waitFor(() -> rows.getAdapter().getCount() - rows.getHeaderViewsCount() == 3);
+        int last = rows.getAdapter().getCount() - 1;                                 // 青城山度假小镇: no free car
+        rows.getAdapter().getView(last, null, rows).performClick();
+        assertEquals("该楼盘暂不支持免费专车", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -10,7 +10,9 @@ import com.taldetor.jzhf.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -49,5 +51,16 @@ public class HolidayHomesTest {
         List<String> images = photos.getStringArrayListExtra("images");
         assertEquals(1, images.size());
         assertTrue(images.get(0), images.get(0).endsWith("img/nh503.png"));
+    }
+
+    @Test
+    public void holidayPropertySectionsShowTheirTitlesAndFloorPlanSummary() {
+        HolidayHouseDetailActivity detail = Robolectric.buildActivity(HolidayHouseDetailActivity.class,
+                HolidayHouseDetailActivity.callToDetail(RuntimeEnvironment.getApplication(), "1", "503")).setup().get();
+        TextView plans = detail.findViewById(R.id.tv_layout_desc);
+        NewHouseTestSupport.waitFor(() -> plans.getText().length() > 0);
+        assertEquals("\t\t共2种户型，建面45-90㎡", plans.getText().toString());
+        assertEquals(1, NewHouseTestSupport.withText(detail.getWindow().getDecorView(), "楼盘介绍").size());
+        assertEquals(1, NewHouseTestSupport.withText(detail.getWindow().getDecorView(), "交通").size());
     }
 }

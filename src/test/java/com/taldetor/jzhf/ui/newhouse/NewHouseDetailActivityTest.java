@@ -1,6 +1,7 @@
 package com.taldetor.jzhf.ui.newhouse;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -75,5 +76,22 @@ public class NewHouseDetailActivityTest {
         Intent panorama = shadowOf(album).getNextStartedActivity();
         assertEquals(PanoramicWebActivity.class.getName(), panorama.getComponent().getClassName());
         assertTrue(panorama.getStringExtra("url"), panorama.getStringExtra("url").endsWith("h5/vr501.html?buildId=501"));
+    }
+
+    @Test
+    public void theHeadersPanoramaPageOpensTheVrWithItsThumbnail() {
+        NewHouseListActivity list = NewHouseTestSupport.openMenu("uuapp.action.xinfang", NewHouseListActivity.class,
+                new Intent().putExtra("case_type", "6"));
+        ListView rows = list.findViewById(R.id.house_listView);
+        NewHouseTestSupport.waitFor(() -> rows.getAdapter().getCount() - rows.getHeaderViewsCount() == 3);
+        rows.performItemClick(null, rows.getHeaderViewsCount(), 0);            // 蓝湾国际, with a VR tour
+        NewHouseDetailActivity detail = NewHouseTestSupport.next(list, NewHouseDetailActivity.class);
+        ViewPager header = detail.findViewById(R.id.newhouse_viewPager);
+        NewHouseTestSupport.waitFor(() -> header.getChildCount() > 0);
+
+        header.getChildAt(0).performClick();
+        Intent panorama = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PanoramicWebActivity.class.getName(), panorama.getComponent().getClassName());
+        assertTrue(panorama.getStringExtra("imageUrl"), String.valueOf(panorama.getStringExtra("imageUrl")).endsWith("img/vr501.png"));
     }
 }
