@@ -312,7 +312,8 @@ final class HouseRoutes {
             Map<String, Object> x = trendOf(r, e);
             List<Map<String, Object>> sale = new ArrayList<>();
             for (Map<String, Object> h : houses(r)) {
-                if (str(h.get("buildId")).equals(str(e.get("buildId")))) {
+                // the estate's houses for sale (caseType 1), as the list's title says
+                if (str(h.get("buildId")).equals(str(e.get("buildId"))) && "1".equals(str(h.get("caseType")))) {
                     sale.add(h);
                 }
             }

@@ -67,6 +67,9 @@ public class AssessmentHouseActivityTest {
         UiTestSupport.waitUntil(() -> rows.getHeaderViewsCount() == 2);
         assertEquals("天府新城", ((android.widget.TextView) rows.findViewById(R.id.txt_build_name)).getText().toString());
         assertEquals("25000", ((android.widget.TextView) rows.findViewById(R.id.txt_price)).getText().toString());
+        // the estate's houses for sale, no rentals among them
+        assertEquals(1, rows.getAdapter().getCount() - rows.getHeaderViewsCount());
+        assertEquals("小区在售房源", ((android.widget.TextView) rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows).findViewById(R.id.txt_title)).getText().toString());
 
         UiTestSupport.click(result.findViewById(R.id.txt_go_mortgage));
         MortgageActivity mortgage = ApartmentTestSupport.started(result, MortgageActivity.class);
