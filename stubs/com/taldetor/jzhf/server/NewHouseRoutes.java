@@ -43,6 +43,8 @@ final class NewHouseRoutes {
             boolean voucher = false;
             for (Map<String, Object> b : rows) {
                 voucher |= "1".equals(str(b.get("soleSpecial")));
+                // the app shows soleSpecial as the discount's words: what the voucher costs and takes off
+                b.put("soleSpecial", "1".equals(str(b.get("soleSpecial"))) ? b.get("voucherPrice") + "元抵" + b.get("voucherMoney") + "元" : "");
             }
             Map<String, Object> out = page("list", rows, r, 10, "dataCityId", r.p("cityId"), "openDiKouQuan", voucher ? "1" : "0");
             if ("1".equals(r.p("soleSpecial"))) {

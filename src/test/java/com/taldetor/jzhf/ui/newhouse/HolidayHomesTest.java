@@ -37,6 +37,7 @@ public class HolidayHomesTest {
         HolidayRoomListActivity list = NewHouseTestSupport.openMenu("uuapp.action.dujiafang", HolidayRoomListActivity.class, new Intent());
         ListView rooms = list.findViewById(R.id.list_holiday_room);
         NewHouseTestSupport.waitFor(() -> rooms.getAdapter().getCount() == 1);
+        assertEquals("度假房", ((TextView) list.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals("四川-成都-青城山度假小镇", ((TextView) rooms.getAdapter().getView(0, null, rooms).findViewById(R.id.txt_build_name)).getText().toString());
         rooms.performItemClick(null, 0, 0);
 

@@ -52,6 +52,7 @@ public class VoucherTest {
         NewHouseTestSupport.waitFor(() -> houses.getAdapter() != null && houses.getAdapter().getCount() == 1);
         assertEquals("蓝湾国际", ((NewHouseListModel.NewHouseListBean) houses.getAdapter().getItem(0)).getBuildName());
         assertEquals("结束日期：2026-12-31", ((TextView) houses.getAdapter().getView(0, null, houses).findViewById(R.id.text_end_time)).getText().toString());
+        assertEquals("200元抵20000元", ((TextView) houses.getAdapter().getView(0, null, houses).findViewById(R.id.text_houses_discount)).getText().toString());
         vouchers.findViewById(R.id.btn_rebate_type).performClick();                        // 立即领取
 
         page.pause();
