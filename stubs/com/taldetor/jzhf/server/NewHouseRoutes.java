@@ -43,8 +43,7 @@ final class NewHouseRoutes {
             boolean voucher = false;
             for (Map<String, Object> b : rows) {
                 voucher |= "1".equals(str(b.get("soleSpecial")));
-                // the app shows soleSpecial as the discount's words: what the voucher costs and takes off
-                b.put("soleSpecial", "1".equals(str(b.get("soleSpecial"))) ? b.get("voucherPrice") + "元抵" + b.get("voucherMoney") + "元" : "");
+                b.put("soleSpecial", discount(b));
             }
             Map<String, Object> out = page("list", rows, r, 10, "dataCityId", r.p("cityId"), "openDiKouQuan", voucher ? "1" : "0");
             if ("1".equals(r.p("soleSpecial"))) {
@@ -80,6 +79,7 @@ final class NewHouseRoutes {
             b.put("userList", sales);
             b.put("hasSaleUsers", !sales.isEmpty());
             b.put("usecarStatus", Boolean.TRUE.equals(row.get("canUsecar")) ? "1" : "0");
+            b.put("soleSpecial", discount(row));
             b.put("isCollected", has(r.store, "collections", me, "caseId", row.get("buildId")));
             b.put("houseList", around(r, row));
             b.put("newHouseList", near(r, row));
@@ -348,6 +348,11 @@ final class NewHouseRoutes {
         String no = paid == null ? "" : "V" + paid.get("orderNo");
         return map("photo", "{base}img/voucher.png", "url", "{base}h5/voucher.html", "voucherNo", no, "usedVoucher", false,
                 "qrCodeUrl", paid == null ? "" : "{base}h5/voucher.html?voucherNo=" + no, "dueTime", paid == null ? "" : Routes.today(30));
+    }
+
+    /** The app shows soleSpecial as the discount's words: what the voucher costs and takes off; none without a voucher. */
+    static String discount(Map<String, Object> b) {
+        return "1".equals(str(b.get("soleSpecial"))) ? b.get("voucherPrice") + "元抵" + b.get("voucherMoney") + "元" : "";
     }
 
     static double fare(double km) {

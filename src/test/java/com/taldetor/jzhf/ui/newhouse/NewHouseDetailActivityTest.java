@@ -52,12 +52,14 @@ public class NewHouseDetailActivityTest {
             consultants.add(((AgentModel) sales.getAdapter().getItem(i)).getUserName());
         }
         assertEquals(List.of("陈静", "刘洋"), consultants);
+        assertEquals("200元抵20000元", ((TextView) detail.findViewById(R.id.tv_discount)).getText().toString());
 
         detail.findViewById(R.id.rel_house_type_desc).performClick();
         AllHouseTypeActivity plans = NewHouseTestSupport.next(detail, AllHouseTypeActivity.class);
         ListView layouts = plans.findViewById(R.id.list_all_house_type);
         NewHouseTestSupport.waitFor(() -> layouts.getAdapter() != null && layouts.getAdapter().getCount() == 3);
         assertEquals("A户型", ((AllHouseTypeModel.AllHouseTypeBean) layouts.getAdapter().getItem(0)).getLayoutNo());
+        assertEquals("在售", ((TextView) layouts.getAdapter().getView(0, null, layouts).findViewById(R.id.tv_house_state)).getText().toString());
 
         detail.findViewById(R.id.house_typepic_total).performClick();
         BuildPhotoActivity album = NewHouseTestSupport.next(detail, BuildPhotoActivity.class);
