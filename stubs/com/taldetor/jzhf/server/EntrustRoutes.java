@@ -405,7 +405,8 @@ final class EntrustRoutes {
             Map<String, Object> me = r.me();
             String caseType = r.need("caseType");
             String caseId = r.need("caseId");
-            if ("6".equals(caseType)) {
+            // 6 a development, 9 a holiday property (both new-house rows)
+            if ("6".equals(caseType) || "9".equals(caseType)) {
                 r.store.get("newHouses", "buildId", caseId, "楼盘");
             } else {
                 r.store.get("houses", "caseId", caseId, "房源");

@@ -131,8 +131,11 @@ final class NewHouseRoutes {
             Map<String, Object> me = r.me();
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> c : r.store.all("collections", "userId", str(me.get("userId")))) {
-                if ("6".equals(str(c.get("caseType")))) {
-                    out.add(newHouse(r.store.get("newHouses", "buildId", str(c.get("caseId")), "楼盘")));
+                // developments (6) and holiday properties (9, collected from their own page)
+                if ("6".equals(str(c.get("caseType"))) || "9".equals(str(c.get("caseType")))) {
+                    Map<String, Object> b = newHouse(r.store.get("newHouses", "buildId", str(c.get("caseId")), "楼盘"));
+                    b.put("caseType", c.get("caseType"));
+                    out.add(b);
                 }
             }
             return page("list", out, r, 10);

@@ -1,11 +1,16 @@
 package com.taldetor.jzhf.ui.newhouse;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.taldetor.jzhf.R;
+import com.taldetor.jzhf.ui.UiTestSupport;
+import com.taldetor.jzhf.ui.house.CollectHouseActivity;
+import com.taldetor.jzhf.ui.house.adapter.TabLayoutAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,5 +68,27 @@ public class HolidayHomesTest {
         assertEquals("\t\t共2种户型，建面45-90㎡", plans.getText().toString());
         assertEquals(1, NewHouseTestSupport.withText(detail.getWindow().getDecorView(), "楼盘介绍").size());
         assertEquals(1, NewHouseTestSupport.withText(detail.getWindow().getDecorView(), "交通").size());
+    }
+
+    @Test
+    public void aCollectedHolidayPropertyIsAmongTheCollectedNewHouses() throws Exception {
+        NewHouseTestSupport.start(true);
+        HolidayHouseDetailActivity detail = Robolectric.buildActivity(HolidayHouseDetailActivity.class,
+                HolidayHouseDetailActivity.callToDetail(RuntimeEnvironment.getApplication(), "1", "503")).setup().get();
+        TextView collect = detail.findViewById(R.id.text_shoucang);
+        NewHouseTestSupport.waitFor(() -> "青城山度假小镇".equals(((TextView) detail.findViewById(R.id.tv_title)).getText().toString()));
+        UiTestSupport.click(collect);
+        NewHouseTestSupport.waitFor(() -> "已收藏".equals(collect.getText().toString()));
+
+        CollectHouseActivity mine = NewHouseTestSupport.openMenu("uuapp.action.wodeshoucang", CollectHouseActivity.class, new Intent());
+        TabLayoutAdapter tabs = (TabLayoutAdapter) ((ViewPager) mine.findViewById(R.id.vp_FindFragment_pager)).getAdapter();
+        assertEquals("新房", tabs.getPageTitle(0));
+        NewHouseTestSupport.waitFor(() -> tabs.getItem(0).getView() != null);
+        ListView houses = tabs.getItem(0).getView().findViewById(R.id.house_listView);
+        NewHouseTestSupport.waitFor(() -> houses.getAdapter().getCount() - houses.getHeaderViewsCount() == 1);
+        View row = houses.getAdapter().getView(houses.getHeaderViewsCount(), null, houses);
+        assertEquals("青城山度假小镇", ((TextView) row.findViewById(R.id.house_item_title)).getText().toString());
+        row.findViewById(R.id.layout_content).performClick();
+        NewHouseTestSupport.next(mine, HolidayHouseDetailActivity.class);
     }
 }

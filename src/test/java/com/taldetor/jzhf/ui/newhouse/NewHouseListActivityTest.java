@@ -3,6 +3,7 @@ package com.taldetor.jzhf.ui.newhouse;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -56,6 +57,9 @@ public class NewHouseListActivityTest {
         ListView rows = list.findViewById(R.id.house_listView);
         NewHouseTestSupport.waitFor(() -> names(rows).size() == 3);
         assertEquals(List.of("蓝湾国际", "锦城壹号", "青城山度假小镇"), names(rows));
+        // the free-car mark on the developments that offer the ride, not on the others
+        assertEquals(View.VISIBLE, rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows).findViewById(R.id.iv_car).getVisibility());
+        assertEquals(View.GONE, rows.getAdapter().getView(rows.getHeaderViewsCount() + 2, null, rows).findViewById(R.id.iv_car).getVisibility());
 
         list.findViewById(R.id.check_house_type).performClick();          // 用途
         ListView uses = latestPopup().getContentView().findViewById(R.id.lv_category);
