@@ -43,6 +43,7 @@ final class NewHouseRoutes {
             boolean voucher = false;
             for (Map<String, Object> b : rows) {
                 voucher |= "1".equals(str(b.get("soleSpecial")));
+                b.put("soleSpecial", discount(b));
             }
             Map<String, Object> out = page("list", rows, r, 10, "dataCityId", r.p("cityId"), "openDiKouQuan", voucher ? "1" : "0");
             if ("1".equals(r.p("soleSpecial"))) {
@@ -78,6 +79,7 @@ final class NewHouseRoutes {
             b.put("userList", sales);
             b.put("hasSaleUsers", !sales.isEmpty());
             b.put("usecarStatus", Boolean.TRUE.equals(row.get("canUsecar")) ? "1" : "0");
+            b.put("soleSpecial", discount(row));
             b.put("isCollected", has(r.store, "collections", me, "caseId", row.get("buildId")));
             b.put("houseList", around(r, row));
             b.put("newHouseList", near(r, row));
@@ -129,8 +131,11 @@ final class NewHouseRoutes {
             Map<String, Object> me = r.me();
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> c : r.store.all("collections", "userId", str(me.get("userId")))) {
-                if ("6".equals(str(c.get("caseType")))) {
-                    out.add(newHouse(r.store.get("newHouses", "buildId", str(c.get("caseId")), "楼盘")));
+                // developments (6) and holiday properties (9, collected from their own page)
+                if ("6".equals(str(c.get("caseType"))) || "9".equals(str(c.get("caseType")))) {
+                    Map<String, Object> b = newHouse(r.store.get("newHouses", "buildId", str(c.get("caseId")), "楼盘"));
+                    b.put("caseType", c.get("caseType"));
+                    out.add(b);
                 }
             }
             return page("list", out, r, 10);
@@ -209,7 +214,8 @@ final class NewHouseRoutes {
                     "lat", row.get("positionX"), "lng", row.get("positionY"), "price", row.get("priceUnit"), "priceUnit", "元/㎡",
                     "openDate", row.get("openDate"), "propertyFee", "3.5", "parkingPlace", "500", "parkingRate", "1:1", "salePhone", row.get("buildPhone400Num"),
                     "buildTitle", row.get("buildName"), "buildDesc", row.get("buildTag"), "bannerPic", row.get("photoAddr"), "layoutList", layouts,
-                    "layoutTitle", "户型", "cirPicList", cir, "introducePicList", pics, "isCollect", has(r.store, "collections", me, "caseId", row.get("buildId")) ? "1" : "0",
+                    "layoutTitle", "户型", "layoutDesc", "共" + layouts.size() + "种户型，建面" + row.get("areaLow") + "-" + row.get("areaHigh") + "㎡",
+                    "introduceTitle", "楼盘介绍", "trafficTitle", "交通", "addCaseTitle", "周边配套", "cirPicList", cir, "introducePicList", pics, "isCollect", has(r.store, "collections", me, "caseId", row.get("buildId")) ? "1" : "0",
                     "shareUrl", "{base}h5/build.html?buildId=" + row.get("buildId"), "sharetitle", row.get("buildName"), "shareBody", row.get("buildTag"),
                     "shareImage", row.get("photoAddr"), "trafficDescSimple", row.get("buildAddr"), "trafficDescFull", row.get("buildAddr"));
         });
@@ -345,6 +351,11 @@ final class NewHouseRoutes {
         String no = paid == null ? "" : "V" + paid.get("orderNo");
         return map("photo", "{base}img/voucher.png", "url", "{base}h5/voucher.html", "voucherNo", no, "usedVoucher", false,
                 "qrCodeUrl", paid == null ? "" : "{base}h5/voucher.html?voucherNo=" + no, "dueTime", paid == null ? "" : Routes.today(30));
+    }
+
+    /** The app shows soleSpecial as the discount's words: what the voucher costs and takes off; none without a voucher. */
+    static String discount(Map<String, Object> b) {
+        return "1".equals(str(b.get("soleSpecial"))) ? b.get("voucherPrice") + "元抵" + b.get("voucherMoney") + "元" : "";
     }
 
     static double fare(double km) {

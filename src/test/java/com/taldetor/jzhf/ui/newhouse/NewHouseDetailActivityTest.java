@@ -1,6 +1,7 @@
 package com.taldetor.jzhf.ui.newhouse;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -51,12 +52,14 @@ public class NewHouseDetailActivityTest {
             consultants.add(((AgentModel) sales.getAdapter().getItem(i)).getUserName());
         }
         assertEquals(List.of("陈静", "刘洋"), consultants);
+        assertEquals("200元抵20000元", ((TextView) detail.findViewById(R.id.tv_discount)).getText().toString());
 
         detail.findViewById(R.id.rel_house_type_desc).performClick();
         AllHouseTypeActivity plans = NewHouseTestSupport.next(detail, AllHouseTypeActivity.class);
         ListView layouts = plans.findViewById(R.id.list_all_house_type);
         NewHouseTestSupport.waitFor(() -> layouts.getAdapter() != null && layouts.getAdapter().getCount() == 3);
         assertEquals("A户型", ((AllHouseTypeModel.AllHouseTypeBean) layouts.getAdapter().getItem(0)).getLayoutNo());
+        assertEquals("在售", ((TextView) layouts.getAdapter().getView(0, null, layouts).findViewById(R.id.tv_house_state)).getText().toString());
 
         detail.findViewById(R.id.house_typepic_total).performClick();
         BuildPhotoActivity album = NewHouseTestSupport.next(detail, BuildPhotoActivity.class);
@@ -75,5 +78,22 @@ public class NewHouseDetailActivityTest {
         Intent panorama = shadowOf(album).getNextStartedActivity();
         assertEquals(PanoramicWebActivity.class.getName(), panorama.getComponent().getClassName());
         assertTrue(panorama.getStringExtra("url"), panorama.getStringExtra("url").endsWith("h5/vr501.html?buildId=501"));
+    }
+
+    @Test
+    public void theHeadersPanoramaPageOpensTheVrWithItsThumbnail() {
+        NewHouseListActivity list = NewHouseTestSupport.openMenu("uuapp.action.xinfang", NewHouseListActivity.class,
+                new Intent().putExtra("case_type", "6"));
+        ListView rows = list.findViewById(R.id.house_listView);
+        NewHouseTestSupport.waitFor(() -> rows.getAdapter().getCount() - rows.getHeaderViewsCount() == 3);
+        rows.performItemClick(null, rows.getHeaderViewsCount(), 0);            // 蓝湾国际, with a VR tour
+        NewHouseDetailActivity detail = NewHouseTestSupport.next(list, NewHouseDetailActivity.class);
+        ViewPager header = detail.findViewById(R.id.newhouse_viewPager);
+        NewHouseTestSupport.waitFor(() -> header.getChildCount() > 0);
+
+        header.getChildAt(0).performClick();
+        Intent panorama = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PanoramicWebActivity.class.getName(), panorama.getComponent().getClassName());
+        assertTrue(panorama.getStringExtra("imageUrl"), String.valueOf(panorama.getStringExtra("imageUrl")).endsWith("img/vr501.png"));
     }
 }
