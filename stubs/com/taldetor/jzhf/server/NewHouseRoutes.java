@@ -392,7 +392,7 @@ final class NewHouseRoutes {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> h : r.store.all("houses", "cityId", str(b.get("cityId")))) {
             Map<String, Object> v = house(r.store, h);
-            if (km(Store.num(b.get("positionX")), Store.num(b.get("positionY")), Store.num(v.get("buildPositiony")), Store.num(v.get("buildPositionx"))) < 5) {
+            if (km(Store.num(b.get("positionX")), Store.num(b.get("positionY")), Store.num(v.get("buildPositionx")), Store.num(v.get("buildPositiony"))) < 5) {
                 out.add(v);
             }
         }

@@ -2,6 +2,7 @@ package com.taldetor.jzhf.ui.newhouse;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -53,6 +54,9 @@ public class NewHouseDetailActivityTest {
         }
         assertEquals(List.of("陈静", "刘洋"), consultants);
         assertEquals("200元抵20000元", ((TextView) detail.findViewById(R.id.tv_discount)).getText().toString());
+        // the second-hand houses within 5 km of it
+        AdapterView<?> nearby = detail.findViewById(R.id.gvfsv_nearby_house);
+        NewHouseTestSupport.waitFor(() -> nearby.getAdapter() != null && nearby.getAdapter().getCount() == 4);
 
         detail.findViewById(R.id.rel_house_type_desc).performClick();
         AllHouseTypeActivity plans = NewHouseTestSupport.next(detail, AllHouseTypeActivity.class);
