@@ -439,7 +439,7 @@ final class EntrustRoutes {
             Map<String, Object> me = r.me();
             int n = 0;
             for (Map<String, Object> c : r.store.all("userCoupons", "userId", str(me.get("userId")))) {
-                n += "0".equals(str(c.get("status"))) ? 1 : 0;
+                n += "1".equals(str(c.get("status"))) ? 1 : 0;
             }
             return map("redpackages", String.valueOf(n));
         });
@@ -973,7 +973,7 @@ final class EntrustRoutes {
         r.store.add("userCoupons", map("couponId", r.store.nextId(), "templateId", c.get("couponId"), "userId", u.get("userId"),
                 "quanTitle", c.get("title"), "quanSubTitle", c.get("useRule"), "quanMoney", c.get("couponMoney"), "quanDesc", c.get("useRule"),
                 "quanType", c.get("caseType"), "discountType", c.get("discountType"), "caseType", c.get("caseType"),
-                "expireTime", today((int) Store.num(c.get("validDays"))), "status", "0", "fromSource", "1", "mobile", mobile));
+                "expireTime", today((int) Store.num(c.get("validDays"))), "status", "1", "fromSource", "1", "mobile", mobile));
     }
 
     /** A new unpaid order: PayOrderResult, with the fields a pay SDK is started with. */

@@ -472,6 +472,10 @@ final class HouseRoutes {
         x.put("saleHouseNum", String.valueOf(sale));
         x.put("leaseHouseNum", String.valueOf(lease));
         x.put("receivingNum", a.get("servicNum"));
+        // the data hold the year the agent joined; the agent page shows the years since
+        if (!str(a.get("entryYear")).isEmpty()) {
+            x.put("entryYear", String.valueOf(java.time.Year.now().getValue() - Integer.parseInt(str(a.get("entryYear")))));
+        }
         x.put("brokerCityId", a.get("cityId"));
         x.put("brokerIDInformationWebLinks", "{base}h5/broker.html?archiveId=" + a.get("archiveId"));
         x.put("attentionNum", String.valueOf(r.store.all("follows", "archiveId", str(a.get("archiveId"))).size()));

@@ -233,7 +233,8 @@ final class UserRoutes {
             for (Map<String, Object> c : calls) {
                 seconds += (long) Store.num(c.get("callLength"));
             }
-            return page("list", calls, r, 10, "surplusLength", String.valueOf(Math.max(0, 600 - seconds)), "endTime", today(30));
+            // the free call time left, in minutes (the wallet shows it as 分钟)
+            return page("list", calls, r, 10, "surplusLength", String.valueOf(Math.max(0, 600 - seconds) / 60), "endTime", today(30));
         });
         t.put("wfUserManager/getComplaintTowardList", r -> {
             Map<String, Object> u = r.me();
@@ -242,7 +243,7 @@ final class UserRoutes {
             for (Map<String, Object> c : r.store.all("complaints", "userId", str(u.get("userId")))) {
                 Map<String, Object> h = r.store.find("houses", "caseId", str(c.get("caseId")));
                 mine.add(map("houseSubject", h == null ? "" : h.get("houseSubject"), "money", c.get("reward"), "status", c.get("status"), "time", c.get("createTime")));
-                money += "1".equals(str(c.get("paid"))) ? 0 : Store.num(c.get("reward"));
+                money += "1".equals(str(c.get("paid"))) ? 0 : Store.num(c.get("reward")) - Store.num(c.get("drawn"));
             }
             // an account without WeChat is sent to bind it first
             // money as a plain number: the withdraw button reads it as an integer
@@ -273,20 +274,31 @@ final class UserRoutes {
             ledger(r, u, Store.num(reward.get("totalFee")), "佣金奖励", "领取奖励");
             return info(map("balance", u.get("balance")), "领取成功");
         });
+        // the amount asked (money) is drawn from the unpaid rewards, oldest first; a reward partly drawn keeps the rest
         t.put("bCustomer/settings/applyComplaintToward", r -> {
             Map<String, Object> u = r.me();
+            double asked = Store.num(r.need("money"));
+            List<Map<String, Object>> unpaid = r.store.all("complaints", "userId", str(u.get("userId")));
+            unpaid.removeIf(c -> "1".equals(str(c.get("paid"))));
             double owed = 0;
-            for (Map<String, Object> c : r.store.all("complaints", "userId", str(u.get("userId")))) {
-                if (!"1".equals(str(c.get("paid")))) {
-                    owed += Store.num(c.get("reward"));
-                    c.put("paid", "1");
-                }
+            for (Map<String, Object> c : unpaid) {
+                owed += Store.num(c.get("reward")) - Store.num(c.get("drawn"));
             }
             if (owed <= 0) {
                 throw new Fail(0, "暂无可提现的举报奖励");
             }
-            ledger(r, u, owed, "举报奖励", "举报奖励入账");
-            return info(map("money", String.format("%.2f", owed)), "已转入余额");
+            if (asked <= 0 || asked > owed) {
+                throw new Fail(0, "提现金额超出可提现金额");
+            }
+            double left = asked;
+            for (Map<String, Object> c : unpaid) {
+                double take = Math.min(left, Store.num(c.get("reward")) - Store.num(c.get("drawn")));
+                c.put("drawn", str(Store.num(c.get("drawn")) + take));
+                c.put("paid", Store.num(c.get("drawn")) >= Store.num(c.get("reward")) ? "1" : "0");
+                left -= take;
+            }
+            ledger(r, u, asked, "举报奖励", "举报奖励入账");
+            return info(map("money", String.format("%.2f", asked)), "已转入余额");
         });
         t.put("couponInfo/getCouponReceiveInfo", r -> {
             Map<String, Object> c = r.store.get("userCoupons", "couponId", r.need("couponId"), "优惠券");

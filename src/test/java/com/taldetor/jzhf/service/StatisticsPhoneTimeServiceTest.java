@@ -45,7 +45,7 @@ public class StatisticsPhoneTimeServiceTest {
         NIMClient.getService(AuthService.class).logout();
     }
 
-    /** The user's call records as the account screen reads them: the free seconds left. */
+    /** The user's call records as the account screen reads them: the free minutes left. */
     private String surplusLength() {
         AtomicReference<CallRecordsModel> records = new AtomicReference<>();
         MyAccountRepository.getInstance().getCallRecords(user.getUserId(), "1").subscribe(new Subscriber<CallRecordsModel>() {
@@ -82,8 +82,8 @@ public class StatisticsPhoneTimeServiceTest {
         Thread.sleep(6000);
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
 
-        // The free seconds left this month (600) drop by the call's length once the upload has reached the server.
-        ImTests.waitFor(() -> !"600".equals(surplusLength()));
-        assertEquals("594", surplusLength());
+        // The free minutes left this month (10) drop by the call's length once the upload has reached the server.
+        ImTests.waitFor(() -> !"10".equals(surplusLength()));
+        assertEquals("9", surplusLength());
     }
 }

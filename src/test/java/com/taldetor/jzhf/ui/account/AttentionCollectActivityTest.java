@@ -19,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Year;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,13 +49,18 @@ public class AttentionCollectActivityTest {
         AttentionCollectActivity page = AccountTestSupport.open(new Intent("uuapp.action.wodeguanzhu"), AttentionCollectActivity.class);
         UiTestSupport.waitUntil(() -> page.findViewById(R.id.rela_no_data).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, page.findViewById(R.id.scroll_view).getVisibility());
-        assertEquals("张明", ((TextView) page.findViewById(R.id.tv_name)).getText().toString());
+        UiTestSupport.waitUntil(() -> page.findViewById(R.id.tv_name) != null
+                && "张明".equals(((TextView) page.findViewById(R.id.tv_name)).getText().toString()));
         assertEquals("春熙路店", ((TextView) page.findViewById(R.id.tv_shop_name)).getText().toString());
 
         UiTestSupport.click(page.findViewById(R.id.lin_broker_info));
         Intent agent = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
         assertEquals(AgentDetailActivity.action, agent.getAction());
         assertEquals("9001", agent.getStringExtra("intent_params_agent_id"));
+        // the agent's page counts the years since they joined (2015 in the data)
+        AgentDetailActivity home = AccountTestSupport.open(agent, AgentDetailActivity.class);
+        UiTestSupport.waitUntil(() -> "张明".equals(((TextView) home.findViewById(R.id.name)).getText().toString()));
+        assertEquals(String.valueOf(Year.now().getValue() - 2015), ((TextView) home.findViewById(R.id.joinNum)).getText().toString());
     }
 
     @Test

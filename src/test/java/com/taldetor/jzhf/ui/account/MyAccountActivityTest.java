@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -86,6 +87,7 @@ public class MyAccountActivityTest {
 
     @Test
     public void showsTheBalanceCouponsAndCallMinutesTheServerHolds() {
+        assertEquals("我的账户", ((TextView) account.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals(6, pages.getCount());
         Fragment balance = showPage(BALANCE);
         UiTestSupport.waitUntil(() -> "120.5".equals(headNumber(balance)));
@@ -97,7 +99,8 @@ public class MyAccountActivityTest {
 
         // no calls made yet: the free call time is all left
         Fragment calls = showPage(CALLS);
-        UiTestSupport.waitUntil(() -> "600".equals(headNumber(calls)));
+        // ten free minutes a month
+        UiTestSupport.waitUntil(() -> "10".equals(headNumber(calls)));
         assertEquals("剩余隐号通话", ((TextView) head(calls).findViewById(R.id.tv_type)).getText().toString());
         assertEquals(View.VISIBLE, calls.getView().findViewById(R.id.rela_no_data).getVisibility());
         assertEquals(View.GONE, calls.getView().findViewById(R.id.rela_list).getVisibility());
@@ -138,6 +141,7 @@ public class MyAccountActivityTest {
         UiTestSupport.waitUntil(() -> "120.5".equals(headNumber(balance)));
         View withdraw = head(balance).findViewById(R.id.tv_withdraw_deposit);
         assertEquals(View.VISIBLE, withdraw.getVisibility());
+        assertEquals("提现", ((TextView) withdraw).getText().toString());
         UiTestSupport.click(withdraw);
         CenterTipsDialog confirm = (CenterTipsDialog) ShadowDialog.getLatestDialog();
         UiTestSupport.click(confirm.findViewById(R.id.dialog_positive));
@@ -156,7 +160,16 @@ public class MyAccountActivityTest {
         Fragment again = showPage(REPORT);
         UiTestSupport.waitUntil(() -> "20".equals(headNumber(again)));
         UiTestSupport.click(head(again).findViewById(R.id.tv_withdraw_deposit));
-        assertEquals(WithdrawDepositActivity.class.getName(), shadowOf(account).getNextStartedActivity().getComponent().getClassName());
+        // part of it is withdrawn: the rest stays to withdraw
+        WithdrawDepositActivity withdrawal = AccountTestSupport.started(account, WithdrawDepositActivity.class);
+        ((EditText) withdrawal.findViewById(R.id.edit_cash_withdrawal_amount)).setText("5");
+        UiTestSupport.click(withdrawal.findViewById(R.id.button_withdraw_deposit));
+        UiTestSupport.waitUntil(withdrawal::isFinishing);
+        assertEquals("已转入余额", ShadowToast.getTextOfLatestToast());
+        account = AccountTestSupport.open(new Intent("uuapp.action.wodezhanghu"), MyAccountActivity.class);
+        pages = (AccountHeadAdapter) ((ViewPager) account.findViewById(R.id.vp_account)).getAdapter();
+        Fragment rest = showPage(REPORT);
+        UiTestSupport.waitUntil(() -> "15".equals(headNumber(rest)));
     }
 
     /**
@@ -188,6 +201,9 @@ public class MyAccountActivityTest {
             View row = list.getAdapter().getView(i, null, list);
             if (row.findViewById(R.id.btn_verification).getVisibility() == View.VISIBLE) {
                 agentCoupon = row;
+            } else {
+                // the new-user coupon is usable until it expires: no "expired" mark
+                assertEquals(View.GONE, row.findViewById(R.id.img_status).getVisibility());
             }
         }
         UiTestSupport.click(agentCoupon.findViewById(R.id.btn_verification));

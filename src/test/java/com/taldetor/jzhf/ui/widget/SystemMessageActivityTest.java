@@ -46,6 +46,7 @@ public class SystemMessageActivityTest {
         ImTests.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         assertEquals(1, list.getAdapter().getCount());
         View item = list.getAdapter().getView(0, null, list);
+        assertEquals("委托推送", ((TextView) item.findViewById(R.id.im_system_message_title)).getText().toString());
         assertEquals("您的委托已推送给3位经纪人", ((TextView) item.findViewById(R.id.im_system_messaget_content)).getText().toString());
 
         list.performItemClick(item, 0, 0);
