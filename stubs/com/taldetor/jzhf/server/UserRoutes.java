@@ -242,7 +242,9 @@ final class UserRoutes {
             double money = 0;
             for (Map<String, Object> c : r.store.all("complaints", "userId", str(u.get("userId")))) {
                 Map<String, Object> h = r.store.find("houses", "caseId", str(c.get("caseId")));
-                mine.add(map("houseSubject", h == null ? "" : h.get("houseSubject"), "money", c.get("reward"), "status", c.get("status"), "time", c.get("createTime")));
+                // status 3: withdrawn (提现成功)
+                mine.add(map("houseSubject", h == null ? "" : h.get("houseSubject"), "money", c.get("reward"),
+                        "status", "1".equals(str(c.get("paid"))) ? "3" : c.get("status"), "time", c.get("createTime")));
                 money += "1".equals(str(c.get("paid"))) ? 0 : Store.num(c.get("reward")) - Store.num(c.get("drawn"));
             }
             // an account without WeChat is sent to bind it first

@@ -170,6 +170,17 @@ public class MyAccountActivityTest {
         pages = (AccountHeadAdapter) ((ViewPager) account.findViewById(R.id.vp_account)).getAdapter();
         Fragment rest = showPage(REPORT);
         UiTestSupport.waitUntil(() -> "15".equals(headNumber(rest)));
+        // then the rest: the reward is marked withdrawn
+        UiTestSupport.click(head(rest).findViewById(R.id.tv_withdraw_deposit));
+        WithdrawDepositActivity all = AccountTestSupport.started(account, WithdrawDepositActivity.class);
+        UiTestSupport.click(all.findViewById(R.id.tv_all_withdrawal));
+        UiTestSupport.click(all.findViewById(R.id.button_withdraw_deposit));
+        UiTestSupport.waitUntil(all::isFinishing);
+        account = AccountTestSupport.open(new Intent("uuapp.action.wodezhanghu"), MyAccountActivity.class);
+        pages = (AccountHeadAdapter) ((ViewPager) account.findViewById(R.id.vp_account)).getAdapter();
+        Fragment done = showPage(REPORT);
+        UiTestSupport.waitUntil(() -> "0".equals(headNumber(done)) && list(done).getAdapter().getCount() == 1);
+        assertEquals("(提现成功)", ((TextView) list(done).getAdapter().getView(0, null, list(done)).findViewById(R.id.tv_state)).getText().toString());
     }
 
     /**
