@@ -74,6 +74,8 @@ public class NativeSearchActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
         Intent result = shadowOf(search).getResultIntent();
         assertEquals("303", result.getStringExtra("houseId"));
+        // the history is written on greenDAO's rx thread
+        UiTestSupport.waitUntil(() -> !SearchRepository.getInstance().getSearchHistory(true, "8").isEmpty());
         assertEquals("天府新城", SearchRepository.getInstance().getSearchHistory(true, "8").get(0).getName());
 
         shadowOf(city).receiveResult(pick, Activity.RESULT_OK, result);
