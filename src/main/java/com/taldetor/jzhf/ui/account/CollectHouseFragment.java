@@ -1,5 +1,6 @@
 package com.taldetor.jzhf.ui.account;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -13,7 +14,11 @@ import com.taldetor.jzhf.model.HouseCollectionModel;
 import com.taldetor.jzhf.ui.BaseFragment;
 import com.taldetor.jzhf.ui.account.adapter.CollectHouseAdapter;
 import com.taldetor.jzhf.ui.account.callback.OnDataLoad;
+import com.taldetor.jzhf.ui.apartment.activity.ApartmentDetailHZActivity;
+import com.taldetor.jzhf.ui.apartment.activity.ApartmentDetailZZActivity;
 import com.taldetor.jzhf.ui.house.HouseDetailsActivity;
+import com.taldetor.jzhf.ui.newhouse.HolidayHouseDetailActivity;
+import com.taldetor.jzhf.ui.newhouse.NewHouseDetailActivity;
 
 import java.util.List;
 
@@ -36,6 +41,13 @@ public class CollectHouseFragment extends BaseFragment implements OnDataLoad {
             //点击房源
             HouseDetailsActivity.houseListJumpToHouseDetail(getActivity(), model.getCaseType(), model.getHouseId(), model.getReSource(), true, true, true, model.getPlateformType());
         });
+        adapter.getOnItemClickNewHouse().subscribe(model -> startActivity("9".equals(model.getCaseType())
+                ? HolidayHouseDetailActivity.callToDetail(getActivity(), model.getCityId(), model.getXfBuildId())
+                : new Intent(getActivity(), NewHouseDetailActivity.class).putExtra("buildId", model.getXfBuildId())
+                        .putExtra(NewHouseDetailActivity.INTENT_PARAM_PLATEFORM_TYPE, model.getPlateformType())));
+        adapter.getOnItemClickApartment().subscribe(model -> startActivity("2".equals(model.getSkipJudgeValue()) || "4".equals(model.getSkipJudgeValue())
+                ? ApartmentDetailHZActivity.getCallToApartmentHZDetail(getActivity(), model.getGyUuId(), model.getGyRoomUuid(), model.getSubscribeId())
+                : ApartmentDetailZZActivity.getCallToApartmentDetail(getActivity(), model.getGyUuId(), model.getGyRoomUuid(), model.getSubscribeId())));
         mRecyclerView.setAdapter(adapter);
         return view;
     }

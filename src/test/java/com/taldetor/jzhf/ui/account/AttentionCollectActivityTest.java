@@ -20,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Year;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,6 +71,8 @@ public class AttentionCollectActivityTest {
         // collected from one house's page, the other house's page viewed
         AccountTestSupport.value(PublishdoneRepository.getInstance().collectOwnerHouse("1",
                 PersonalRepository.getInstance().getUserInfos().getUserId(), "1002", "1", null, null));
+        AccountTestSupport.value(PublishdoneRepository.getInstance().collectOwnerHouse("1",
+                PersonalRepository.getInstance().getUserInfos().getUserId(), "501", "6", null, null));
         AccountTestSupport.value(HouseRepository.getInstance().getHouseDetailsInfo("1001", "1", "1", null, null, null, null, null));
 
         AttentionCollectActivity page = AccountTestSupport.open(new Intent("uuapp.action.wodeguanzhu"), AttentionCollectActivity.class);
@@ -75,11 +80,18 @@ public class AttentionCollectActivityTest {
         RecyclerView viewed = page.findViewById(R.id.fragment_browse_house);
         UiTestSupport.waitUntil(() -> collected.findViewHolderForAdapterPosition(0) != null && viewed.findViewHolderForAdapterPosition(0) != null);
         assertEquals(View.VISIBLE, page.findViewById(R.id.scroll_view).getVisibility());
-        assertEquals(1, collected.getAdapter().getItemCount());
+        assertEquals(2, collected.getAdapter().getItemCount());
         assertEquals(1, viewed.getAdapter().getItemCount());
 
-        UiTestSupport.click(collected.findViewHolderForAdapterPosition(0).itemView);
-        assertEquals("1002", shadowOf(page).getNextStartedActivity().getStringExtra(HouseDetailsActivity.CASE_ID));
+        // the collected house opens its details, the collected development its own page
+        List<String> opened = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            UiTestSupport.click(collected.findViewHolderForAdapterPosition(i).itemView);
+            Intent next = shadowOf(page).getNextStartedActivity();
+            opened.add(next.getComponent().getShortClassName() + " " + (next.hasExtra("buildId") ? next.getStringExtra("buildId") : next.getStringExtra(HouseDetailsActivity.CASE_ID)));
+        }
+        Collections.sort(opened);
+        assertEquals(List.of(".ui.house.HouseDetailsActivity 1002", ".ui.newhouse.NewHouseDetailActivity 501"), opened);
         UiTestSupport.click(viewed.findViewHolderForAdapterPosition(0).itemView);
         Intent house = shadowOf(page).getNextStartedActivity();
         assertEquals(HouseDetailsActivity.class.getName(), house.getComponent().getClassName());
