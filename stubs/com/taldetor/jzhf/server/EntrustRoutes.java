@@ -999,11 +999,15 @@ final class EntrustRoutes {
 
     /** The agent of the push complains about the entrust's reward. */
     static void complain(Store s, String pushLogId) {
+        pushOf(s, pushLogId).put("rewardStatus", "2");
+    }
+
+    /** The push with the id given, on anyone's entrust (the agent's and the pay provider's side). */
+    static Map<String, Object> pushOf(Store s, String pushLogId) {
         for (Map<String, Object> e : s.rows("entrusts")) {
             for (Map<String, Object> p : (List<Map<String, Object>>) e.get("entrustUsers")) {
                 if (pushLogId.equals(str(p.get("pushLogId")))) {
-                    p.put("rewardStatus", "2");
-                    return;
+                    return p;
                 }
             }
         }
@@ -1018,13 +1022,7 @@ final class EntrustRoutes {
             if (str(p.get("caseId")).equals(str(rec.get("pushLogId"))) && "3".equals(str(rec.get("seeStatus")))
                     && Store.num(rec.get("brokerMoney")) >= 0) {
                 rec.put("seeStatus", "4");
-                for (Map<String, Object> e : s.rows("entrusts")) {
-                    for (Map<String, Object> push : (List<Map<String, Object>>) e.get("entrustUsers")) {
-                        if (str(push.get("pushLogId")).equals(str(rec.get("pushLogId")))) {
-                            push.put("pushStatus", "4");
-                        }
-                    }
-                }
+                pushOf(s, str(rec.get("pushLogId"))).put("pushStatus", "4");
             }
         }
     }
