@@ -1,6 +1,5 @@
 package com.taldetor.jzhf.ui.account;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -14,11 +13,7 @@ import com.taldetor.jzhf.model.HouseHistoryModel;
 import com.taldetor.jzhf.ui.BaseFragment;
 import com.taldetor.jzhf.ui.account.adapter.BrowseHouseAdapter;
 import com.taldetor.jzhf.ui.account.callback.OnDataLoad;
-import com.taldetor.jzhf.ui.apartment.activity.ApartmentDetailHZActivity;
-import com.taldetor.jzhf.ui.apartment.activity.ApartmentDetailZZActivity;
 import com.taldetor.jzhf.ui.house.HouseDetailsActivity;
-import com.taldetor.jzhf.ui.newhouse.HolidayHouseDetailActivity;
-import com.taldetor.jzhf.ui.newhouse.NewHouseDetailActivity;
 
 import java.util.List;
 
@@ -41,13 +36,10 @@ public class BrowseHouseFragment extends BaseFragment implements OnDataLoad {
             //点击房源
             HouseDetailsActivity.houseListJumpToHouseDetail(getActivity(), model.getCaseType(), model.getCaseId(), model.getReSource(), true, true, true, model.getPlateformType());
         });
-        adapter.getOnItemClickNewHouse().subscribe(model -> startActivity("9".equals(model.getCaseType())
-                ? HolidayHouseDetailActivity.callToDetail(getActivity(), model.getCityId(), model.getXfBuildId())
-                : new Intent(getActivity(), NewHouseDetailActivity.class).putExtra("buildId", model.getXfBuildId())
-                        .putExtra(NewHouseDetailActivity.INTENT_PARAM_PLATEFORM_TYPE, model.getPlateformType())));
-        adapter.getOnItemClickApartment().subscribe(model -> startActivity("2".equals(model.getSkipJudgeValue()) || "4".equals(model.getSkipJudgeValue())
-                ? ApartmentDetailHZActivity.getCallToApartmentHZDetail(getActivity(), model.getGyUuId(), model.getGyRoomUuid(), model.getSubscribeId())
-                : ApartmentDetailZZActivity.getCallToApartmentDetail(getActivity(), model.getGyUuId(), model.getGyRoomUuid(), model.getSubscribeId())));
+        adapter.getOnItemClickNewHouse().subscribe(model -> startActivity(CollectHouseFragment.newHouseDetail(getActivity(),
+                model.getCaseType(), model.getCityId(), model.getXfBuildId(), model.getPlateformType())));
+        adapter.getOnItemClickApartment().subscribe(model -> startActivity(CollectHouseFragment.apartmentDetail(getActivity(),
+                model.getSkipJudgeValue(), model.getGyUuId(), model.getGyRoomUuid(), model.getSubscribeId())));
         mRecyclerView.setAdapter(adapter);
         return view;
     }

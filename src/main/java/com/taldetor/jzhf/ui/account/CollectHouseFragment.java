@@ -1,5 +1,6 @@
 package com.taldetor.jzhf.ui.account;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -41,13 +42,10 @@ public class CollectHouseFragment extends BaseFragment implements OnDataLoad {
             //点击房源
             HouseDetailsActivity.houseListJumpToHouseDetail(getActivity(), model.getCaseType(), model.getHouseId(), model.getReSource(), true, true, true, model.getPlateformType());
         });
-        adapter.getOnItemClickNewHouse().subscribe(model -> startActivity("9".equals(model.getCaseType())
-                ? HolidayHouseDetailActivity.callToDetail(getActivity(), model.getCityId(), model.getXfBuildId())
-                : new Intent(getActivity(), NewHouseDetailActivity.class).putExtra("buildId", model.getXfBuildId())
-                        .putExtra(NewHouseDetailActivity.INTENT_PARAM_PLATEFORM_TYPE, model.getPlateformType())));
-        adapter.getOnItemClickApartment().subscribe(model -> startActivity("2".equals(model.getSkipJudgeValue()) || "4".equals(model.getSkipJudgeValue())
-                ? ApartmentDetailHZActivity.getCallToApartmentHZDetail(getActivity(), model.getGyUuId(), model.getGyRoomUuid(), model.getSubscribeId())
-                : ApartmentDetailZZActivity.getCallToApartmentDetail(getActivity(), model.getGyUuId(), model.getGyRoomUuid(), model.getSubscribeId())));
+        adapter.getOnItemClickNewHouse().subscribe(model -> startActivity(newHouseDetail(getActivity(),
+                model.getCaseType(), model.getCityId(), model.getXfBuildId(), model.getPlateformType())));
+        adapter.getOnItemClickApartment().subscribe(model -> startActivity(apartmentDetail(getActivity(),
+                model.getSkipJudgeValue(), model.getGyUuId(), model.getGyRoomUuid(), model.getSubscribeId())));
         mRecyclerView.setAdapter(adapter);
         return view;
     }
@@ -66,5 +64,19 @@ public class CollectHouseFragment extends BaseFragment implements OnDataLoad {
         List<HouseCollectionItemModel> houses = ((HouseCollectionModel) allData[1]).getAllHouseList();
         mRecyclerView.setVisibility(houses == null || houses.isEmpty() ? View.GONE : View.VISIBLE);
         adapter.setModels(houses);
+    }
+
+    /** The page of a collected or viewed development (caseType 6) or holiday home (9). */
+    static Intent newHouseDetail(Context context, String caseType, String cityId, String buildId, String plateformType) {
+        return "9".equals(caseType) ? HolidayHouseDetailActivity.callToDetail(context, cityId, buildId)
+                : new Intent(context, NewHouseDetailActivity.class).putExtra("buildId", buildId)
+                        .putExtra(NewHouseDetailActivity.INTENT_PARAM_PLATEFORM_TYPE, plateformType);
+    }
+
+    /** The page of a collected or viewed apartment: skipJudgeValue 2 and 4 are shared rooms, the others whole flats. */
+    static Intent apartmentDetail(Context context, String skipJudgeValue, String uuid, String roomUuid, String subscribeId) {
+        return "2".equals(skipJudgeValue) || "4".equals(skipJudgeValue)
+                ? ApartmentDetailHZActivity.getCallToApartmentHZDetail(context, uuid, roomUuid, subscribeId)
+                : ApartmentDetailZZActivity.getCallToApartmentDetail(context, uuid, roomUuid, subscribeId);
     }
 }
