@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /** 
@@ -66,17 +67,7 @@ public class ConfigIdModelDao extends AbstractDao<ConfigIdModel, String> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, ConfigIdModel entity) {
-        stmt.clearBindings();
- 
-        String id = entity.getId();
-        if (id != null) {
-            stmt.bindString(1, id);
-        }
- 
-        String className = entity.getClassName();
-        if (className != null) {
-            stmt.bindString(2, className);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

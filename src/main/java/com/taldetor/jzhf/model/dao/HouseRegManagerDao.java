@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /** 
@@ -241,142 +242,7 @@ public class HouseRegManagerDao extends AbstractDao<HouseRegManager, Void> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, HouseRegManager entity) {
-        stmt.clearBindings();
- 
-        String userid = entity.getUserid();
-        if (userid != null) {
-            stmt.bindString(1, userid);
-        }
- 
-        String vipCaseId = entity.getVipCaseId();
-        if (vipCaseId != null) {
-            stmt.bindString(2, vipCaseId);
-        }
- 
-        String cityid = entity.getCityid();
-        if (cityid != null) {
-            stmt.bindString(3, cityid);
-        }
- 
-        String buildname = entity.getBuildname();
-        if (buildname != null) {
-            stmt.bindString(4, buildname);
-        }
- 
-        String buildid = entity.getBuildid();
-        if (buildid != null) {
-            stmt.bindString(5, buildid);
-        }
- 
-        String used = entity.getUsed();
-        if (used != null) {
-            stmt.bindString(6, used);
-        }
- 
-        String room = entity.getRoom();
-        if (room != null) {
-            stmt.bindString(7, room);
-        }
- 
-        String hall = entity.getHall();
-        if (hall != null) {
-            stmt.bindString(8, hall);
-        }
- 
-        String bathroom = entity.getBathroom();
-        if (bathroom != null) {
-            stmt.bindString(9, bathroom);
-        }
- 
-        String floor = entity.getFloor();
-        if (floor != null) {
-            stmt.bindString(10, floor);
-        }
- 
-        String allfloor = entity.getAllfloor();
-        if (allfloor != null) {
-            stmt.bindString(11, allfloor);
-        }
- 
-        String area = entity.getArea();
-        if (area != null) {
-            stmt.bindString(12, area);
-        }
- 
-        String price = entity.getPrice();
-        if (price != null) {
-            stmt.bindString(13, price);
-        }
- 
-        String house_acount = entity.getHouse_acount();
-        if (house_acount != null) {
-            stmt.bindString(14, house_acount);
-        }
- 
-        String content = entity.getContent();
-        if (content != null) {
-            stmt.bindString(15, content);
-        }
- 
-        String type = entity.getType();
-        if (type != null) {
-            stmt.bindString(16, type);
-        }
- 
-        String vip = entity.getVip();
-        if (vip != null) {
-            stmt.bindString(17, vip);
-        }
- 
-        String house_type = entity.getHouse_type();
-        if (house_type != null) {
-            stmt.bindString(18, house_type);
-        }
- 
-        String house_fitment = entity.getHouse_fitment();
-        if (house_fitment != null) {
-            stmt.bindString(19, house_fitment);
-        }
- 
-        String lease_sex = entity.getLease_sex();
-        if (lease_sex != null) {
-            stmt.bindString(20, lease_sex);
-        }
- 
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(21, name);
-        }
- 
-        String mobile = entity.getMobile();
-        if (mobile != null) {
-            stmt.bindString(22, mobile);
-        }
- 
-        String verify = entity.getVerify();
-        if (verify != null) {
-            stmt.bindString(23, verify);
-        }
- 
-        String house_set = entity.getHouse_set();
-        if (house_set != null) {
-            stmt.bindString(24, house_set);
-        }
- 
-        String case_type = entity.getCase_type();
-        if (case_type != null) {
-            stmt.bindString(25, case_type);
-        }
- 
-        String archive_id = entity.getArchive_id();
-        if (archive_id != null) {
-            stmt.bindString(26, archive_id);
-        }
- 
-        String user_mobile = entity.getUser_mobile();
-        if (user_mobile != null) {
-            stmt.bindString(27, user_mobile);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

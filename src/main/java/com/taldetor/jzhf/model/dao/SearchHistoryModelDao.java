@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /** 
@@ -94,37 +95,7 @@ public class SearchHistoryModelDao extends AbstractDao<SearchHistoryModel, Long>
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, SearchHistoryModel entity) {
-        stmt.clearBindings();
- 
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
- 
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(2, name);
-        }
- 
-        String subName = entity.getSubName();
-        if (subName != null) {
-            stmt.bindString(3, subName);
-        }
- 
-        String buildRegion = entity.getBuildRegion();
-        if (buildRegion != null) {
-            stmt.bindString(4, buildRegion);
-        }
- 
-        String buildID = entity.getBuildID();
-        if (buildID != null) {
-            stmt.bindString(5, buildID);
-        }
- 
-        String searchType = entity.getSearchType();
-        if (searchType != null) {
-            stmt.bindString(6, searchType);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /** 
@@ -164,87 +165,7 @@ public class UserModelDao extends AbstractDao<UserModel, Void> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, UserModel entity) {
-        stmt.clearBindings();
- 
-        String accessToken = entity.getAccessToken();
-        if (accessToken != null) {
-            stmt.bindString(1, accessToken);
-        }
- 
-        String userId = entity.getUserId();
-        if (userId != null) {
-            stmt.bindString(2, userId);
-        }
- 
-        String mobile = entity.getMobile();
-        if (mobile != null) {
-            stmt.bindString(3, mobile);
-        }
- 
-        String yunxin_token = entity.getYunxin_token();
-        if (yunxin_token != null) {
-            stmt.bindString(4, yunxin_token);
-        }
- 
-        String nickName = entity.getNickName();
-        if (nickName != null) {
-            stmt.bindString(5, nickName);
-        }
- 
-        String headimgUrl = entity.getHeadimgUrl();
-        if (headimgUrl != null) {
-            stmt.bindString(6, headimgUrl);
-        }
- 
-        String loginTime = entity.getLoginTime();
-        if (loginTime != null) {
-            stmt.bindString(7, loginTime);
-        }
- 
-        String wxId = entity.getWxId();
-        if (wxId != null) {
-            stmt.bindString(8, wxId);
-        }
- 
-        String type = entity.getType();
-        if (type != null) {
-            stmt.bindString(9, type);
-        }
- 
-        String sex = entity.getSex();
-        if (sex != null) {
-            stmt.bindString(10, sex);
-        }
- 
-        String birthday = entity.getBirthday();
-        if (birthday != null) {
-            stmt.bindString(11, birthday);
-        }
- 
-        String balanceDetail = entity.getBalanceDetail();
-        if (balanceDetail != null) {
-            stmt.bindString(12, balanceDetail);
-        }
- 
-        String didiCallCarDetail = entity.getDidiCallCarDetail();
-        if (didiCallCarDetail != null) {
-            stmt.bindString(13, didiCallCarDetail);
-        }
- 
-        String ticketDetail = entity.getTicketDetail();
-        if (ticketDetail != null) {
-            stmt.bindString(14, ticketDetail);
-        }
- 
-        String ipCallDetail = entity.getIpCallDetail();
-        if (ipCallDetail != null) {
-            stmt.bindString(15, ipCallDetail);
-        }
- 
-        String compTowardBtn = entity.getCompTowardBtn();
-        if (compTowardBtn != null) {
-            stmt.bindString(16, compTowardBtn);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

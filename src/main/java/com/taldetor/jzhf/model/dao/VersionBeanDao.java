@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /** 
@@ -87,32 +88,7 @@ public class VersionBeanDao extends AbstractDao<VersionBean, Void> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, VersionBean entity) {
-        stmt.clearBindings();
- 
-        String versionCode = entity.getVersionCode();
-        if (versionCode != null) {
-            stmt.bindString(1, versionCode);
-        }
- 
-        String isForce = entity.getIsForce();
-        if (isForce != null) {
-            stmt.bindString(2, isForce);
-        }
- 
-        String versionName = entity.getVersionName();
-        if (versionName != null) {
-            stmt.bindString(3, versionName);
-        }
- 
-        String description = entity.getDescription();
-        if (description != null) {
-            stmt.bindString(4, description);
-        }
- 
-        String downloadUrl = entity.getDownloadUrl();
-        if (downloadUrl != null) {
-            stmt.bindString(5, downloadUrl);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
