@@ -66,7 +66,7 @@ final class EntrustRoutes {
                 throw new Fail(0, "委托类型不正确");
             }
             Map<String, Object> e = newEntrust(r, me, String.valueOf(caseType), str(c.get("cityID")));
-            e.putAll(map("regId", r.p("regId"), "regName", r.p("regName"), "sectionName", r.p("sectionNames"),
+            e.putAll(map("regId", r.p("regId"), "regionName", r.p("regName"), "sectionName", r.p("sectionNames"),
                     "buildId", r.p("buildId"), "buildName", r.p("buildName"), "houseUseage", r.p("useage"),
                     "priceLow", r.p("priceLow"), "priceHigh", r.p("priceHigh"), "houseTotalPrice", r.p("priceHigh"),
                     "priceUnitCn", caseType == 3 ? "万" : "元/月", "fee", r.p("fee"), "nlgContent", r.p("senderMsg"),
@@ -91,7 +91,7 @@ final class EntrustRoutes {
             }
             Map<String, Object> e = newEntrust(r, me, caseType, str(c.get("cityID")));
             e.putAll(map("isHezu", r.p("ishezu", "0"), "buildId", est.get("buildId"), "buildName", est.get("buildName"),
-                    "regId", est.get("regionId"), "regName", est.get("regionName"), "hftBuildName", est.get("buildName"), "hftSectionName", est.get("sectionName"),
+                    "regId", est.get("regionId"), "regionName", est.get("regionName"), "hftBuildName", est.get("buildName"), "hftSectionName", est.get("sectionName"),
                     "houseUseage", r.p("houseUseage", "1"), "houseRoom", r.p("houseRoom"), "houseHall", r.p("houseHall"), "houseWei", r.p("houseWei"),
                     "houseFloor", r.p("houseFloor"), "houseFloors", r.p("houseFloors"), "houseArea", r.p("houseArea"),
                     "houseTotalPrice", r.need("price"), "priceUnitCn", "1".equals(caseType) ? "万" : "元/月", "houseFitment", r.p("houseFitment"),
@@ -971,6 +971,7 @@ final class EntrustRoutes {
                 e.put(k[1], "descp".equals(k[0]) ? URLDecoder.decode(r.p(k[0]), StandardCharsets.UTF_8) : r.p(k[0]));
             }
         }
+        e.put("title", e.get("buildName") + " " + str(e.get("houseRoom")) + "室");
         return info(map("photoIds", savePhotos(r, e)), "修改成功");
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.data.repository.EntrustResultRepository;
@@ -26,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 52: editing an entrusted house from my entrusts' manage menu changes it on the server; its
- * description is kept as typed.
+ * description is kept as typed and its title follows the edited rooms.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EntrustEditActivityTest {
@@ -46,6 +47,7 @@ public class EntrustEditActivityTest {
         ((ListView) menu.getContentView().findViewById(R.id.pop_listView)).performItemClick(null, 0, 0);   // 编辑信息
 
         EntrustEditActivity edit = next(list, EntrustEditActivity.class);
+        assertEquals("锦江区 春熙花园", ((TextView) edit.findViewById(R.id.tv_build_name)).getText().toString());
         UnitEditText room = edit.findViewById(R.id.edit_house_room);
         room.setText("4");   // the room count shows with its unit
         edit.getWindow().getDecorView().measure(0, 0);
@@ -55,6 +57,7 @@ public class EntrustEditActivityTest {
         ((EditText) edit.findViewById(R.id.edit_content)).setText("南北通透 采光100%");
         EntrustTestSupport.clickLater(edit.findViewById(R.id.btn_save));
         UiTestSupport.waitUntil(() -> myEntrusts().get(0).getHouseTotalPrice().startsWith("160"));
+        assertEquals("春熙花园 4室", myEntrusts().get(0).getInfoSubject());   // the title with the edited rooms
         // the description as the house's detail page reads it
         assertEquals("南北通透 采光100%", get(EntrustResultRepository.getInstance().getHouseDetailsInfo("1",
                 myEntrusts().get(0).getVipCaseId(), PersonalRepository.getInstance().getUserInfos().getUserId(), "1", "1")).getHouseDesc());
