@@ -13,6 +13,7 @@ import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.server.StandInServer;
 import com.taldetor.jzhf.ui.MainActivity;
 import com.taldetor.jzhf.ui.UiTestSupport;
+import com.taldetor.jzhf.ui.apartment.activity.AssessmentRegisterActivity;
 import com.taldetor.jzhf.ui.widget.ShareDialog;
 
 import org.junit.Before;
@@ -55,6 +56,16 @@ public class HouseDetailsActivityTest {
     public void aHouseOfTheListOpensWithItsDetailsFromTheServer() throws Exception {
         HouseDetailsActivity details = openTheFirstHouse(false);
         assertEquals("260万", ((TextView) details.findViewById(R.id.tv_total_price)).getText().toString());
+    }
+
+    @Test
+    public void valuingTheHouseFromItsPageFillsInItsFloor() throws Exception {
+        HouseDetailsActivity details = openTheFirstHouse(false);
+        assertEquals("中楼层/30层", ((TextView) details.findViewById(R.id.tv_floor)).getText().toString());
+        HouseTestSupport.tap(details.findViewById(R.id.rela_evaluate));
+        AssessmentRegisterActivity form = HouseTestSupport.started(AssessmentRegisterActivity.class);
+        // 中楼层 of 30 floors: the 11th, as CalculateFloorUtil places the band
+        assertEquals("在11楼 共30层", ((TextView) form.findViewById(R.id.tv_floor)).getText().toString());
     }
 
     /** The house of that case id opened from the list of that home menu entry, once its terms show. */
