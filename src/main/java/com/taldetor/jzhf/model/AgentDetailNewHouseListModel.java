@@ -35,6 +35,7 @@ public class AgentDetailNewHouseListModel implements Serializable {
         private String buildAddr;
         private String roomText;
         private String areaMin;
+        private String areaHigh;
         private String priceText;
         private String plateformType;
 
@@ -92,6 +93,14 @@ public class AgentDetailNewHouseListModel implements Serializable {
 
         public void setAreaMin(String areaMin) {
             this.areaMin = areaMin;
+        }
+
+        public String getAreaHigh() {
+            return areaHigh;
+        }
+
+        public void setAreaHigh(String areaHigh) {
+            this.areaHigh = areaHigh;
         }
 
         public String getPriceText() {

@@ -84,6 +84,7 @@ public class AgentDetailActivityTest {
         HouseTestSupport.tap(newly);
         UiTestSupport.waitUntil(() -> agentHouses.getAdapter().getCount() > 0
                 && agentHouses.getAdapter().getItem(0) instanceof AgentDetailNewHouseListModel.NewHouseModel);
+        assertEquals("62-110㎡", ((TextView) agentHouses.getAdapter().getView(0, null, agentHouses).findViewById(R.id.house_item_info3)).getText().toString());
         HouseTestSupport.tap(agentHouses.getAdapter().getView(0, null, agentHouses));
         NewHouseDetailActivity development = HouseTestSupport.started(NewHouseDetailActivity.class);
         UiTestSupport.waitUntil(() -> development.findViewById(R.id.linear_look_house) != null);

@@ -148,15 +148,15 @@ public class NewBuildHouseListAdapter extends BaseAdapter {
 			holder.mHouseItemInfo2.setText("--室");
 		}
 
-		if (!TextUtils.isEmpty(""+houseListBean.getAreaMin()) && !TextUtils.isEmpty(""+houseListBean.getAreaMin())) {
+		if (!TextUtils.isEmpty(""+houseListBean.getAreaMin()) && !TextUtils.isEmpty(""+houseListBean.getAreaHigh())) {
 			holder.mViewSpilt.setVisibility(View.VISIBLE);
-			holder.mHouseItemInfo3.setText(houseListBean.getAreaMin()+"-"+houseListBean.getAreaMin()+"㎡");
+			holder.mHouseItemInfo3.setText(houseListBean.getAreaMin()+"-"+houseListBean.getAreaHigh()+"㎡");
 		} else {
 			holder.mViewSpilt.setVisibility(View.GONE);
 		}
 
 		//有 间 就显示 面 否 不显示
-		if (TextUtils.isEmpty(houseListBean.getRoomText()) && (TextUtils.isEmpty(""+houseListBean.getAreaMin()) ||TextUtils.isEmpty(""+houseListBean.getAreaMin()))) {
+		if (TextUtils.isEmpty(houseListBean.getRoomText()) && (TextUtils.isEmpty(""+houseListBean.getAreaMin()) ||TextUtils.isEmpty(""+houseListBean.getAreaHigh()))) {
 			holder.mRelMidlle.setVisibility(View.GONE);
 		} else {
 			holder.mRelMidlle.setVisibility(View.VISIBLE);
