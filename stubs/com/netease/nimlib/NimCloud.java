@@ -2,7 +2,8 @@
 // MsgService.pullMessageHistory reads) and is the way in for what others send to this user: a test or the server
 // stand-in calls receive* / notify here, and the message reaches the app through the SDK's receive path. While no one
 // is logged in, messages wait here until the next login, as offline messages do. It holds each account's token, as
-// the app's server creates or refreshes it (setToken); a login with any other token is refused.
+// the app's server creates or refreshes it (setToken); a login with any other token is refused. It holds each
+// account's profile (name, avatar), as the app's server registers it or the client updates its own (setUserInfo).
 package com.netease.nimlib;
 
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
@@ -13,6 +14,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.StatusCode;
+import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum;
 import com.netease.nimlib.session.IMMessageImpl;
 
 import java.util.ArrayList;
@@ -24,6 +26,7 @@ public final class NimCloud {
     private static final Map<String, List<IMMessage>> HISTORY = new HashMap<>();
     private static final List<IMMessage> PENDING = new ArrayList<>();
     private static final Map<String, String> TOKENS = new HashMap<>();
+    private static final Map<String, Map<UserInfoFieldEnum, Object>> PROFILES = new HashMap<>();
 
     private NimCloud() {
     }
@@ -36,6 +39,22 @@ public final class NimCloud {
     /** Whether token is the one last issued to account. */
     public static synchronized boolean acceptsToken(String account, String token) {
         return token != null && token.equals(TOKENS.get(account));
+    }
+
+    /** The fields of account's profile are now these values. */
+    public static synchronized void setUserInfo(String account, Map<UserInfoFieldEnum, Object> fields) {
+        Map<UserInfoFieldEnum, Object> info = PROFILES.get(account);
+        if (info == null) {
+            info = new HashMap<>();
+            PROFILES.put(account, info);
+        }
+        info.putAll(fields);
+    }
+
+    /** A field of account's profile, or null. */
+    public static synchronized Object userInfo(String account, UserInfoFieldEnum field) {
+        Map<UserInfoFieldEnum, Object> info = PROFILES.get(account);
+        return info == null ? null : info.get(field);
     }
 
     /** A message from account from to this user: its session is the sender. */

@@ -1,5 +1,6 @@
 // Part of the NetEase NIM SDK stand-in: the IM client of this process (in place of the SDK's internals). It keeps the
-// login state, the blacklist and profile of the logged-in account, and hands out the services of NIMClient.getService.
+// login state and the blacklist of the logged-in account, and hands out the services of NIMClient.getService; profiles
+// are kept by the IM server (NimCloud).
 package com.netease.nimlib;
 
 import android.content.Context;
@@ -46,7 +47,6 @@ public final class NimCore implements AuthService, AuthServiceObserver, FriendSe
     private StatusBarNotificationConfig notificationConfig = new StatusBarNotificationConfig();
     private final MsgStore msgStore = new MsgStore();
     private final Map<String, Set<String>> blackLists = new HashMap<>();
-    private final Map<String, Map<UserInfoFieldEnum, Object>> userInfos = new HashMap<>();
     private final List<Observer<StatusCode>> statusObservers = new ArrayList<>();
     private final List<Observer<CustomNotification>> notificationObservers = new ArrayList<>();
     private final List<CustomNotification> pendingNotifications = new ArrayList<>();
@@ -191,21 +191,13 @@ public final class NimCore implements AuthService, AuthServiceObserver, FriendSe
         if (getStatus() != StatusCode.LOGINED) {
             return NimFuture.failed(CODE_NOT_LOGGED_IN);
         }
-        synchronized (this) {
-            Map<UserInfoFieldEnum, Object> info = userInfos.get(account);
-            if (info == null) {
-                info = new HashMap<>();
-                userInfos.put(account, info);
-            }
-            info.putAll(fields);
-        }
+        NimCloud.setUserInfo(getAccount(), fields);
         return NimFuture.success(null);
     }
 
-    /** The profile field of an account, as last set through updateUserInfo. */
-    public synchronized Object getUserInfo(String account, UserInfoFieldEnum field) {
-        Map<UserInfoFieldEnum, Object> info = userInfos.get(account);
-        return info == null ? null : info.get(field);
+    /** The profile field of an account, as the IM server holds it. */
+    public Object getUserInfo(String account, UserInfoFieldEnum field) {
+        return NimCloud.userInfo(account, field);
     }
 
     // ---- custom notifications

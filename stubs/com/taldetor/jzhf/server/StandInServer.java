@@ -3,6 +3,8 @@ package com.taldetor.jzhf.server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.netease.nimlib.NimCloud;
+import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,6 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.EnumMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -94,7 +97,6 @@ public final class StandInServer {
     /** Starts the server on the port (0 = a free one), or returns the running one's base URL. */
     public static synchronized String start(int port) throws IOException {
         if (server == null) {
-            reset();
             routes = Routes.all();
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             server.createContext("/", StandInServer::handle);
@@ -104,6 +106,7 @@ public final class StandInServer {
                 return t;
             }));
             server.start();
+            reset();
         }
         return baseUrl();
     }
@@ -123,7 +126,8 @@ public final class StandInServer {
     /**
      * Drops everything stored since the start and reloads the data file: the one the system property
      * standin.data names, else data.json on the class path, else {@link #DATA_FILE} from the
-     * working directory (the project root, where the tests and the start command run).
+     * working directory (the project root, where the tests and the start command run); registers the
+     * agents' IM profiles (name, photo) with the IM server.
      */
     public static synchronized void reset() throws IOException {
         String file = System.getProperty("standin.data");
@@ -133,6 +137,13 @@ public final class StandInServer {
         }
         try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
             store = new Store(reader);
+        }
+        // the agents' IM accounts carry their names and photos, as the server registers them with the IM server
+        for (Map<String, Object> a : store.rows("agents")) {
+            Map<UserInfoFieldEnum, Object> profile = new EnumMap<>(UserInfoFieldEnum.class);
+            profile.put(UserInfoFieldEnum.Name, a.get("userName"));
+            profile.put(UserInfoFieldEnum.AVATAR, Store.str(a.get("userPhoto")).replace("{base}", baseUrl()));
+            NimCloud.setUserInfo(Store.str(a.get("imId")), profile);
         }
     }
 

@@ -66,9 +66,10 @@ public class IMFragmentTest {
         TextView tabBadge = main.findViewById(R.id.txt_lab_message_tips);
         ImTests.waitFor(() -> tabBadge.getVisibility() == View.VISIBLE);
         assertEquals("1", tabBadge.getText().toString());
-        // The chat with the agent is listed with the message and its own unread count.
+        // The chat with the agent is listed under the agent's name with the message and its own unread count.
         View list = main.findViewById(R.id.fragment_im);
         ImTests.waitFor(() -> shows(list, "您好，房子还在"));
+        assertTrue(shows(list, "张明"));
         assertTrue(shows(list, "1"));
         // The screens open on top of the tab (house and entrust pages) hear of the message through the app's broadcast.
         ImTests.waitFor(() -> {
