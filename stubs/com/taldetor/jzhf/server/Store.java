@@ -106,12 +106,17 @@ final class Store {
         return token;
     }
 
-    /** A new IM token for the user's IM account (its user id), given to the IM server; the earlier one stops working. */
+    /** A new IM token for the user's IM account, given to the IM server; the earlier one stops working. */
     String imToken(Map<String, Object> user) {
         String token = "ne" + nextId() + Long.toHexString(random.nextLong());
         user.put("imToken", token);
-        NimCloud.setToken(str(user.get("userId")), token);
+        NimCloud.setToken(imAccount(user), token);
         return token;
+    }
+
+    /** The user's IM account: "uu_" and the user id (agents' accounts are their archive ids, consultants' "ld_" ones). */
+    static String imAccount(Map<String, Object> user) {
+        return "uu_" + str(user.get("userId"));
     }
 
     void logout(String token) {

@@ -178,18 +178,24 @@ final class UserRoutes {
                 e.put("userId", u.get("userId"));
                 claimed++;
             }
-            return map("youyouUserId", u.get("userId"), "imId", "im" + u.get("userId"), "claimed", claimed);
+            return map("youyouUserId", u.get("userId"), "imId", Store.imAccount(u), "claimed", claimed);
         });
         t.put("userInfo/getImToken", r -> {
             Map<String, Object> u = r.me();
-            return map("wxId", u.get("userId"), "ne_token", r.store.imToken(u));
+            return map("wxId", Store.imAccount(u), "ne_token", r.store.imToken(u));
         });
         t.put("appLoginManager/initGetImInfo", r -> {
             Map<String, Object> u = r.me();
-            return map("accid", "im" + u.get("userId"), "token", "ne" + u.get("userId"), "hftImKey", r.p("hftImKey"));
+            return map("accid", Store.imAccount(u), "token", "ne" + u.get("userId"), "hftImKey", r.p("hftImKey"));
         });
-        t.put("appLoginManager/sendYunxinMessage", r -> r.store.add("messages", map("messageId", r.store.nextId(),
-                "userId", r.me().get("userId"), "imId", r.need("imId"), "createTime", now())));
+        t.put("appLoginManager/sendYunxinMessage", r -> {
+            // the greeting goes out for the caller's own IM id only (the account without its "uu_")
+            Map<String, Object> u = r.me();
+            if (!str(u.get("userId")).equals(r.need("imId"))) {
+                throw new Fail(0, "imId不是当前用户");
+            }
+            return r.store.add("messages", map("messageId", r.store.nextId(), "userId", u.get("userId"), "imId", r.p("imId"), "createTime", now()));
+        });
         t.put("wfUserManager/getMyAcountInfo", r -> {
             Map<String, Object> u = r.me();
             return map("userId", u.get("userId"), "balance", u.get("balance"), "totalMoney", u.get("balance"),

@@ -57,7 +57,7 @@ public class ArrivalTest {
         consultants.getAdapter().getView(0, null, consultants).findViewById(R.id.imag_im).performClick();
         Intent chat = shadowOf(scan).getNextStartedActivity();
         assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals("im9101", chat.getStringExtra("account"));
+        assertEquals("ld_9101", chat.getStringExtra("account"));
 
         // the consultant scans the code, and the server's push tells the app
         final TicketFetchModel[] ticket = new TicketFetchModel[1];

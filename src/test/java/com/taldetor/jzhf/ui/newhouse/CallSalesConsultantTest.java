@@ -45,7 +45,7 @@ public class CallSalesConsultantTest {
         consultants.getContentView().findViewById(R.id.tv_im).performClick();
         Intent chat = shadowOf(detail).getNextStartedActivity();
         assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals("im9101", chat.getStringExtra("account"));
+        assertEquals("ld_9101", chat.getStringExtra("account"));
         NewHouseTestSupport.waitFor(() -> NewHouseTestSupport.serverRows("footprints").size() == 1);
 
         sales.getAdapter().getView(1, null, sales).findViewById(R.id.img_company_call).performClick();   // 刘洋's 400 number

@@ -78,6 +78,6 @@ public class LoginIMServiceTest {
         UserModel user = ImTests.login();
 
         ImTests.waitFor(() -> StandInServer.stored("messages").size() == 1);
-        assertEquals(user.getWxId().substring(3), StandInServer.stored("messages").get(0).get("imId"));
+        assertEquals(user.getUserId(), StandInServer.stored("messages").get(0).get("imId"));
     }
 }
