@@ -1,6 +1,7 @@
 // Stand-in for the Umeng share SDK's ShareAction (com.umeng.socialize). No platform app (WeChat, QQ,
 // Weibo) is installed here, so a share starts and then fails with "没有安装应用" on the main thread,
-// as the SDK reports it. open() shows the share board as a plain list dialog of the display list.
+// as the SDK reports it, unless a test has set the next share to complete (setNextResult); then it
+// reaches the listener's onResult. open() shows the share board as a plain list dialog of the display list.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
 public class ShareAction {
+    private static boolean nextSucceeds;
     private final Activity activity;
     private SHARE_MEDIA platform;
     private SHARE_MEDIA[] displayList = new SHARE_MEDIA[0];
@@ -28,6 +30,11 @@ public class ShareAction {
 
     public ShareAction(Activity activity) {
         this.activity = activity;
+    }
+
+    /** For a test: whether the next share completes (once); false, the default, fails it. */
+    public static synchronized void setNextResult(boolean succeeds) {
+        nextSucceeds = succeeds;
     }
 
     public ShareAction setPlatform(SHARE_MEDIA platform) {
@@ -76,11 +83,20 @@ public class ShareAction {
         if (listener == null || target == null) {
             return;
         }
+        final boolean succeeds;
+        synchronized (ShareAction.class) {
+            succeeds = nextSucceeds;
+            nextSucceeds = false;
+        }
         listener.onStart(target);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(target, new Throwable("没有安装应用"));
+                if (succeeds) {
+                    listener.onResult(target);
+                } else {
+                    listener.onError(target, new Throwable("没有安装应用"));
+                }
             }
         });
     }

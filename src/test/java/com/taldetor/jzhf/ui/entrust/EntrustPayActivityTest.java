@@ -3,6 +3,7 @@ package com.taldetor.jzhf.ui.entrust;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.taldetor.jzhf.R;
@@ -11,6 +12,7 @@ import com.taldetor.jzhf.data.repository.PublishdoneRepository;
 import com.taldetor.jzhf.model.EntrustDetailListBean;
 import com.taldetor.jzhf.server.StandInServer;
 import com.taldetor.jzhf.ui.UiTestSupport;
+import com.umeng.socialize.ShareAction;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -88,11 +90,18 @@ public class EntrustPayActivityTest {
         entrust.pause().resume();
         shown(detail, R.id.btn_service_evaluate);
 
-        // the share the deal offers; once shared it is not offered again
+        // the share the deal offers, to WeChat Moments (the share app answers that it is done); once shared it is not offered again
         shown(deal, R.id.ll_share).performClick();
         Intent share = shadowOf(deal).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
-        shadowOf(deal).receiveResult(share, Activity.RESULT_OK, new Intent());
+        ShareActivity sharing = Robolectric.buildActivity(ShareActivity.class, share).setup().get();
+        UiTestSupport.waitUntil(() -> shadowOf((WebView) sharing.findViewById(R.id.web_share)).getLastLoadedUrl() != null);
+        ShareAction.setNextResult(true);
+        EntrustTestSupport.clickLater(sharing.findViewById(R.id.button));
+        EntrustTestSupport.clickLater(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pengyouquan));
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(sharing).getResultCode());
+        shadowOf(deal).receiveResult(share, shadowOf(sharing).getResultCode(), shadowOf(sharing).getResultIntent());
         UiTestSupport.waitUntil(() -> "0".equals(get(PublishdoneRepository.getInstance().getPayEvaluation(pushLogId)).getIsShareFlag()));
     }
 
