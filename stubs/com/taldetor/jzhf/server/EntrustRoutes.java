@@ -479,10 +479,7 @@ final class EntrustRoutes {
         // ---- payments: an order is kept unpaid until the pay provider answers (StandInServer.markPaid) ----
         t.put("entrustInfo/getPayOrderResult", r -> {
             Map<String, Object> me = r.me();
-            if (Store.num(r.p("money")) < 0) {
-                throw new Fail(0, "支付金额不正确");
-            }
-            return payOrder(r, me, r.p("orderType", "entrust"), r.need("caseId"), r.p("money", "0"));
+            return payOrder(r, me, r.p("orderType", "entrust"), r.need("caseId"), orderMoney(r, me, r.p("orderType", "entrust")));
         });
         t.put("entrustInfo/getPayResult", r -> {
             Map<String, Object> me = r.me();
@@ -981,6 +978,31 @@ final class EntrustRoutes {
                 "quanTitle", c.get("title"), "quanSubTitle", c.get("useRule"), "quanMoney", c.get("couponMoney"), "quanDesc", c.get("useRule"),
                 "quanType", c.get("caseType"), "discountType", c.get("discountType"), "caseType", c.get("caseType"),
                 "expireTime", today((int) Store.num(c.get("validDays"))), "status", "1", "fromSource", "1", "mobile", mobile));
+    }
+
+    /**
+     * What an order costs, from the server's own data (never the money the app sends): the city's voucher (orderType 5),
+     * the ride to the development caseId (6), the commission of the push caseId, else the owner's number (caseType 0)
+     * or an exclusive entrust's willing money.
+     */
+    static String orderMoney(Req r, Map<String, Object> me, String orderType) {
+        String caseId = r.need("caseId");
+        if ("5".equals(orderType)) {
+            for (Map<String, Object> b : r.store.all("newHouses", "cityId", r.need("cityId"))) {
+                if ("1".equals(str(b.get("soleSpecial")))) {
+                    return str(b.get("voucherPrice"));
+                }
+            }
+            throw new Fail(0, "该城市暂无抵扣券");
+        }
+        if ("6".equals(orderType)) {
+            return NewHouseRoutes.rideMoney(r, me, caseId);
+        }
+        if (!"0".equals(caseId)) {
+            Map<String, Object> deal = deal(r, pushOf(r, caseId));
+            return "4".equals(str(deal.get("seeStatus"))) ? "0" : str(deal.get("brokerMoney"));
+        }
+        return str(r.store.conf("0".equals(r.p("caseType")) ? "ownerPhoneFee" : "intentionMoney"));
     }
 
     /** A new unpaid order: PayOrderResult, with the fields a pay SDK is started with. */

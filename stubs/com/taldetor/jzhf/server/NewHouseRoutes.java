@@ -358,6 +358,15 @@ final class NewHouseRoutes {
         return "1".equals(str(b.get("soleSpecial"))) ? b.get("voucherPrice") + "元抵" + b.get("voucherMoney") + "元" : "";
     }
 
+    /** What the user pays for the ride to the development: the whole fare before the code is scanned (自付), the extra fare after. */
+    static String rideMoney(Req r, Map<String, Object> me, String buildId) {
+        Map<String, Object> ride = openRide(r, me);
+        if (ride == null || !str(ride.get("buildId")).equals(buildId)) {
+            throw new Fail(0, "没有到达该楼盘的行程");
+        }
+        return Store.num(ride.get("callStatus")) < 3 ? String.format("%.1f", fare(Store.num(ride.get("km")))) : str(rideView(r, ride).get("payUserMoney"));
+    }
+
     static double fare(double km) {
         return START_FARE + KM_FARE * km;
     }
@@ -461,11 +470,12 @@ final class NewHouseRoutes {
             v.put("recConsultant", sales);
         }
         double fare = fare(Store.num(ride.get("km")));
-        double free = b.get("maxPayCarMoney") == null ? 30 : Store.num(b.get("maxPayCarMoney"));
-        // the platform pays the fare up to the free amount, the user the rest
-        v.put("payMoney", String.format("%.1f", Math.min(fare, free)));
-        v.put("maxPayCarMoney", String.format("%.1f", free));
-        v.put("payUserMoney", (int) Math.round(Math.max(0, fare - free)));
+        double extra = b.get("maxPayCarMoney") == null ? 30 : Store.num(b.get("maxPayCarMoney"));
+        // as the screens tell the user: the platform pays the fare, and a ride over the free mileage adds the extra fare
+        int user = Store.num(ride.get("km")) * 1000 > MAX_FREE_M ? (int) Math.round(extra) : 0;
+        v.put("payMoney", String.format("%.1f", fare - user));
+        v.put("maxPayCarMoney", String.format("%.1f", extra));
+        v.put("payUserMoney", user);
         v.put("endRoadKm", (int) Math.round(Store.num(ride.get("km")) * 1000));
         v.put("maxRoadKm", MAX_FREE_M);
         v.put("qrCodeUrl", "{base}h5/ticket.html?buildId=" + ride.get("buildId"));

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.data.api.DefaultSubscriber;
 import com.taldetor.jzhf.data.repository.NewHouseRepository;
+import com.taldetor.jzhf.model.CallCarStatusModel;
+import com.taldetor.jzhf.model.ResultDataWithInfoModel;
 import com.taldetor.jzhf.model.TicketFetchModel;
 import com.taldetor.jzhf.ui.widget.CenterTipsDialog;
 import com.taldetor.jzhf.yunxin.ui.activity.P2PMessageActivity;
@@ -14,6 +16,7 @@ import com.taldetor.jzhf.yunxin.ui.activity.P2PMessageActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,7 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 30: once the free car has arrived, the new-house list offers to scan; the scan page shows
  * the welcome and the development's consultants; after the consultant scans the code the viewing
- * page shows the consultant and the fare split, and paying the extra fare stays unpaid.
+ * page shows the consultant and the fare split: nothing more within the free 20 km; past them the
+ * extra fare, whose order is made at its price and stays unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArrivalTest {
@@ -49,7 +53,7 @@ public class ArrivalTest {
         assertEquals("安家用户，您好！", ((TextView) scan.findViewById(R.id.txt_welcome_with_username)).getText().toString());
         assertEquals("蓝湾国际欢迎您！", ((TextView) scan.findViewById(R.id.txt_welcome_with_company)).getText().toString());
         // the whole fare: the platform's free share and the user's part over it
-        assertEquals("自付用车费用(45元)", ((TextView) scan.findViewById(R.id.btn_self_pay)).getText().toString());
+        assertEquals("自付用车费用(44.5元)", ((TextView) scan.findViewById(R.id.btn_self_pay)).getText().toString());
 
         scan.findViewById(R.id.btn_rec_consultant).performClick();                          // 推荐顾问
         ListView consultants = ShadowDialog.getLatestDialog().findViewById(R.id.list_sales);
@@ -60,6 +64,46 @@ public class ArrivalTest {
         assertEquals("im9101", chat.getStringExtra("account"));
 
         // the consultant scans the code, and the server's push tells the app
+        consultantScans();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.taldetor.uuhf.car_reservation_action"));
+        NewHouseTestSupport.waitFor(scan::isFinishing);
+        CarReservationActivity viewing = NewHouseTestSupport.next(scan, CarReservationActivity.class);
+        assertEquals("陈静", ((TextView) viewing.findViewById(R.id.txt_consultant_name)).getText().toString());
+        assertEquals("蓝湾国际", ((TextView) viewing.findViewById(R.id.txt_destination_location)).getText().toString());
+
+        // 13.8 km, within the free mileage: nothing more to pay
+        assertEquals("0元", ((TextView) viewing.findViewById(R.id.txt_need_pay_money)).getText().toString());
+        assertEquals("去看下一套", ((TextView) viewing.findViewById(R.id.btn_pay_more_or_go_next)).getText().toString());
+    }
+
+    @Test
+    public void aRidePastTheFreeMileageAsksTheExtraFareAtItsPrice() throws Exception {
+        String orderId = NewHouseTestSupport.rideArrived("30.7392");                       // 22.2 km
+        consultantScans();
+        final CallCarStatusModel[] ride = new CallCarStatusModel[1];
+        NewHouseRepository.getInstance().getCallCarStatus(orderId).subscribe(new DefaultSubscriber<ResultDataWithInfoModel<CallCarStatusModel>>() {
+            @Override
+            public void onNext(ResultDataWithInfoModel<CallCarStatusModel> result) {
+                ride[0] = result.getData();
+            }
+        });
+        NewHouseTestSupport.waitFor(() -> ride[0] != null);
+        // the viewing page as the scan page opens it once the code is scanned
+        CarReservationActivity viewing = Robolectric.buildActivity(CarReservationActivity.class,
+                CarReservationActivity.getCallToTakeALook(RuntimeEnvironment.getApplication(), ride[0])).setup().get();
+        assertEquals("【温馨提示】超出20公里需补付车费30元", ((TextView) viewing.findViewById(R.id.txt_pay_more_tips)).getText().toString());
+
+        viewing.findViewById(R.id.btn_pay_more_or_go_next).performClick();                // 补付车费30元
+        NewHouseTestSupport.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_alipay).performClick();
+        NewHouseTestSupport.waitFor(() -> !NewHouseTestSupport.serverRows("payments").isEmpty());
+        assertEquals("0", NewHouseTestSupport.serverRows("payments").get(0).get("payStatus"));
+        assertEquals("30", NewHouseTestSupport.serverRows("payments").get(0).get("money"));
+        assertFalse(viewing.isFinishing());
+    }
+
+    /** The consultant scans the user's code at the development 501. */
+    private static void consultantScans() {
         final TicketFetchModel[] ticket = new TicketFetchModel[1];
         NewHouseRepository.getInstance().getTicketFetch(501, "30.5392", "104.0705", "蓝湾国际", 5001)
                 .subscribe(new DefaultSubscriber<TicketFetchModel>() {
@@ -69,17 +113,5 @@ public class ArrivalTest {
                     }
                 });
         NewHouseTestSupport.waitFor(() -> ticket[0] != null);
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.taldetor.uuhf.car_reservation_action"));
-        NewHouseTestSupport.waitFor(scan::isFinishing);
-        CarReservationActivity viewing = NewHouseTestSupport.next(scan, CarReservationActivity.class);
-        assertEquals("陈静", ((TextView) viewing.findViewById(R.id.txt_consultant_name)).getText().toString());
-        assertEquals("蓝湾国际", ((TextView) viewing.findViewById(R.id.txt_destination_location)).getText().toString());
-
-        viewing.findViewById(R.id.btn_pay_more_or_go_next).performClick();                // 支付超出车费
-        NewHouseTestSupport.idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_alipay).performClick();
-        NewHouseTestSupport.waitFor(() -> !NewHouseTestSupport.serverRows("payments").isEmpty());
-        assertEquals("0", NewHouseTestSupport.serverRows("payments").get(0).get("payStatus"));
-        assertFalse(viewing.isFinishing());
     }
 }

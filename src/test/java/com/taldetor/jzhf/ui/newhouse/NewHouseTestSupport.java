@@ -93,8 +93,13 @@ final class NewHouseTestSupport {
      * the car reports the passenger at the development (what the ride service tells the server).
      */
     static String rideArrived() throws Exception {
+        return rideArrived("30.6634");
+    }
+
+    /** As above, from the latitude given: 30.6634 is 13.8 km from the development, 30.7392 is 22.2 km. */
+    static String rideArrived(String flat) throws Exception {
         final CallCarModel[] ride = new CallCarModel[1];
-        NewHouseRepository.getInstance().freeCallCar(true, MOBILE, "30.6634", "104.0724", "在锦城广场附近", null, "501", "")
+        NewHouseRepository.getInstance().freeCallCar(true, MOBILE, flat, "104.0724", "在锦城广场附近", null, "501", "")
                 .subscribe(new DefaultSubscriber<CallCarModel>() {
                     @Override
                     public void onNext(CallCarModel model) {
