@@ -253,7 +253,7 @@ final class EntrustRoutes {
             rec.put("trueFlag", flag);
             rec.put("evaStar", r.p("evaStar"));
             r.store.add("ratings", map("ratingId", r.store.nextId(), "kind", "house", "userId", me.get("userId"), "recomInfoId", rec.get("recomInfoId"),
-                    "caseId", rec.get("caseId"), "flag", flag, "star", r.p("evaStar"), "tags", r.p("evaTag"), "text", r.p("evaText"), "createTime", now()));
+                    "caseId", rec.get("caseId"), "flag", flag, "star", r.p("evaStar"), "tags", r.p("evaTag"), "text", URLDecoder.decode(r.p("evaText", ""), StandardCharsets.UTF_8), "createTime", now()));
             // flag 1 asks the user to bind a mobile first
             return info(map("flag", str(me.get("mobile")).isEmpty() ? "1" : "0"), "评价成功");
         });
@@ -275,14 +275,13 @@ final class EntrustRoutes {
                 }
             }
             r.store.add("ratings", map("ratingId", r.store.nextId(), "kind", "service", "userId", me.get("userId"),
-                    "archiveId", push.get("brokerArchiveId"), "star", grade, "tags", r.p("evaTag"), "text", r.p("evaText"), "createTime", now()));
+                    "archiveId", push.get("brokerArchiveId"), "star", grade, "tags", r.p("evaTag"), "text", URLDecoder.decode(r.p("evaText", ""), StandardCharsets.UTF_8), "createTime", now()));
             return info(map(), "评价成功");
         });
         t.put("entrustInfo/appeal", r -> {
             Map<String, Object> push = pushOf(r, r.need("complaintId"));
             push.put("isAppeal", "1");
             push.put("appealReason", r.p("reason"));
-            push.put("isComplainting", true);
             return info(map(), "申诉已提交");
         });
         t.put("entrustInfo/detaleBrokerRecomHouse", r -> {
@@ -462,16 +461,17 @@ final class EntrustRoutes {
                 return map("type", "0", "num", "0", "remainTimes", "0", "url", "{base}h5/draw.html");
             }
             e.put("draws", (int) Store.num(e.get("draws")) + 1);
-            // every second draw wins the city's rent coupon
-            boolean win = ((int) Store.num(e.get("draws"))) % 2 == 1;
-            if (win) {
+            // every second draw wins the city's coupon for the entrust's kind: a purchase's (coupon caseType 1) or a rent's (2)
+            Map<String, Object> won = null;
+            if (((int) Store.num(e.get("draws"))) % 2 == 1) {
                 for (Map<String, Object> c : r.store.all("coupons", "cityId", str(e.get("cityId")))) {
-                    if ("委托找房领取".equals(c.get("useRule"))) {
+                    if ("委托找房领取".equals(c.get("useRule")) && str(c.get("caseType")).equals("3".equals(str(e.get("caseType"))) ? "1" : "2")) {
                         giveCoupon(r, me, c, null);
+                        won = c;
                     }
                 }
             }
-            return map("type", win ? "1" : "4", "num", win ? "1" : "0", "remainTimes", String.valueOf(left - 1), "url", "{base}h5/draw.html");
+            return map("type", won != null ? "1" : "4", "num", won != null ? str(won.get("couponMoney")) : "0", "remainTimes", String.valueOf(left - 1), "url", "{base}h5/draw.html");
         });
         t.put("entrustInfo/getLuckDrawInfoAction", r -> map("subJect", "委托抽奖", "smallSubJect", "发布委托即可参与", "rulesUrl", "{base}h5/rules.html",
                 "isSuccessUrl", "{base}h5/draw.html?orderNo=" + r.need("orderNo")));

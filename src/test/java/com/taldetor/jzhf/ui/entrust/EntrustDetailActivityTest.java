@@ -3,6 +3,7 @@ package com.taldetor.jzhf.ui.entrust;
 import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.data.repository.PublishdoneRepository;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.click;
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.get;
@@ -50,8 +52,10 @@ public class EntrustDetailActivityTest {
 
         RatingBarView stars = (RatingBarView) detail.findViewById(R.id.custom_ratingbar);
         stars.getChildAt(3).performClick();
+        ((EditText) detail.findViewById(R.id.edit_message_board)).setText("带看准时 讲解专业");
         detail.findViewById(R.id.submit).performClick();
         UiTestSupport.waitUntil(() -> "1".equals(myEntrusts().get(0).getEntrustUsers().get(0).getIsEvaluate()));
+        assertEquals("带看准时 讲解专业", StandInServer.stored("ratings").get(0).get("text"));
     }
 
     /** The house the agent recommends on the push, as the server answers the detail screen. */
@@ -83,6 +87,7 @@ public class EntrustDetailActivityTest {
         rating.findViewById(R.id.btn_commit).performClick();
         UiTestSupport.waitUntil(() -> "3".equals(recommended(pushLogId).getSeeStatus()));
         assertEquals("1", recommended(pushLogId).getComplainStatus());
+        assertEquals("房子实际面积比描述的小很多，采光也不好", StandInServer.stored("ratings").get(0).get("text"));
     }
 
     @Test
@@ -123,5 +128,12 @@ public class EntrustDetailActivityTest {
         appeal.findViewById(R.id.btn_submit).performClick();
         UiTestSupport.waitUntil(() -> "1".equals(myEntrusts().get(0).getEntrustUsers().get(0).getIsAppeal()));
         assertEquals("1", myEntrusts().get(0).getEntrustUsers().get(0).getIsAppeal());
+
+        // opened again: the agent is not under complaint, and a second appeal is told the first is in
+        EntrustDetailActivity again = Robolectric.buildActivity(EntrustDetailActivity.class,
+                EntrustDetailActivity.getCallDetail(RuntimeEnvironment.getApplication(), agent.getPushLogId(), "1")).setup().get();
+        click(again, "申诉");
+        assertEquals("您已提交申诉，客服会尽快联系您。", ShadowToast.getTextOfLatestToast());
+        assertEquals("屏蔽", ((TextView) again.findViewById(R.id.btn_toolbar_shield)).getText().toString());
     }
 }

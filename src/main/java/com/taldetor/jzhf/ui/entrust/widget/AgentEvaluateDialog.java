@@ -408,7 +408,7 @@ public class AgentEvaluateDialog extends Dialog {
         }
         PublishdoneRepository.getInstance()
                 .houseEvaluation(mAgentInfo.getPushLogId(), mHouseInfo.getRecomInfoId(),
-                        mAgentInfo.getBrokerArchiveId(), mRbtnReal.isChecked(), tags, Integer.toString(mRatingBar.getStarCount()), msg, houseTruePhone,
+                        mAgentInfo.getBrokerArchiveId(), mRbtnReal.isChecked(), msg, Integer.toString(mRatingBar.getStarCount()), tags, houseTruePhone,
                         Integer.toString(mLevelExpertiseRatingbar.getStarCount()))
                 .subscribe(new DefaultSubscriber<ResultDataWithInfoModel<FlagModel>>() {
                     @Override
