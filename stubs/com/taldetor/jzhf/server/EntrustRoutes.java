@@ -253,7 +253,7 @@ final class EntrustRoutes {
             rec.put("trueFlag", flag);
             rec.put("evaStar", r.p("evaStar"));
             r.store.add("ratings", map("ratingId", r.store.nextId(), "kind", "house", "userId", me.get("userId"), "recomInfoId", rec.get("recomInfoId"),
-                    "caseId", rec.get("caseId"), "flag", flag, "star", r.p("evaStar"), "tags", r.p("evaTag"), "text", r.p("evaText"), "createTime", now()));
+                    "caseId", rec.get("caseId"), "flag", flag, "star", r.p("evaStar"), "tags", r.p("evaTag"), "text", URLDecoder.decode(r.p("evaText", ""), StandardCharsets.UTF_8), "createTime", now()));
             // flag 1 asks the user to bind a mobile first
             return info(map("flag", str(me.get("mobile")).isEmpty() ? "1" : "0"), "评价成功");
         });
@@ -275,14 +275,13 @@ final class EntrustRoutes {
                 }
             }
             r.store.add("ratings", map("ratingId", r.store.nextId(), "kind", "service", "userId", me.get("userId"),
-                    "archiveId", push.get("brokerArchiveId"), "star", grade, "tags", r.p("evaTag"), "text", r.p("evaText"), "createTime", now()));
+                    "archiveId", push.get("brokerArchiveId"), "star", grade, "tags", r.p("evaTag"), "text", URLDecoder.decode(r.p("evaText", ""), StandardCharsets.UTF_8), "createTime", now()));
             return info(map(), "评价成功");
         });
         t.put("entrustInfo/appeal", r -> {
             Map<String, Object> push = pushOf(r, r.need("complaintId"));
             push.put("isAppeal", "1");
             push.put("appealReason", r.p("reason"));
-            push.put("isComplainting", true);
             return info(map(), "申诉已提交");
         });
         t.put("entrustInfo/detaleBrokerRecomHouse", r -> {
@@ -462,16 +461,17 @@ final class EntrustRoutes {
                 return map("type", "0", "num", "0", "remainTimes", "0", "url", "{base}h5/draw.html");
             }
             e.put("draws", (int) Store.num(e.get("draws")) + 1);
-            // every second draw wins the city's rent coupon
-            boolean win = ((int) Store.num(e.get("draws"))) % 2 == 1;
-            if (win) {
+            // every second draw wins the city's coupon for the entrust's kind: a purchase's (coupon caseType 1) or a rent's (2)
+            Map<String, Object> won = null;
+            if (((int) Store.num(e.get("draws"))) % 2 == 1) {
                 for (Map<String, Object> c : r.store.all("coupons", "cityId", str(e.get("cityId")))) {
-                    if ("委托找房领取".equals(c.get("useRule"))) {
+                    if ("委托找房领取".equals(c.get("useRule")) && str(c.get("caseType")).equals("3".equals(str(e.get("caseType"))) ? "1" : "2")) {
                         giveCoupon(r, me, c, null);
+                        won = c;
                     }
                 }
             }
-            return map("type", win ? "1" : "4", "num", win ? "1" : "0", "remainTimes", String.valueOf(left - 1), "url", "{base}h5/draw.html");
+            return map("type", won != null ? "1" : "4", "num", won != null ? str(won.get("couponMoney")) : "0", "remainTimes", String.valueOf(left - 1), "url", "{base}h5/draw.html");
         });
         t.put("entrustInfo/getLuckDrawInfoAction", r -> map("subJect", "委托抽奖", "smallSubJect", "发布委托即可参与", "rulesUrl", "{base}h5/rules.html",
                 "isSuccessUrl", "{base}h5/draw.html?orderNo=" + r.need("orderNo")));
@@ -479,10 +479,7 @@ final class EntrustRoutes {
         // ---- payments: an order is kept unpaid until the pay provider answers (StandInServer.markPaid) ----
         t.put("entrustInfo/getPayOrderResult", r -> {
             Map<String, Object> me = r.me();
-            if (Store.num(r.p("money")) < 0) {
-                throw new Fail(0, "支付金额不正确");
-            }
-            return payOrder(r, me, r.p("orderType", "entrust"), r.need("caseId"), r.p("money", "0"));
+            return payOrder(r, me, r.p("orderType", "entrust"), r.need("caseId"), orderMoney(r, me, r.p("orderType", "entrust")));
         });
         t.put("entrustInfo/getPayResult", r -> {
             Map<String, Object> me = r.me();
@@ -982,6 +979,31 @@ final class EntrustRoutes {
                 "quanTitle", c.get("title"), "quanSubTitle", c.get("useRule"), "quanMoney", c.get("couponMoney"), "quanDesc", c.get("useRule"),
                 "quanType", c.get("caseType"), "discountType", c.get("discountType"), "caseType", c.get("caseType"),
                 "expireTime", today((int) Store.num(c.get("validDays"))), "status", "1", "fromSource", "1", "mobile", mobile));
+    }
+
+    /**
+     * What an order costs, from the server's own data (never the money the app sends): the city's voucher (orderType 5),
+     * the ride to the development caseId (6), the commission of the push caseId, else the owner's number (caseType 0)
+     * or an exclusive entrust's willing money.
+     */
+    static String orderMoney(Req r, Map<String, Object> me, String orderType) {
+        String caseId = r.need("caseId");
+        if ("5".equals(orderType)) {
+            for (Map<String, Object> b : r.store.all("newHouses", "cityId", r.need("cityId"))) {
+                if ("1".equals(str(b.get("soleSpecial")))) {
+                    return str(b.get("voucherPrice"));
+                }
+            }
+            throw new Fail(0, "该城市暂无抵扣券");
+        }
+        if ("6".equals(orderType)) {
+            return NewHouseRoutes.rideMoney(r, me, caseId);
+        }
+        if (!"0".equals(caseId)) {
+            Map<String, Object> deal = deal(r, pushOf(r, caseId));
+            return "4".equals(str(deal.get("seeStatus"))) ? "0" : str(deal.get("brokerMoney"));
+        }
+        return str(r.store.conf("0".equals(r.p("caseType")) ? "ownerPhoneFee" : "intentionMoney"));
     }
 
     /** A new unpaid order: PayOrderResult, with the fields a pay SDK is started with. */
