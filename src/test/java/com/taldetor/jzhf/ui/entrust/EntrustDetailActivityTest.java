@@ -86,13 +86,16 @@ public class EntrustDetailActivityTest {
     }
 
     @Test
-    public void recommendedHouseShowsItsTagsByName() {
-        // agent 9001 recommends house 1002, tagged 近地铁
-        EntrustTestSupport.postBuyRequest();
+    public void everyRecommendedHouseShowsItsTagsByName() {
+        // up to 300万 agent 9001 recommends both his houses: 1001 (满五唯一, 近地铁) and 1002 (近地铁)
+        EntrustTestSupport.postBuyRequest("300");
         String pushLogId = myEntrusts().get(0).getEntrustUsers().get(0).getPushLogId();
         EntrustDetailActivity detail = Robolectric.buildActivity(EntrustDetailActivity.class,
                 EntrustDetailActivity.getCallDetail(RuntimeEnvironment.getApplication(), pushLogId, "1")).setup().get();
         waitShows(detail, "近地铁");
+        // the list in the scrolling detail lays out every house, not just the first
+        waitShows(detail, "春熙花园 精装三房");
+        waitShows(detail, "东大街 两房");
     }
 
     @Test

@@ -98,9 +98,14 @@ public final class EntrustTestSupport {
      * server pushes it to the agent serving the region.
      */
     public static void postBuyRequest() {
+        postBuyRequest("200");
+    }
+
+    /** As above, with a budget up to priceHigh (万). */
+    public static void postBuyRequest(String priceHigh) {
         get(PublishdoneRepository.getInstance().getEntrustOrderResult("3", null,
                 PersonalRepository.getInstance().getUserInfos().getUserId(), 0, "1", "101", "锦江区", "1", "10101", "春熙路",
-                "2", "2", "100", "200", "0", "1", "", "0", null, null, null, null, "0",
+                "2", "2", "100", priceHigh, "0", "1", "", "0", null, null, null, null, "0",
                 String.valueOf(System.currentTimeMillis()), null, null, "", ""));
     }
 
