@@ -142,6 +142,8 @@ public class MyAccountActivityTest {
         View withdraw = head(balance).findViewById(R.id.tv_withdraw_deposit);
         assertEquals(View.VISIBLE, withdraw.getVisibility());
         assertEquals("提现", ((TextView) withdraw).getText().toString());
+        // laid out below the ledger with room to tap
+        UiTestSupport.waitUntil(() -> withdraw.getHeight() > 0);
         UiTestSupport.click(withdraw);
         CenterTipsDialog confirm = (CenterTipsDialog) ShadowDialog.getLatestDialog();
         UiTestSupport.click(confirm.findViewById(R.id.dialog_positive));
