@@ -74,5 +74,8 @@ public class BuildPhotoViewActivityTest {
         assertEquals(3, types.getChildCount());
         RadioButton checked = viewer.findViewById(types.getCheckedRadioButtonId());
         assertEquals("实景图", checked.getText().toString());
+        // the pager leaves the counter and the type tabs their room on the screen
+        assertTrue(viewer.findViewById(R.id.tv_photo_count).getHeight() > 0);
+        assertTrue(types.getHeight() > 0);
     }
 }
