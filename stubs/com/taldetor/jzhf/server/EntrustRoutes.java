@@ -1037,10 +1037,15 @@ final class EntrustRoutes {
         throw new Fail(0, "委托经纪人不存在");
     }
 
-    /** The pay provider's answer that the order is paid; a deal's commission paid moves its house to 4. */
+    /** The pay provider's answer that the order is paid; a deal's commission paid moves its house to 4, a ride's fare its ride. */
     static void markPaid(Store s, String orderNo) {
         Map<String, Object> p = s.get("payments", "orderNo", orderNo, "订单");
         p.put("payStatus", "1");
+        for (Map<String, Object> ride : s.all("rides", "userId", str(p.get("userId")))) {
+            if ("6".equals(str(p.get("kind"))) && str(p.get("caseId")).equals(str(ride.get("buildId"))) && Store.num(ride.get("callStatus")) < 4) {
+                ride.put("callStatus", 4);
+            }
+        }
         for (Map<String, Object> rec : recommended(s)) {
             if (str(p.get("caseId")).equals(str(rec.get("pushLogId"))) && "3".equals(str(rec.get("seeStatus")))
                     && Store.num(rec.get("brokerMoney")) >= 0) {

@@ -422,10 +422,10 @@ final class NewHouseRoutes {
         return new ArrayList<>(out);
     }
 
-    /** The user's ride that is neither paid nor cancelled, or null. */
+    /** The user's ride that is neither paid nor cancelled, or null; a viewing within the free mileage owes nothing (去看下一套 ends it). */
     static Map<String, Object> openRide(Req r, Map<String, Object> me) {
         for (Map<String, Object> ride : r.store.all("rides", "userId", str(me.get("userId")))) {
-            if (Store.num(ride.get("callStatus")) < 4) {
+            if (Store.num(ride.get("callStatus")) < 3 || Store.num(ride.get("callStatus")) == 3 && Store.num(ride.get("km")) * 1000 > MAX_FREE_M) {
                 return ride;
             }
         }
