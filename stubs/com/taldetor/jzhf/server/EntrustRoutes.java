@@ -396,8 +396,10 @@ final class EntrustRoutes {
             Map<String, Object> a = r.store.get("agents", "mobile", r.dec("mobile"), "经纪人");
             r.store.add("calls", map("callId", r.store.nextId(), "userId", me.get("userId"), "callType", "entrust", "callLength", "0",
                     "createTime", now(), "calledOwnerName", a.get("userName"), "calledOwnerPhoto", a.get("userPhoto")));
-            // the owner's number is shown once the user has paid a call order (orderType 3); until then: recharge (callType 2)
-            boolean paid = r.store.all("payments", "userId", str(me.get("userId"))).stream().anyMatch(x -> "3".equals(str(x.get("kind"))) && "1".equals(str(x.get("payStatus"))));
+            // the owner's number is shown once the user has paid a call order (orderType 3 with caseType 0: a purchase's
+            // commission and willing money are orderType 3 too); until then: recharge (callType 2)
+            boolean paid = r.store.all("payments", "userId", str(me.get("userId"))).stream().anyMatch(x -> "3".equals(str(x.get("kind")))
+                    && "0".equals(str(x.get("caseType"))) && "1".equals(str(x.get("payStatus"))));
             return map("callType", paid ? "1" : "2", "collect", false, "isMember", paid ? "1" : "0", "surplusMoney", r.store.conf("ownerPhoneFee"), "buyMemberTip", "付费后可查看业主电话");
         });
         t.put("entrustInfo/collectOwnerHouse", r -> {
@@ -1009,7 +1011,7 @@ final class EntrustRoutes {
     /** A new unpaid order: PayOrderResult, with the fields a pay SDK is started with. */
     static Object payOrder(Req r, Map<String, Object> me, String kind, String caseId, String money) {
         String orderNo = "P" + r.store.nextId();
-        r.store.add("payments", map("orderNo", orderNo, "userId", me.get("userId"), "kind", kind, "caseId", caseId,
+        r.store.add("payments", map("orderNo", orderNo, "userId", me.get("userId"), "kind", kind, "caseId", caseId, "caseType", r.p("caseType"),
                 "money", money, "payStatus", "0", "createTime", now()));
         String nonce = Long.toHexString(System.nanoTime());
         String stamp = String.valueOf(System.currentTimeMillis() / 1000);
