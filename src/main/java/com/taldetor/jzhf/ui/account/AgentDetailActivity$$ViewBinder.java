@@ -10,7 +10,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.taldetor.jzhf.R;
-import com.taldetor.jzhf.ui.widget.ListViewForScrollView;
+import com.taldetor.jzhf.ui.account.widget.NestedScrollingListView;
 import com.taldetor.jzhf.ui.house.widget.LoadingView;
 import com.taldetor.jzhf.ui.widget.refresh.RefreshLayout;
 

@@ -28,7 +28,7 @@ import com.taldetor.jzhf.model.HouseListModel;
 import com.taldetor.jzhf.ui.BaseActivity;
 import com.taldetor.jzhf.ui.Web2Activity;
 import com.taldetor.jzhf.ui.account.adapter.NewBuildHouseListAdapter;
-import com.taldetor.jzhf.ui.widget.ListViewForScrollView;
+import com.taldetor.jzhf.ui.account.widget.NestedScrollingListView;
 import com.taldetor.jzhf.ui.house.CommunityHouseForSaleAndRentActivity;
 import com.taldetor.jzhf.ui.house.PayEntrustWillingMoneyAndChangeConditionActivity;
 import com.taldetor.jzhf.ui.house.RegisterSaleOrLeaseActivity;
@@ -72,7 +72,7 @@ public class AgentDetailActivity extends BaseActivity {
 	TextView sale;//在售房源
 	TextView rent;//在租房源
 	TextView newly;//新盘房源
-	ListViewForScrollView list;//房源列表
+	NestedScrollingListView list;//房源列表
 	LinearLayout follow;//加关注 关注她
 	LinearLayout mLlServiceZone;//服务小区布局
 	TextView chartOnline;

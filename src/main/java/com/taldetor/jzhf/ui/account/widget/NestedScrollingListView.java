@@ -7,7 +7,8 @@ import android.widget.ListView;
 
 /**
  * A ListView that passes its scrolling on to a nested-scrolling parent (an AppBarLayout in a
- * CoordinatorLayout), so the header collapses while the list scrolls.
+ * CoordinatorLayout), so the header collapses while the list scrolls; inside a scroll view, which
+ * leaves its height open, it shows all its rows.
  */
 public class NestedScrollingListView extends ListView {
 
@@ -24,5 +25,13 @@ public class NestedScrollingListView extends ListView {
     public NestedScrollingListView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         ViewCompat.setNestedScrollingEnabled(this, true);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }
