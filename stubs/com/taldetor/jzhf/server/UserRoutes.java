@@ -435,19 +435,17 @@ final class UserRoutes {
         });
 
         // ---- customer dynamics, shields, IM words, system messages ----
-        t.put("customerDynamic/getCustomerDynamic", r -> map("resultList", r.meOrNull() == null ? List.of()
-                : r.store.all("behaviors", "cUserId", str(r.meOrNull().get("userId")))));
+        // the behaviour settings: the templates the app fills and records through saveCustBehavior
+        t.put("customerDynamic/getCustomerDynamic", r -> map("resultList", r.store.rows("behaviorSettings")));
         t.put("customerDynamic/getStoreCount", r -> {
-            Map<String, Object> a = r.store.get("agents", "archiveId", r.need("archiveId"), "经纪人");
+            // the app sends the user under cityId, the case under archiveId and its caseType under broViewType
             int visits = 0;
             long seconds = 0;
             int shares = 0;
-            for (Map<String, Object> h : r.store.all("houses", "archiveId", str(a.get("archiveId")))) {
-                for (Map<String, Object> b : r.store.all("behaviors", "caseId", str(h.get("caseId")))) {
-                    visits++;
-                    seconds += (long) Store.num(b.get("residenceTime"));
-                }
-                shares += r.store.all("shares", "caseId", str(h.get("caseId"))).size();
+            for (Map<String, Object> b : Store.filter(r.store.all("behaviors", "cUserId", r.need("cityId")), r, "archiveId=caseId", "broViewType=caseType")) {
+                visits += List.of("12", "13", "36", "37").contains(str(b.get("behaviorType"))) ? 1 : 0;
+                shares += List.of("25", "28", "41").contains(str(b.get("behaviorType"))) ? 1 : 0;
+                seconds += (long) Store.num(b.get("residenceTime"));
             }
             return map("inStoreCount", String.valueOf(visits), "inStoreResidenceTime", String.valueOf(seconds), "inStoreShareCount", String.valueOf(shares));
         });

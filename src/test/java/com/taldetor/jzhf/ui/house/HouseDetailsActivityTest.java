@@ -15,6 +15,7 @@ import com.taldetor.jzhf.ui.MainActivity;
 import com.taldetor.jzhf.ui.UiTestSupport;
 import com.taldetor.jzhf.ui.apartment.activity.AssessmentRegisterActivity;
 import com.taldetor.jzhf.ui.widget.ShareDialog;
+import com.umeng.socialize.ShareAction;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -107,7 +110,7 @@ public class HouseDetailsActivityTest {
 
     @Test
     public void theEstateSectionAndThePriceTrendFillAndTheHouseIsShared() throws Exception {
-        HouseDetailsActivity details = openTheFirstHouse(false);
+        HouseDetailsActivity details = openTheFirstHouse(true);
         assertEquals("住宅", ((TextView) details.findViewById(R.id.tv_build_type)).getText().toString());
         assertEquals("2008", ((TextView) details.findViewById(R.id.tv_completed_time)).getText().toString());
         assertEquals("春熙物业", ((TextView) details.findViewById(R.id.tv_property_company)).getText().toString());
@@ -118,6 +121,17 @@ public class HouseDetailsActivityTest {
         HouseTestSupport.tap(details.findViewById(R.id.btn_share));
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // the visit and, once the share completes, the share are kept as the user's behaviours on the house
+        UiTestSupport.waitUntil(() -> behaviour("12") != null);
+        ShareAction.setNextResult(true);
+        HouseTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pengyouquan));
+        UiTestSupport.waitUntil(() -> behaviour("25") != null);
+        assertTrue(String.valueOf(behaviour("25").get("behaviorContent")).contains("第1次分享了春熙花园"));
+    }
+
+    private static Map<String, Object> behaviour(String type) {
+        return StandInServer.stored("behaviors").stream().filter(b -> type.equals(b.get("behaviorType")) && "1001".equals(b.get("caseId")))
+                .findFirst().orElse(null);
     }
 
     @Test
