@@ -215,7 +215,7 @@ final class EntrustRoutes {
                 throw new Fail(0, "委托已结束");
             }
             e.put("wfStatus", "0");
-            e.put("cancelReason", str(r.p("reason")) + str(r.p("otherReason")));
+            e.put("cancelReason", URLDecoder.decode(str(r.p("reason")) + str(r.p("otherReason")), StandardCharsets.UTF_8));
             return info(map("caseId", e.get("vipCaseId")), "委托已取消");
         });
         t.put("entrustInfo/deleteEntrust", r -> remove(r, entrust(r, "vipQueueId")));
