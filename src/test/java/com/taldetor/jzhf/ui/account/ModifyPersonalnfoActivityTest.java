@@ -50,6 +50,10 @@ public class ModifyPersonalnfoActivityTest {
     @Test
     public void thePasswordIsChangedOnlyWithTheCurrentOne() {
         ModifyPersonalnfoActivity profile = Robolectric.buildActivity(ModifyPersonalnfoActivity.class).setup().get();
+        // the profile scrolls under its title bar: 修改密码 and 退出登录 keep their whole line
+        TextView logout = profile.findViewById(R.id.rela_system_login_out);
+        assertTrue(logout.getHeight() >= logout.getLineHeight());
+        assertTrue(profile.findViewById(R.id.toolbar_actionbar).getHeight() > 0);
         UiTestSupport.click(profile.findViewById(R.id.rela_system_change_pwd));
         ChangePwdActivity change = AccountTestSupport.started(profile, ChangePwdActivity.class);
         ((EditText) change.findViewById(R.id.editOldPasswd)).setText("not-mine");

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -42,6 +43,9 @@ public class MortgageDuesActivityTest {
     @Test
     public void refusesAnEmptyPriceAndRepaysEqualPrincipalMonthByMonth() {
         MortgageDuesActivity calc = open();
+        // the form scrolls under the title bar, so 计算 keeps its whole line
+        TextView calculate = calc.findViewById(R.id.btn_calculate);
+        assertTrue(calculate.getHeight() >= calculate.getLineHeight());
         UiTestSupport.click(calc.findViewById(R.id.btn_calculate));
         assertEquals("请输入房屋售价", ShadowToast.getTextOfLatestToast());
 

@@ -19,6 +19,7 @@ import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.myEntrusts;
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.next;
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.waitShows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Job 47: the special commission package an agent shares shows that agent; a buy request published
@@ -41,6 +42,7 @@ public class ExclusiveEntrustActivityTest {
         ExclusiveEntrustActivity exclusive = Robolectric.buildActivity(ExclusiveEntrustActivity.class,
                 ExclusiveEntrustActivity.call2ExclusiveEntrustActivity(RuntimeEnvironment.getApplication(), "9002")).setup().get();
         waitShows(exclusive, "李华");
+        assertTrue(exclusive.findViewById(R.id.btn_publish_commissioned).getHeight() > 0);
         clickLater(exclusive.findViewById(R.id.btn_publish_commissioned));
 
         next(exclusive, EntrustActivity.class);
