@@ -56,6 +56,8 @@ public class HouseDetailsActivityTest {
     public void aHouseOfTheListOpensWithItsDetailsFromTheServer() throws Exception {
         HouseDetailsActivity details = openTheFirstHouse(false);
         assertEquals("260万", ((TextView) details.findViewById(R.id.tv_total_price)).getText().toString());
+        // the details scroll in the room the title bar leaves
+        assertTrue(details.findViewById(R.id.scrollview_house_detail).getHeight() > 0);
     }
 
     @Test
