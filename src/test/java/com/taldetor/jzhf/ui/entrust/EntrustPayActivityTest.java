@@ -52,13 +52,7 @@ public class EntrustPayActivityTest {
     @Test
     public void dealCommissionIsUnpaidUntilThePayProviderSaysPaid() throws Exception {
         // agent 9001 recommends house 1002; the user sees and rates it, and the agent closes the deal at 15000
-        String pushLogId = myEntrusts().get(0).getEntrustUsers().get(0).getPushLogId();
-        EntrustDetailListBean.Detabean house = recommended(pushLogId);
-        get(PublishdoneRepository.getInstance().agreeLookHouseOfCustomer(house.getRecomInfoId(),
-                PersonalRepository.getInstance().getUserInfos().getUserId(), house.getIsVip()));
-        StandInServer.agentShowedHouse(house.getRecomInfoId());
-        get(PublishdoneRepository.getInstance().houseEvaluation(pushLogId, house.getRecomInfoId(), "9001", true, null, "5", null, "0", "5"));
-        StandInServer.agentClosesDeal(house.getRecomInfoId(), "15000");
+        String pushLogId = dealClosedAt("15000");
 
         ActivityController<EntrustDetailActivity> entrust = Robolectric.buildActivity(EntrustDetailActivity.class,
                 EntrustDetailActivity.getCallDetail(RuntimeEnvironment.getApplication(), pushLogId, "1")).setup();
@@ -108,13 +102,7 @@ public class EntrustPayActivityTest {
     @Test
     public void paidAndRatedDealOpensFromMyEntrusts() {
         // a deal at no commission, paid and rated as the screens do it
-        String pushLogId = myEntrusts().get(0).getEntrustUsers().get(0).getPushLogId();
-        EntrustDetailListBean.Detabean house = recommended(pushLogId);
-        get(PublishdoneRepository.getInstance().agreeLookHouseOfCustomer(house.getRecomInfoId(),
-                PersonalRepository.getInstance().getUserInfos().getUserId(), house.getIsVip()));
-        StandInServer.agentShowedHouse(house.getRecomInfoId());
-        get(PublishdoneRepository.getInstance().houseEvaluation(pushLogId, house.getRecomInfoId(), "9001", true, null, "5", null, "0", "5"));
-        StandInServer.agentClosesDeal(house.getRecomInfoId(), "0");
+        String pushLogId = dealClosedAt("0");
         get(PublishdoneRepository.getInstance().zeroPayData("1", PersonalRepository.getInstance().getUserInfos().getUserId(), pushLogId));
         get(PublishdoneRepository.getInstance().serviceEvaluation(pushLogId, "9001", "", "", "5"));
 
@@ -128,5 +116,17 @@ public class EntrustPayActivityTest {
         EntrustDetailActivity deal = next(list, EntrustDetailActivity.class);
         waitShows(deal, "成交价格");
         waitShows(deal, "1单");
+    }
+
+    /** Agent 9001's first recommended house: the user agrees to see it, sees and rates it, and the agent closes the deal at the commission; the push's id. */
+    private static String dealClosedAt(String brokerMoney) {
+        String pushLogId = myEntrusts().get(0).getEntrustUsers().get(0).getPushLogId();
+        EntrustDetailListBean.Detabean house = recommended(pushLogId);
+        get(PublishdoneRepository.getInstance().agreeLookHouseOfCustomer(house.getRecomInfoId(),
+                PersonalRepository.getInstance().getUserInfos().getUserId(), house.getIsVip()));
+        StandInServer.agentShowedHouse(house.getRecomInfoId());
+        get(PublishdoneRepository.getInstance().houseEvaluation(pushLogId, house.getRecomInfoId(), "9001", true, null, "5", null, "0", "5"));
+        StandInServer.agentClosesDeal(house.getRecomInfoId(), brokerMoney);
+        return pushLogId;
     }
 }

@@ -8,7 +8,6 @@ import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.data.api.DefaultSubscriber;
 import com.taldetor.jzhf.data.repository.NewHouseRepository;
 import com.taldetor.jzhf.model.CallCarStatusModel;
-import com.taldetor.jzhf.model.ResultDataWithInfoModel;
 import com.taldetor.jzhf.model.TicketFetchModel;
 import com.taldetor.jzhf.server.StandInServer;
 import com.taldetor.jzhf.ui.widget.CenterTipsDialog;
@@ -84,17 +83,10 @@ public class ArrivalTest {
     public void aRidePastTheFreeMileageAsksTheExtraFareAtItsPrice() throws Exception {
         String orderId = NewHouseTestSupport.rideArrived("30.7392");                       // 22.2 km
         consultantScans();
-        final CallCarStatusModel[] ride = new CallCarStatusModel[1];
-        NewHouseRepository.getInstance().getCallCarStatus(orderId).subscribe(new DefaultSubscriber<ResultDataWithInfoModel<CallCarStatusModel>>() {
-            @Override
-            public void onNext(ResultDataWithInfoModel<CallCarStatusModel> result) {
-                ride[0] = result.getData();
-            }
-        });
-        NewHouseTestSupport.waitFor(() -> ride[0] != null);
+        CallCarStatusModel ride = NewHouseTestSupport.callCarStatus(orderId);
         // the viewing page as the scan page opens it once the code is scanned
         CarReservationActivity viewing = Robolectric.buildActivity(CarReservationActivity.class,
-                CarReservationActivity.getCallToTakeALook(RuntimeEnvironment.getApplication(), ride[0])).setup().get();
+                CarReservationActivity.getCallToTakeALook(RuntimeEnvironment.getApplication(), ride)).setup().get();
         assertEquals("【温馨提示】超出20公里需补付车费30元", ((TextView) viewing.findViewById(R.id.txt_pay_more_tips)).getText().toString());
 
         viewing.findViewById(R.id.btn_pay_more_or_go_next).performClick();                // 补付车费30元

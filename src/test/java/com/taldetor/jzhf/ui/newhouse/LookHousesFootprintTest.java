@@ -3,11 +3,8 @@ package com.taldetor.jzhf.ui.newhouse;
 import android.widget.ListView;
 
 import com.taldetor.jzhf.R;
-import com.taldetor.jzhf.data.api.DefaultSubscriber;
-import com.taldetor.jzhf.data.repository.NewHouseRepository;
 import com.taldetor.jzhf.model.CallCarStatusModel;
 import com.taldetor.jzhf.model.LookHousesFootpritModel;
-import com.taldetor.jzhf.model.ResultDataWithInfoModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,16 +33,9 @@ public class LookHousesFootprintTest {
     public void contactedDevelopmentIsInTheViewingFootprint() throws Exception {
         NewHouseTestSupport.rideArrived();
         // the ride as the home screen opens it when it is waiting for the scan
-        final CallCarStatusModel[] ride = new CallCarStatusModel[1];
-        NewHouseRepository.getInstance().getCallCarStatus(null).subscribe(new DefaultSubscriber<ResultDataWithInfoModel<CallCarStatusModel>>() {
-            @Override
-            public void onNext(ResultDataWithInfoModel<CallCarStatusModel> result) {
-                ride[0] = result.getData();
-            }
-        });
-        NewHouseTestSupport.waitFor(() -> ride[0] != null);
+        CallCarStatusModel ride = NewHouseTestSupport.callCarStatus(null);
         CarReservationActivity scan = Robolectric.buildActivity(CarReservationActivity.class,
-                CarReservationActivity.getCallToCarReservation(RuntimeEnvironment.getApplication(), ride[0])).setup().get();
+                CarReservationActivity.getCallToCarReservation(RuntimeEnvironment.getApplication(), ride)).setup().get();
 
         scan.findViewById(R.id.btn_rec_consultant).performClick();                        // 推荐顾问
         ListView consultants = ShadowDialog.getLatestDialog().findViewById(R.id.list_sales);

@@ -14,6 +14,7 @@ import com.taldetor.jzhf.data.repository.CommonRepository;
 import com.taldetor.jzhf.data.repository.NewHouseRepository;
 import com.taldetor.jzhf.data.repository.PersonalRepository;
 import com.taldetor.jzhf.model.CallCarModel;
+import com.taldetor.jzhf.model.CallCarStatusModel;
 import com.taldetor.jzhf.model.CityModel;
 import com.taldetor.jzhf.model.ResultDataWithInfoModel;
 import com.taldetor.jzhf.model.UserModel;
@@ -112,6 +113,19 @@ final class NewHouseTestSupport {
         assertEquals(200, report.getResponseCode());
         report.disconnect();
         return ride[0].getOrderId();
+    }
+
+    /** The ride as the app reads it: the one of the order, or (null) the user's current one. */
+    static CallCarStatusModel callCarStatus(String orderId) {
+        final CallCarStatusModel[] ride = new CallCarStatusModel[1];
+        NewHouseRepository.getInstance().getCallCarStatus(orderId).subscribe(new DefaultSubscriber<ResultDataWithInfoModel<CallCarStatusModel>>() {
+            @Override
+            public void onNext(ResultDataWithInfoModel<CallCarStatusModel> result) {
+                ride[0] = result.getData();
+            }
+        });
+        waitFor(() -> ride[0] != null);
+        return ride[0];
     }
 
     /** Runs what the main thread has queued (ButterKnife re-enables clicks this way). */
