@@ -1,7 +1,10 @@
 package com.taldetor.jzhf.ui.house;
 
+import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -13,12 +16,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HouseListActivityTest {
@@ -83,6 +89,37 @@ public class HouseListActivityTest {
         HouseTestSupport.tap(activity.findViewById(R.id.sort));
         HouseTestSupport.clickInPopup(R.id.pop_listView, 2);
         UiTestSupport.waitUntil(() -> HouseTestSupport.shown(list).equals(List.of("1901", "1001")));
+    }
+
+    @Test
+    public void aTypedPriceFiltersAndAReversedOneIsRefused() throws Exception {
+        HouseListActivity activity = HouseTestSupport.start(
+                HouseTestSupport.openMenu(HouseTestSupport.startMain(), "二手房"), HouseListActivity.class);
+        ListView list = activity.findViewById(R.id.house_listView);
+        UiTestSupport.waitUntil(() -> HouseTestSupport.shown(list).size() == 10);
+
+        HouseTestSupport.tap(activity.findViewById(R.id.check_price));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View confirm = popup.getContentView().findViewById(R.id.btn_confirm);
+        int[] at = new int[2];
+        confirm.getLocationInWindow(at);
+        // the typed-price row lies inside the popup that opens below the filter bar
+        assertTrue(confirm.isShown() && at[1] + confirm.getHeight() <= popup.getHeight());
+        EditText min = popup.getContentView().findViewById(R.id.edt_min_price);
+        EditText max = popup.getContentView().findViewById(R.id.edt_max_price);
+
+        min.setText("150");
+        max.setText("140");
+        HouseTestSupport.tap(confirm);
+        assertEquals("请输入正确价格", ShadowToast.getTextOfLatestToast());
+        assertTrue(popup.isShowing());
+
+        min.setText("140");
+        max.setText("150");
+        HouseTestSupport.tap(confirm);
+        UiTestSupport.waitUntil(() -> HouseTestSupport.shown(list).size() == 3);
+        assertTrue(HouseTestSupport.shown(list).containsAll(List.of("1002", "1902", "1906")));
+        assertFalse(popup.isShowing());
     }
 
     @Test
