@@ -250,7 +250,6 @@ final class EntrustRoutes {
             // rated: a report of a fake house ("0") is a complaint; the commission is set at the deal
             rec.put("seeStatus", "3");
             rec.put("complainStatus", "1".equals(flag) ? "0" : "1");
-            rec.put("trueFlag", flag);
             rec.put("evaStar", r.p("evaStar"));
             r.store.add("ratings", map("ratingId", r.store.nextId(), "kind", "house", "userId", me.get("userId"), "recomInfoId", rec.get("recomInfoId"),
                     "caseId", rec.get("caseId"), "flag", flag, "star", r.p("evaStar"), "tags", r.p("evaTag"), "text", URLDecoder.decode(r.p("evaText", ""), StandardCharsets.UTF_8), "createTime", now()));
@@ -768,7 +767,22 @@ final class EntrustRoutes {
             agent.put("receivingNum", String.valueOf(receivingNum(r.store, push.get("brokerArchiveId"))));
         }
         return map("entrustUsers", agent, "houseList", recs, "entrustHouseList", List.of(listView(r, e)), "recallHouseIdList", List.of(),
-                "compHouseNumModel", map("compHouseNum", String.valueOf(recs.size())), "recomHouseStatus", recs.isEmpty() ? "0" : "1");
+                "compHouseNumModel", map("compHouseNum", String.valueOf(weekReports(r, e.get("userId")))), "recomHouseStatus", recs.isEmpty() ? "0" : "1");
+    }
+
+    /** The user's true-listing reports of the last seven days: from a house's page, and fake verdicts on recommended true listings. */
+    static int weekReports(Req r, Object userId) {
+        String since = today(-7) + now().substring(10);
+        int n = 0;
+        for (Map<String, Object> c : r.store.all("complaints", "userId", str(userId))) {
+            n += str(c.get("createTime")).compareTo(since) >= 0 ? 1 : 0;
+        }
+        for (Map<String, Object> c : r.store.all("ratings", "userId", str(userId))) {
+            Map<String, Object> h = r.store.find("houses", "caseId", str(c.get("caseId")));
+            n += "0".equals(str(c.get("flag"))) && h != null && "1".equals(str(h.get("trueFlag")))
+                    && str(c.get("createTime")).compareTo(since) >= 0 ? 1 : 0;
+        }
+        return n;
     }
 
     /**

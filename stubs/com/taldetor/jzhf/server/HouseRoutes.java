@@ -391,6 +391,11 @@ final class HouseRoutes {
         if (e != null) {
             h.putAll(map("buildType", e.get("buildType"), "propertyComp", e.get("propertyComp"), "submitDate", e.get("buildYear"),
                     "openAssessFalg", str(e.get("avgPrice")).isEmpty() ? "0" : "1"));
+            // the estate's expert, the first the page's expert section shows: its 拨打 chats with and calls them
+            List<Map<String, Object>> owners = experts(r, e);
+            for (String k : owners.isEmpty() ? new String[0] : new String[]{"buildOwnerArchiveId", "buildOwnerName", "buildOwnerPicUrl", "buildOwnerMobile"}) {
+                h.put(k, owners.get(0).get(k));
+            }
         }
         h.put("shareTitle", h.get("houseSubject"));
         h.put("shareBody", h.get("roomText") + " " + h.get("houseArea") + "㎡ " + h.get("priceText"));
@@ -423,11 +428,11 @@ final class HouseRoutes {
         return page("list", out, r, 20);
     }
 
-    /** The agents serving the estate's region, as its owner experts. */
+    /** The agents who won the estate's bidding (biddBuildIds), as its owner experts. */
     static List<Map<String, Object>> experts(Req r, Map<String, Object> e) {
         List<Map<String, Object>> experts = new ArrayList<>();
         for (Map<String, Object> a : r.store.all("agents", "userType", "1")) {
-            if (str(a.get("regIds")).contains(str(e.get("regionId")))) {
+            if (("," + a.get("biddBuildIds") + ",").contains("," + e.get("buildId") + ",")) {
                 Map<String, Object> x = estate(r, e);
                 x.putAll(map("buildOwnerArchiveId", a.get("archiveId"), "buildOwnerName", a.get("userName"),
                         "buildOwnerPicUrl", a.get("userPhoto"), "buildOwnerMobile", a.get("mobile"), "starLevel", a.get("starLevel"),

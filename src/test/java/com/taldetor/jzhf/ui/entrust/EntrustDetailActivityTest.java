@@ -12,6 +12,7 @@ import com.taldetor.jzhf.model.EntrustListModel;
 import com.taldetor.jzhf.server.StandInServer;
 import com.taldetor.jzhf.ui.UiTestSupport;
 import com.taldetor.jzhf.ui.entrust.widget.RatingBarView;
+import com.taldetor.jzhf.ui.entrust.widget.ReportSuggestDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,8 +66,8 @@ public class EntrustDetailActivityTest {
 
     @Test
     public void recommendedHouseIsAgreedToViewedAndRated() {
-        // a buy request; agent 9001 (one order) recommends his house 1002
-        EntrustTestSupport.postBuyRequest();
+        // a buy request up to 300万; agent 9001 (one order) recommends his houses 1001, a true listing, and 1002
+        EntrustTestSupport.postBuyRequest("300");
         String pushLogId = myEntrusts().get(0).getEntrustUsers().get(0).getPushLogId();
         ActivityController<EntrustDetailActivity> controller = Robolectric.buildActivity(EntrustDetailActivity.class,
                 EntrustDetailActivity.getCallDetail(RuntimeEnvironment.getApplication(), pushLogId, "1")).setup();
@@ -88,6 +89,8 @@ public class EntrustDetailActivityTest {
         UiTestSupport.waitUntil(() -> "3".equals(recommended(pushLogId).getSeeStatus()));
         assertEquals("1", recommended(pushLogId).getComplainStatus());
         assertEquals("房子实际面积比描述的小很多，采光也不好", StandInServer.stored("ratings").get(0).get("text"));
+        // the user's first report of a true listing this week: a true-listing complaint, not one past the week's two
+        UiTestSupport.waitUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ReportSuggestDialog && d.isShowing()));
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.taldetor.jzhf.data.repository.PublishdoneRepository;
 import com.taldetor.jzhf.model.EntrustDetailListBean;
 import com.taldetor.jzhf.server.StandInServer;
 import com.taldetor.jzhf.ui.UiTestSupport;
+import com.taldetor.jzhf.ui.entrust.widget.RatingBarView;
 import com.umeng.socialize.ShareAction;
 
 import org.junit.Before;
@@ -80,13 +81,17 @@ public class EntrustPayActivityTest {
         waitShows(deal, "￥15000");
         // the share discount is not taken off before the user has shared
         assertFalse(EntrustTestSupport.shows(deal, "-5元"));
-        // back on the entrust's detail, the agent's service is left to rate
+        // back on the entrust's detail, the agent's service is left to rate; the deal shows again once rated
         entrust.pause().resume();
-        shown(detail, R.id.btn_service_evaluate);
+        shown(detail, R.id.btn_service_evaluate).performClick();
+        EntrustDetailActivity service = next(detail, EntrustDetailActivity.class);
+        ((RatingBarView) service.findViewById(R.id.custom_ratingbar)).getChildAt(4).performClick();
+        service.findViewById(R.id.submit).performClick();
+        EntrustDetailActivity rated = next(service, EntrustDetailActivity.class);
 
-        // the share the deal offers, to WeChat Moments (the share app answers that it is done); once shared it is not offered again
-        shown(deal, R.id.ll_share).performClick();
-        Intent share = shadowOf(deal).getNextStartedActivity();
+        // the share the rated deal offers, to WeChat Moments (the share app answers that it is done); once shared it is not offered again
+        shown(rated, R.id.ll_share).performClick();
+        Intent share = shadowOf(rated).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         ShareActivity sharing = Robolectric.buildActivity(ShareActivity.class, share).setup().get();
         UiTestSupport.waitUntil(() -> shadowOf((WebView) sharing.findViewById(R.id.web_share)).getLastLoadedUrl() != null);
@@ -95,7 +100,7 @@ public class EntrustPayActivityTest {
         EntrustTestSupport.clickLater(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pengyouquan));
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(sharing).getResultCode());
-        shadowOf(deal).receiveResult(share, shadowOf(sharing).getResultCode(), shadowOf(sharing).getResultIntent());
+        shadowOf(rated).receiveResult(share, shadowOf(sharing).getResultCode(), shadowOf(sharing).getResultIntent());
         UiTestSupport.waitUntil(() -> "0".equals(get(PublishdoneRepository.getInstance().getPayEvaluation(pushLogId)).getIsShareFlag()));
     }
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.server.StandInServer;
+import com.taldetor.jzhf.service.StatisticsPhoneTimeService;
 import com.taldetor.jzhf.ui.MainActivity;
 import com.taldetor.jzhf.ui.UiTestSupport;
 import com.taldetor.jzhf.ui.apartment.activity.AssessmentRegisterActivity;
@@ -166,6 +167,23 @@ public class HouseDetailsActivityTest {
         // the call is recorded by the server
         UiTestSupport.waitUntil(() -> StandInServer.stored("calls").stream().anyMatch(call ->
                 "1001".equals(call.get("caseId")) && "4000009001".equals(call.get("phone400"))));
+    }
+
+    @Test
+    public void callingTheEstatesExpertChatsWithAndCallsThatExpert() throws Exception {
+        HouseDetailsActivity details = openTheFirstHouse(true);
+        // 春熙花园's expert: agent 9001, 张明
+        View expert = details.findViewById(R.id.ll_expert_one_person);
+        TextView name = expert.findViewById(R.id.tv_community_expert_name);
+        UiTestSupport.waitUntil(() -> "张明".equals(name.getText().toString()));
+
+        HouseTestSupport.tap(expert.findViewById(R.id.tv_call));
+        assertEquals("9001", HouseTestSupport.startedWith(intent -> intent.hasExtra("IMMessage")).getStringExtra("account"));
+        Intent call = shadowOf(details).getNextStartedService();
+        while (!StatisticsPhoneTimeService.class.getName().equals(call.getComponent().getClassName())) {
+            call = shadowOf(details).getNextStartedService();
+        }
+        assertEquals("9001", call.getStringExtra(StatisticsPhoneTimeService.CALL_YX_ID));
     }
 
     @Test

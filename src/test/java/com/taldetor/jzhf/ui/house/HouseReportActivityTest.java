@@ -5,14 +5,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.server.StandInServer;
 import com.taldetor.jzhf.model.AgentModel;
 import com.taldetor.jzhf.ui.MainActivity;
 import com.taldetor.jzhf.ui.UiTestSupport;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,26 +23,16 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class HouseReportActivityTest {
 
-    /** The stand-in's houses marked as true listings, the ones a user can report as fake. */
     @Before
-    public void trueListings() throws Exception {
-        HouseTestSupport.useData(data -> {
-            for (JsonElement house : data.getAsJsonArray("houses")) {
-                house.getAsJsonObject().addProperty("trueFlag", "1");
-            }
-        });
+    public void setUp() throws Exception {
         HouseTestSupport.useStandInServer();
-    }
-
-    @After
-    public void usualData() throws Exception {
-        HouseTestSupport.usualData();
     }
 
     @Test
     public void aReportReachesTheServerThenOffersAViewingRequestToTheAgent() throws Exception {
         MainActivity main = HouseTestSupport.startMain();
         HouseTestSupport.logIn();
+        // 1001 is one of the stand-in's true listings, the ones a user can report as fake
         HouseDetailsActivity details = HouseTestSupport.openHouse(main, "1001");
         View trueListing = details.findViewById(R.id.lin_true_Rule);
         UiTestSupport.waitUntil(() -> trueListing.getVisibility() == View.VISIBLE);

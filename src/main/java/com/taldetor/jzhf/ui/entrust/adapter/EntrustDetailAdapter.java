@@ -1041,6 +1041,7 @@ public class EntrustDetailAdapter extends BaseAdapter {
                                 PromptUtil.showToast("举报期暂时不能联系该经纪人");
                                 return;
                             }
+                            agentInfo.setRecomInfoId(houseBean.getRecomInfoId());
                             mContext.startActivity(EntrustDetailActivity.getCallToServiceEvaluation
                                     (mContext, agentInfo, true));
                         }
