@@ -1,7 +1,8 @@
 // Stand-in for the Baidu Map SDK's GeoCoder (com.baidu.mapapi.search.geocode): reverse geocoding
 // from the stand-in place data (search/core/places.json). The address is that of the nearest
 // place; the POI list holds the places within the option's radius, nearest first. A point farther
-// than 50 km from every place is not found. Answers reach the listener later, on the main thread.
+// than 50 km from every place is not found. Answers reach the listener later, on the main thread,
+// after the caller's own next message.
 package com.baidu.mapapi.search.geocode;
 
 import android.os.Handler;
@@ -59,12 +60,9 @@ public class GeoCoder {
                     detail.province + (detail.province.equals(detail.city) ? "" : detail.city) + detail.district + detail.street,
                     nearest.poi.name + "附近", detail, pois);
         }
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                target.onGetReverseGeoCodeResult(result);
-            }
-        });
+        // Posted twice: the answer comes after what the caller posts right after this call (its loading
+        // spinner), as one from the network does.
+        mainHandler.post(() -> mainHandler.post(() -> target.onGetReverseGeoCodeResult(result)));
         return true;
     }
 

@@ -1,12 +1,16 @@
 package com.taldetor.jzhf.yunxin.ui.activity;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.mapapi.search.core.PoiInfo;
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.yunxin.ImTests;
 import com.taldetor.jzhf.yunxin.ui.extension.HousePreviewMessageAttachment;
@@ -32,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -149,6 +154,40 @@ public class P2PMessageActivityTest {
         assertEquals(LocationInformationActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("成都市锦江区春熙路", opened.getStringExtra("locationAddSubTitle"));
         assertEquals(30.6560, opened.getDoubleExtra("locationLatitude", 0), 1e-6);
+    }
+
+    /** Job 71: the place chosen around my location, not the first one, is the location sent. */
+    @Test
+    public void sentLocationIsThePlaceChosen() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SessionHelper.startP2PSession(app, AGENT, null, null);
+        P2PMessageActivity activity = openStartedChat();
+        View panel = activity.findViewById(R.id.messageActivityBottomLayout);
+        find(panel, "+").performClick();
+        find(panel, "位置").performClick();
+
+        LocationOriginActivity picker = Robolectric.buildActivity(LocationOriginActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        ListView around = picker.findViewById(R.id.lvPoiList);
+        ImTests.waitFor(() -> around.getVisibility() == View.VISIBLE && around.getAdapter() != null && around.getAdapter().getCount() > 1);
+        PoiInfo chosen = (PoiInfo) around.getAdapter().getItem(1);
+        around.performItemClick(null, 1, 0);
+        // The map moves to it and the list, refreshed around it, shows again.
+        ImTests.waitFor(() -> around.getVisibility() == View.VISIBLE
+                && ((PoiInfo) around.getAdapter().getItem(0)).location.latitude == chosen.location.latitude);
+        String title = ((PoiInfo) around.getAdapter().getItem(0)).name;
+        picker.findViewById(R.id.tv_send_msg).performClick();                            // 发送
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));                  // the snapshot is taken 1 s later
+
+        ImTests.waitFor(() -> listShows(activity, title));
+        View item = find(activity.findViewById(R.id.messageListView), title);
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        assertEquals(chosen.location.latitude, shadowOf(activity).getNextStartedActivity().getDoubleExtra("locationLatitude", 0), 1e-6);
     }
 
     @Test
