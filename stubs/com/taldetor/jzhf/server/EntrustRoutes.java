@@ -521,6 +521,11 @@ final class EntrustRoutes {
         t.put("entrustInfo/zeroPayData", r -> {
             Map<String, Object> me = r.me();
             Map<String, Object> push = pushOf(r, r.need("orderNo"));
+            // only a deal that owes nothing online (getPayData's onlinePayMoney) is closed without paying
+            Map<String, Object> deal = deal(r, push);
+            if (!"4".equals(str(deal.get("seeStatus"))) && Store.num(deal.get("brokerMoney")) > 0) {
+                throw new Fail(0, "佣金未支付");
+            }
             Map<String, Object> p = (Map<String, Object>) payOrder(r, me, "entrust", str(push.get("pushLogId")), "0");
             markPaid(r.store, str(p.get("outTradeNo")));
             return info(map(), "已完成");

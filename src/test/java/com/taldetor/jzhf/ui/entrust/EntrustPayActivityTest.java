@@ -118,6 +118,23 @@ public class EntrustPayActivityTest {
         waitShows(deal, "1单");
     }
 
+    @Test
+    public void dealOwingCommissionIsNotClosedWithoutPay() throws Exception {
+        // the pay screen opens on a deal at no commission; the agent then sets it at 15000
+        String pushLogId = dealClosedAt("0");
+        EntrustDetailActivity detail = Robolectric.buildActivity(EntrustDetailActivity.class,
+                EntrustDetailActivity.getCallDetail(RuntimeEnvironment.getApplication(), pushLogId, "1")).setup().get();
+        shown(detail, R.id.button_pay).performClick();
+        EntrustPayActivity pay = Robolectric.buildActivity(EntrustPayActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        UiTestSupport.waitUntil(() -> "需支付 0 元".equals(((TextView) pay.findViewById(R.id.tv_pay_money)).getText().toString()));
+        StandInServer.agentClosesDeal(recommended(pushLogId).getRecomInfoId(), "15000");
+
+        EntrustTestSupport.clickLater(pay.findViewById(R.id.btn_pay));
+        UiTestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("佣金未支付", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(pay).peekNextStartedActivity());
+    }
+
     /** Agent 9001's first recommended house: the user agrees to see it, sees and rates it, and the agent closes the deal at the commission; the push's id. */
     private static String dealClosedAt(String brokerMoney) {
         String pushLogId = myEntrusts().get(0).getEntrustUsers().get(0).getPushLogId();
