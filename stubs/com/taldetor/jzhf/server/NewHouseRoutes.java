@@ -475,7 +475,7 @@ final class NewHouseRoutes {
         int user = Store.num(ride.get("km")) * 1000 > MAX_FREE_M ? (int) Math.round(extra) : 0;
         v.put("payMoney", String.format("%.1f", fare - user));
         v.put("maxPayCarMoney", String.format("%.1f", extra));
-        v.put("payUserMoney", Store.num(ride.get("callStatus")) == 4 ? 0 : user);   // what is still owed: nothing once the fare is paid
+        v.put("payUserMoney", user);   // the user's part, paid or not (once paid the ride is at 4): the two parts stay the fare
         v.put("endRoadKm", (int) Math.round(Store.num(ride.get("km")) * 1000));
         v.put("maxRoadKm", MAX_FREE_M);
         v.put("qrCodeUrl", "{base}h5/ticket.html?buildId=" + ride.get("buildId"));
