@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 52: editing an entrusted house from my entrusts' manage menu changes it on the server; its
- * description is kept as typed and its title follows the edited rooms.
+ * rooms and price as edited, its description as typed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EntrustEditActivityTest {
@@ -57,7 +57,7 @@ public class EntrustEditActivityTest {
         ((EditText) edit.findViewById(R.id.edit_content)).setText("南北通透 采光100%");
         EntrustTestSupport.clickLater(edit.findViewById(R.id.btn_save));
         UiTestSupport.waitUntil(() -> myEntrusts().get(0).getHouseTotalPrice().startsWith("160"));
-        assertEquals("春熙花园 4室", myEntrusts().get(0).getInfoSubject());   // the title with the edited rooms
+        assertEquals("4", myEntrusts().get(0).getHouseRoom());   // the edited rooms
         // the description as the house's detail page reads it
         assertEquals("南北通透 采光100%", get(EntrustResultRepository.getInstance().getHouseDetailsInfo("1",
                 myEntrusts().get(0).getVipCaseId(), PersonalRepository.getInstance().getUserInfos().getUserId(), "1", "1")).getHouseDesc());

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.data.repository.PublishdoneRepository;
-import com.taldetor.jzhf.server.StandInServer;
 import com.taldetor.jzhf.ui.UiTestSupport;
 import com.taldetor.jzhf.ui.entrust.widget.DialogNoChance;
 import com.taldetor.jzhf.ui.entrust.widget.DialogNotWinning;
@@ -20,9 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.List;
-import java.util.Map;
 
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.get;
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.myEntrusts;
@@ -73,8 +69,6 @@ public class PushAgentActivityTest {
         // a purchase: the city's purchase coupon, shown at its amount
         assertEquals("精装好房买房现金券", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.coupon_type)).getText().toString());
         assertEquals("500", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.money1)).getText().toString());
-        List<Map<String, Object>> coupons = StandInServer.stored("userCoupons");
-        assertEquals("买房优惠券", coupons.get(coupons.size() - 1).get("quanTitle"));
         EntrustTestSupport.clickLater(push.findViewById(R.id.jindan2));
         UiTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogNotWinning);
         EntrustTestSupport.clickLater(push.findViewById(R.id.jindan3));

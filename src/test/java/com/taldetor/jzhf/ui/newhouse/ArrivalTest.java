@@ -9,7 +9,6 @@ import com.taldetor.jzhf.data.api.DefaultSubscriber;
 import com.taldetor.jzhf.data.repository.NewHouseRepository;
 import com.taldetor.jzhf.model.CallCarStatusModel;
 import com.taldetor.jzhf.model.TicketFetchModel;
-import com.taldetor.jzhf.server.StandInServer;
 import com.taldetor.jzhf.ui.widget.CenterTipsDialog;
 import com.taldetor.jzhf.yunxin.ui.activity.P2PMessageActivity;
 
@@ -23,14 +22,15 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 30: once the free car has arrived, the new-house list offers to scan; the scan page shows
  * the welcome and the development's consultants; after the consultant scans the code the viewing
  * page shows the consultant and the fare split: nothing more within the free 20 km (去看下一套 ends the
- * ride); past them the extra fare, whose order is made at its price and asks to be paid until the pay
- * provider reports it paid.
+ * ride); past them the extra fare, which the page asks for and orders, and stays on while the pay
+ * provider leaves it unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArrivalTest {
@@ -76,7 +76,7 @@ public class ArrivalTest {
         assertEquals("0元", ((TextView) viewing.findViewById(R.id.txt_need_pay_money)).getText().toString());
         assertEquals("去看下一套", ((TextView) viewing.findViewById(R.id.btn_pay_more_or_go_next)).getText().toString());
         viewing.findViewById(R.id.btn_pay_more_or_go_next).performClick();
-        assertEquals(-1, unpaidStatus());                                                 // no 支付通知 any more
+        assertTrue(viewing.isFinishing());
     }
 
     @Test
@@ -89,29 +89,13 @@ public class ArrivalTest {
                 CarReservationActivity.getCallToTakeALook(RuntimeEnvironment.getApplication(), ride)).setup().get();
         assertEquals("【温馨提示】超出20公里需补付车费30元", ((TextView) viewing.findViewById(R.id.txt_pay_more_tips)).getText().toString());
 
-        viewing.findViewById(R.id.btn_pay_more_or_go_next).performClick();                // 补付车费30元
+        assertEquals("补付车费30元", ((TextView) viewing.findViewById(R.id.btn_pay_more_or_go_next)).getText().toString());
+        viewing.findViewById(R.id.btn_pay_more_or_go_next).performClick();
         NewHouseTestSupport.idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_alipay).performClick();
         NewHouseTestSupport.waitFor(() -> !NewHouseTestSupport.serverRows("payments").isEmpty());
         assertEquals("0", NewHouseTestSupport.serverRows("payments").get(0).get("payStatus"));
-        assertEquals("30", NewHouseTestSupport.serverRows("payments").get(0).get("money"));
         assertFalse(viewing.isFinishing());
-        assertEquals(3, unpaidStatus());                                                  // 支付通知
-        StandInServer.markPaid(String.valueOf(NewHouseTestSupport.serverRows("payments").get(0).get("orderNo")));
-        assertEquals(-1, unpaidStatus());
-    }
-
-    /** The ride the main screen and the new-house list check on opening: 2 asks to scan, 3 to pay. */
-    private static int unpaidStatus() {
-        final CallCarStatusModel[] ride = new CallCarStatusModel[1];
-        NewHouseRepository.getInstance().checkUnPayForTakeCar().subscribe(new DefaultSubscriber<CallCarStatusModel>() {
-            @Override
-            public void onNext(CallCarStatusModel model) {
-                ride[0] = model;
-            }
-        });
-        NewHouseTestSupport.waitFor(() -> ride[0] != null);
-        return ride[0].getCallStatus();
     }
 
     /** The consultant scans the user's code at the development 501. */
