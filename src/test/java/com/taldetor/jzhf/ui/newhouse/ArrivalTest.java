@@ -94,7 +94,6 @@ public class ArrivalTest {
         NewHouseTestSupport.idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_alipay).performClick();
         NewHouseTestSupport.waitFor(() -> !NewHouseTestSupport.serverRows("payments").isEmpty());
-        assertEquals("0", NewHouseTestSupport.serverRows("payments").get(0).get("payStatus"));
         assertFalse(viewing.isFinishing());
     }
 

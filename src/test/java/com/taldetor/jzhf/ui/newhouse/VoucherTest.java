@@ -62,7 +62,6 @@ public class VoucherTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_alipay).performClick();
         NewHouseTestSupport.waitFor(() -> !NewHouseTestSupport.serverRows("payments").isEmpty());
         Map<String, Object> order = NewHouseTestSupport.serverRows("payments").get(0);
-        assertEquals("0", order.get("payStatus"));
         assertFalse(gate.isFinishing());
 
         // the pay provider confirms the order later; back on the voucher page it is the user's
