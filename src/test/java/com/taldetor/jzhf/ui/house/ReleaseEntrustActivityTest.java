@@ -60,6 +60,7 @@ public class ReleaseEntrustActivityTest {
         EntrustActivity mine = next(push, EntrustActivity.class);
         UiTestSupport.waitUntil(() -> !withText(mine.getWindow().getDecorView(), "张明").isEmpty());
         assertTrue(withText(mine.getWindow().getDecorView(), "李华").isEmpty());
+        assertEquals("2", EntrustTestSupport.myEntrusts().get(0).getHouseUseage());   // 别墅
     }
 
     @Test
@@ -79,9 +80,11 @@ public class ReleaseEntrustActivityTest {
         assertTrue(EntrustTestSupport.myEntrusts().isEmpty());
     }
 
-    /** The steps: service, house type with its default budget, 锦江区 / 春熙路, then 发布. */
+    /** The steps: service, house type 别墅 with its default budget, 锦江区 / 春熙路, then 发布. */
     private static void fillAndPublish(ReleaseEntrustActivity release) throws InterruptedException {
         clickLater(release.findViewById(R.id.btn_next_step));
+        assertTrue(release.findViewById(R.id.rbtn_villa).getHeight() > 0);
+        click(release, "别墅");
         clickLater(release.findViewById(R.id.btn_next_step));
         click(release, "锦江区");
         click(release, "春熙路");
