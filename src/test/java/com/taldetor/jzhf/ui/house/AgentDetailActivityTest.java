@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.model.AgentDetailNewHouseListModel;
 import com.taldetor.jzhf.server.StandInServer;
@@ -16,7 +15,6 @@ import com.taldetor.jzhf.ui.account.AgentDetailActivity;
 import com.taldetor.jzhf.ui.account.dialog.BookProviewDialog;
 import com.taldetor.jzhf.ui.newhouse.NewHouseDetailActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,20 +29,9 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class AgentDetailActivityTest {
 
-    /** The stand-in's houses as true listings, whose page carries their agent's card at the bottom. */
     @Before
-    public void trueListings() throws Exception {
-        HouseTestSupport.useData(data -> {
-            for (JsonElement house : data.getAsJsonArray("houses")) {
-                house.getAsJsonObject().addProperty("trueFlag", "1");
-            }
-        });
+    public void standIn() throws Exception {
         HouseTestSupport.useStandInServer();
-    }
-
-    @After
-    public void usualData() throws Exception {
-        HouseTestSupport.usualData();
     }
 
     @Test
