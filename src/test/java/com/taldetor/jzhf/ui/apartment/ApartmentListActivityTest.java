@@ -1,7 +1,9 @@
 package com.taldetor.jzhf.ui.apartment;
 
 import android.content.Intent;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.map.TextureMapView;
@@ -12,6 +14,7 @@ import com.taldetor.jzhf.ui.UiTestSupport;
 import com.taldetor.jzhf.ui.apartment.activity.ApartmentDetailHZActivity;
 import com.taldetor.jzhf.ui.apartment.activity.ApartmentDetailZZActivity;
 import com.taldetor.jzhf.ui.apartment.activity.ApartmentListActivity;
+import com.taldetor.jzhf.ui.apartment.activity.RoomPhotoViewActivity;
 import com.taldetor.jzhf.ui.widget.LxMoreTextView;
 
 import org.junit.Before;
@@ -23,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Jobs 33 and 34, from the home menu's "品牌公寓" action: the server's apartments are listed, a
@@ -71,6 +75,14 @@ public class ApartmentListActivityTest {
         UiTestSupport.waitUntil(() -> "青年汇公寓".equals(ApartmentTestSupport.text(shared, R.id.tv_title)));
         assertEquals(2, ((ListView) shared.findViewById(R.id.listview)).getAdapter().getCount());
         assertEquals("合租", ApartmentTestSupport.text(shared, R.id.text_rent_type));
+        // a room's price opens its details, and its photo the room photo viewer
+        ListView rooms = shared.findViewById(R.id.listview);
+        UiTestSupport.click(rooms.getChildAt(0).findViewById(R.id.text_room_price));
+        UiTestSupport.waitUntil(() -> rooms.getChildAt(0).findViewById(R.id.layout_hide).getHeight() > 0);
+        assertTrue(((TextView) rooms.getChildAt(0).findViewById(R.id.text_room_detail)).getText().toString().contains("18㎡"));
+        GridView photos = rooms.getChildAt(0).findViewById(R.id.gridView);
+        UiTestSupport.click(photos.getChildAt(0).findViewById(R.id.ItemImage));
+        ApartmentTestSupport.started(shared, RoomPhotoViewActivity.class);
 
         ApartmentTestSupport.logIn();
         tap(list, "金融城公寓");
