@@ -85,11 +85,13 @@ public class LxMoreTextView extends LinearLayout {
             public void afterTextChanged(Editable s) {
                 // Height is clamped to the smaller of the line count and maxLine. For example, a
                 // line height of 40 with 5 lines and maxLine 2 gives 80.
+                post(() -> {
                 if (contentView.getLineCount() < maxLine) {
                     contentView.setHeight(contentView.getLineHeight() * contentView.getLineCount());
                 } else {
                     contentView.setHeight(contentView.getLineHeight() * maxLine);
                 }
+                });
             }
         });
         this.addView(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -14,6 +14,7 @@ import com.taldetor.jzhf.server.StandInServer;
 import com.taldetor.jzhf.service.StatisticsPhoneTimeService;
 import com.taldetor.jzhf.ui.MainActivity;
 import com.taldetor.jzhf.ui.UiTestSupport;
+import com.taldetor.jzhf.ui.widget.LxMoreTextView;
 import com.taldetor.jzhf.ui.apartment.activity.AssessmentRegisterActivity;
 import com.taldetor.jzhf.ui.widget.ShareDialog;
 import com.umeng.socialize.ShareAction;
@@ -21,8 +22,10 @@ import com.umeng.socialize.ShareAction;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -146,9 +149,14 @@ public class HouseDetailsActivityTest {
         UiTestSupport.waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(R.drawable.icon_collect_checked, collectIcon(details));
 
-        HouseDetailsActivity again = HouseTestSupport.start(details.getIntent(), HouseDetailsActivity.class);
+        // opened again, the house comes before the page is first laid out
+        ActivityController<HouseDetailsActivity> reopened = Robolectric.buildActivity(HouseDetailsActivity.class, details.getIntent()).create();
+        HouseDetailsActivity again = reopened.get();
         UiTestSupport.waitUntil(() -> ((TextView) again.findViewById(R.id.tv_describe)).getText().toString().startsWith("春熙花园"));
         assertEquals(R.drawable.icon_collect_checked, collectIcon(again));
+        reopened.start().resume().visible();
+        // and its description shows
+        UiTestSupport.waitUntil(() -> ((LxMoreTextView) again.findViewById(R.id.tv_house_desc)).getTextView().getHeight() > 0);
     }
 
     @Test
