@@ -64,10 +64,8 @@ public class HouseListActivityTest {
 
     @Test
     public void listFiltersByRegionPriceLayoutAndSortAndPagesOn() throws Exception {
-        HouseListActivity activity = HouseTestSupport.start(
-                HouseTestSupport.openMenu(HouseTestSupport.startMain(), "二手房"), HouseListActivity.class);
+        HouseListActivity activity = openSaleList();
         ListView list = activity.findViewById(R.id.house_listView);
-        UiTestSupport.waitUntil(() -> HouseTestSupport.shown(list).size() == 10);
 
         HouseTestSupport.pullOnPastEnd(list, activity.findViewById(R.id.load_dataView));
         UiTestSupport.waitUntil(() -> HouseTestSupport.shown(list).size() == 12);
@@ -93,10 +91,8 @@ public class HouseListActivityTest {
 
     @Test
     public void aTypedPriceFiltersAndAReversedOneIsRefused() throws Exception {
-        HouseListActivity activity = HouseTestSupport.start(
-                HouseTestSupport.openMenu(HouseTestSupport.startMain(), "二手房"), HouseListActivity.class);
+        HouseListActivity activity = openSaleList();
         ListView list = activity.findViewById(R.id.house_listView);
-        UiTestSupport.waitUntil(() -> HouseTestSupport.shown(list).size() == 10);
 
         HouseTestSupport.tap(activity.findViewById(R.id.check_price));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -124,10 +120,8 @@ public class HouseListActivityTest {
 
     @Test
     public void nearbyListsTheHousesWithinTheRadiusOfTheUser() throws Exception {
-        HouseListActivity activity = HouseTestSupport.start(
-                HouseTestSupport.openMenu(HouseTestSupport.startMain(), "二手房"), HouseListActivity.class);
+        HouseListActivity activity = openSaleList();
         ListView list = activity.findViewById(R.id.house_listView);
-        UiTestSupport.waitUntil(() -> HouseTestSupport.shown(list).size() == 10);
 
         // 附近 → 2km: the estates by the user in the city centre, not those of the south
         ((CheckBox) activity.findViewById(R.id.check_quyu)).setChecked(true);
@@ -136,5 +130,14 @@ public class HouseListActivityTest {
         UiTestSupport.waitUntil(() -> HouseTestSupport.shown(list).size() < 10 && !HouseTestSupport.shown(list).isEmpty());
         assertTrue(HouseTestSupport.shown(list).contains("1001"));
         assertFalse(HouseTestSupport.shown(list).contains("1003"));
+    }
+
+    /** 二手房 from the main screen's menu, once its first page of ten houses shows. */
+    private static HouseListActivity openSaleList() throws Exception {
+        HouseListActivity activity = HouseTestSupport.start(
+                HouseTestSupport.openMenu(HouseTestSupport.startMain(), "二手房"), HouseListActivity.class);
+        ListView list = activity.findViewById(R.id.house_listView);
+        UiTestSupport.waitUntil(() -> HouseTestSupport.shown(list).size() == 10);
+        return activity;
     }
 }
