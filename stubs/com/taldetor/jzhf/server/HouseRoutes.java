@@ -393,8 +393,10 @@ final class HouseRoutes {
                     "openAssessFalg", str(e.get("avgPrice")).isEmpty() ? "0" : "1"));
             // the estate's expert, the first the page's expert section shows: its 拨打 chats with and calls them
             List<Map<String, Object>> owners = experts(r, e);
-            for (String k : owners.isEmpty() ? new String[0] : new String[]{"buildOwnerArchiveId", "buildOwnerName", "buildOwnerPicUrl", "buildOwnerMobile"}) {
-                h.put(k, owners.get(0).get(k));
+            if (!owners.isEmpty()) {
+                for (String k : new String[]{"buildOwnerArchiveId", "buildOwnerName", "buildOwnerPicUrl", "buildOwnerMobile"}) {
+                    h.put(k, owners.get(0).get(k));
+                }
             }
         }
         h.put("shareTitle", h.get("houseSubject"));
