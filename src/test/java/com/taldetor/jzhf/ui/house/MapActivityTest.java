@@ -115,8 +115,9 @@ public class MapActivityTest {
 
         // the agent's popup lists all their houses of the estate they sit by, for sale and to let
         for (Overlay overlay : map.getOverlays()) {
-            if (overlay instanceof Marker && ((Marker) overlay).getExtraInfo() != null && "9001".equals(((NearbyAgentModel.BuildArchiveInfosBean)
-                    ((Marker) overlay).getExtraInfo().getSerializable("info")).getBrokerArchiveId())) {
+            if (overlay instanceof Marker && ((Marker) overlay).getExtraInfo() != null
+                    && ((Marker) overlay).getExtraInfo().getSerializable("info") instanceof NearbyAgentModel.BuildArchiveInfosBean
+                    && "9001".equals(((NearbyAgentModel.BuildArchiveInfosBean) ((Marker) overlay).getExtraInfo().getSerializable("info")).getBrokerArchiveId())) {
                 map.getOnMarkerClickListener().onMarkerClick((Marker) overlay);
             }
         }
