@@ -6,6 +6,7 @@ import android.view.View;
 import com.taldetor.jzhf.data.repository.CommonRepository;
 import com.taldetor.jzhf.model.ApiModel;
 import com.taldetor.jzhf.server.StandInServer;
+import com.umeng.socialize.ShareAction;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -23,10 +24,14 @@ public final class UiTestSupport {
     private UiTestSupport() {
     }
 
-    /** Starts (or resets) the stand-in and makes it every server of the app's api setting. */
+    /**
+     * Starts (or resets) the stand-in and makes it every server of the app's api setting; a share a
+     * test set to complete and never used is cleared.
+     */
     public static String useStandInServer() throws IOException {
         String url = StandInServer.start();
         StandInServer.reset();
+        ShareAction.setNextResult(false);
         CommonRepository.getInstance().setCurrentApi(new ApiModel(url, url, url, url, "0", url, url));
         return url;
     }

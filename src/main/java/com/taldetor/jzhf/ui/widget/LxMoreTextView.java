@@ -86,11 +86,11 @@ public class LxMoreTextView extends LinearLayout {
                 // Height is clamped to the smaller of the line count and maxLine. For example, a
                 // line height of 40 with 5 lines and maxLine 2 gives 80.
                 post(() -> {
-                if (contentView.getLineCount() < maxLine) {
-                    contentView.setHeight(contentView.getLineHeight() * contentView.getLineCount());
-                } else {
-                    contentView.setHeight(contentView.getLineHeight() * maxLine);
-                }
+                    if (contentView.getLineCount() < maxLine) {
+                        contentView.setHeight(contentView.getLineHeight() * contentView.getLineCount());
+                    } else {
+                        contentView.setHeight(contentView.getLineHeight() * maxLine);
+                    }
                 });
             }
         });

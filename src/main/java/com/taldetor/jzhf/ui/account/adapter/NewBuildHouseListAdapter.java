@@ -148,7 +148,7 @@ public class NewBuildHouseListAdapter extends BaseAdapter {
 			holder.mHouseItemInfo2.setText("--室");
 		}
 
-		if (!TextUtils.isEmpty(""+houseListBean.getAreaMin()) && !TextUtils.isEmpty(""+houseListBean.getAreaHigh())) {
+		if (!TextUtils.isEmpty(""+houseListBean.getAreaMin()) && !TextUtils.isEmpty(""+houseListBean.getAreaMin())) {
 			holder.mViewSpilt.setVisibility(View.VISIBLE);
 			holder.mHouseItemInfo3.setText(houseListBean.getAreaMin()+"-"+houseListBean.getAreaHigh()+"㎡");
 		} else {
@@ -156,7 +156,7 @@ public class NewBuildHouseListAdapter extends BaseAdapter {
 		}
 
 		//有 间 就显示 面 否 不显示
-		if (TextUtils.isEmpty(houseListBean.getRoomText()) && (TextUtils.isEmpty(""+houseListBean.getAreaMin()) ||TextUtils.isEmpty(""+houseListBean.getAreaHigh()))) {
+		if (TextUtils.isEmpty(houseListBean.getRoomText()) && (TextUtils.isEmpty(""+houseListBean.getAreaMin()) ||TextUtils.isEmpty(""+houseListBean.getAreaMin()))) {
 			holder.mRelMidlle.setVisibility(View.GONE);
 		} else {
 			holder.mRelMidlle.setVisibility(View.VISIBLE);
