@@ -422,7 +422,7 @@ final class NewHouseRoutes {
         return new ArrayList<>(out);
     }
 
-    /** The user's ride that is neither paid nor cancelled, or null; a viewing within the free mileage owes nothing (去看下一套 ends it). */
+    /** The user's open ride, or null: one not yet scanned, or one scanned past the free mileage whose extra fare is unpaid; a ride within the free mileage owes nothing and is no longer open once scanned. */
     static Map<String, Object> openRide(Req r, Map<String, Object> me) {
         for (Map<String, Object> ride : r.store.all("rides", "userId", str(me.get("userId")))) {
             if (Store.num(ride.get("callStatus")) < 3 || Store.num(ride.get("callStatus")) == 3 && Store.num(ride.get("km")) * 1000 > MAX_FREE_M) {

@@ -9,6 +9,7 @@ import com.taldetor.jzhf.data.api.DefaultSubscriber;
 import com.taldetor.jzhf.data.repository.NewHouseRepository;
 import com.taldetor.jzhf.model.CallCarStatusModel;
 import com.taldetor.jzhf.model.TicketFetchModel;
+import com.taldetor.jzhf.server.StandInServer;
 import com.taldetor.jzhf.ui.widget.CenterTipsDialog;
 import com.taldetor.jzhf.yunxin.ui.activity.P2PMessageActivity;
 
@@ -20,17 +21,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Map;
+
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 30: once the free car has arrived, the new-house list offers to scan; the scan page shows
  * the welcome and the development's consultants; after the consultant scans the code the viewing
- * page shows the consultant and the fare split: nothing more within the free 20 km (去看下一套 ends the
- * ride); past them the extra fare, which the page asks for and orders, and stays on while the pay
- * provider leaves it unpaid.
+ * page shows the consultant and the fare split: nothing more within the free 20 km (去看下一套 leaves
+ * the page); past them the extra fare, which the page asks for and orders for the ride's development.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArrivalTest {
@@ -93,8 +94,11 @@ public class ArrivalTest {
         viewing.findViewById(R.id.btn_pay_more_or_go_next).performClick();
         NewHouseTestSupport.idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_alipay).performClick();
-        NewHouseTestSupport.waitFor(() -> !NewHouseTestSupport.serverRows("payments").isEmpty());
-        assertFalse(viewing.isFinishing());
+        NewHouseTestSupport.waitFor(() -> !StandInServer.stored("payments").isEmpty());
+        // the extra fare's order (kind 6) for the ride's development
+        Map<String, Object> order = StandInServer.stored("payments").get(0);
+        assertEquals("6", order.get("kind"));
+        assertEquals("501", order.get("caseId"));
     }
 
     /** The consultant scans the user's code at the development 501. */

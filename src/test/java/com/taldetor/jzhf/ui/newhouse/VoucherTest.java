@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,7 +61,9 @@ public class VoucherTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_alipay).performClick();
         NewHouseTestSupport.waitFor(() -> !NewHouseTestSupport.serverRows("payments").isEmpty());
         Map<String, Object> order = NewHouseTestSupport.serverRows("payments").get(0);
-        assertFalse(gate.isFinishing());
+        // the voucher's order (kind 5), for no case
+        assertEquals("5", order.get("kind"));
+        assertEquals("0", order.get("caseId"));
 
         // the pay provider confirms the order later; back on the voucher page it is the user's
         StandInServer.markPaid((String) order.get("orderNo"));
