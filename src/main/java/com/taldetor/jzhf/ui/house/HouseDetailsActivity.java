@@ -716,6 +716,7 @@ public class HouseDetailsActivity extends BaseWithPayActivity implements
         setContentView(R.layout.activity_house_details);
         setImmersiveStatusBar(true, Color.TRANSPARENT);
         ButterKnife.bind(this);
+        mStubErpAgent.setOnInflateListener((stub, inflated) -> inflated.findViewById(R.id.linear_look_house).setVisibility(View.GONE)); // 预约看房 is the new-house page's: this page never listens to it
         init();
         //视屏或图片
         initVideoAndPictrue();

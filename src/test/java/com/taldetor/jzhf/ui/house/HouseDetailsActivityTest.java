@@ -63,6 +63,8 @@ public class HouseDetailsActivityTest {
     public void aHouseOfTheListOpensWithItsDetailsFromTheServer() throws Exception {
         HouseDetailsActivity details = openTheFirstHouse(false);
         assertEquals("260万", ((TextView) details.findViewById(R.id.tv_total_price)).getText().toString());
+        // the agent bar holds no 预约看房: only the new-house page books a viewing
+        assertEquals(View.GONE, details.findViewById(R.id.linear_look_house).getVisibility());
         // the details scroll in the room the title bar leaves
         assertTrue(details.findViewById(R.id.scrollview_house_detail).getHeight() > 0);
     }
@@ -179,14 +181,19 @@ public class HouseDetailsActivityTest {
 
     @Test
     public void callingTheEstatesExpertChatsWithAndCallsThatExpert() throws Exception {
-        HouseDetailsActivity details = openTheFirstHouse(true);
-        // 春熙花园's expert: agent 9001, 张明
+        MainActivity main = HouseTestSupport.startMain();
+        HouseTestSupport.logIn();
+        // 天府新城's house, listed by agent 9002; the estate's expert is agent 9001, 张明
+        HouseDetailsActivity details = HouseTestSupport.openHouse(main, "1003");
         View expert = details.findViewById(R.id.ll_expert_one_person);
         TextView name = expert.findViewById(R.id.tv_community_expert_name);
         UiTestSupport.waitUntil(() -> "张明".equals(name.getText().toString()));
 
         HouseTestSupport.tap(expert.findViewById(R.id.tv_call));
-        assertEquals("9001", HouseTestSupport.startedWith(intent -> intent.hasExtra("IMMessage")).getStringExtra("account"));
+        Intent chat = HouseTestSupport.startedWith(intent -> intent.hasExtra("IMMessage"));
+        assertEquals("9001", chat.getStringExtra("account"));
+        // the house card tells the expert the user came through the estate, not the house's agent
+        assertEquals("1", ((IMMessage) chat.getSerializableExtra("IMMessage")).getRemoteExtension().get("FROM_EXPERT"));
         Intent call = shadowOf(details).getNextStartedService();
         while (!StatisticsPhoneTimeService.class.getName().equals(call.getComponent().getClassName())) {
             call = shadowOf(details).getNextStartedService();
