@@ -1,6 +1,7 @@
 package com.taldetor.jzhf.ui.apartment;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -75,13 +76,16 @@ public class ApartmentListActivityTest {
         UiTestSupport.waitUntil(() -> "青年汇公寓".equals(ApartmentTestSupport.text(shared, R.id.tv_title)));
         assertEquals(2, ((ListView) shared.findViewById(R.id.listview)).getAdapter().getCount());
         assertEquals("合租", ApartmentTestSupport.text(shared, R.id.text_rent_type));
-        // a room's price opens its details, and its photo the room photo viewer
+        // a room's price opens its details as seeded, and its photo the room photo viewer
         ListView rooms = shared.findViewById(R.id.listview);
         UiTestSupport.click(rooms.getChildAt(0).findViewById(R.id.text_room_price));
-        UiTestSupport.waitUntil(() -> rooms.getChildAt(0).findViewById(R.id.layout_hide).getHeight() > 0);
-        assertTrue(((TextView) rooms.getChildAt(0).findViewById(R.id.text_room_detail)).getText().toString().contains("18㎡"));
-        GridView photos = rooms.getChildAt(0).findViewById(R.id.gridView);
-        UiTestSupport.click(photos.getChildAt(0).findViewById(R.id.ItemImage));
+        UiTestSupport.click(rooms.getChildAt(1).findViewById(R.id.text_room_price));
+        UiTestSupport.waitUntil(() -> rooms.getChildAt(1).findViewById(R.id.layout_hide).getHeight() > 0);
+        assertEquals("随时入住 18㎡ 主卧", ((TextView) rooms.getChildAt(0).findViewById(R.id.text_room_detail)).getText().toString());
+        assertEquals("随时入住 12㎡ 次卧", ((TextView) rooms.getChildAt(1).findViewById(R.id.text_room_detail)).getText().toString());
+        View photo = ((GridView) rooms.getChildAt(0).findViewById(R.id.gridView)).getChildAt(0).findViewById(R.id.ItemImage);
+        assertTrue(photo.getWidth() > 0 && photo.getHeight() > 0);
+        UiTestSupport.click(photo);
         ApartmentTestSupport.started(shared, RoomPhotoViewActivity.class);
 
         ApartmentTestSupport.logIn();
