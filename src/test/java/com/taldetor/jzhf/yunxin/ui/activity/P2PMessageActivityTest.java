@@ -14,6 +14,8 @@ import com.baidu.mapapi.search.core.PoiInfo;
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.yunxin.ImTests;
 import com.taldetor.jzhf.yunxin.ui.extension.HousePreviewMessageAttachment;
+import com.taldetor.jzhf.yunxin.ui.extension.LocationAttchment;
+import com.netease.nim.uikit.NimUIKit;
 import com.netease.nim.demo.session.SessionHelper;
 import com.netease.nimlib.NimCloud;
 import com.netease.nimlib.sdk.NIMClient;
@@ -36,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -171,6 +174,7 @@ public class P2PMessageActivityTest {
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         ListView around = picker.findViewById(R.id.lvPoiList);
         ImTests.waitFor(() -> around.getVisibility() == View.VISIBLE && around.getAdapter() != null && around.getAdapter().getCount() > 1);
+        assertTrue(picker.findViewById(R.id.mMapView).getHeight() > 0);                   // the map shows, to be dragged
         PoiInfo chosen = (PoiInfo) around.getAdapter().getItem(1);
         around.performItemClick(null, 1, 0);
         // The map moves to it and the list, refreshed around it, shows again.
@@ -182,6 +186,11 @@ public class P2PMessageActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));                  // the snapshot is taken 1 s later
 
         ImTests.waitFor(() -> listShows(activity, title));
+        // The message carries the map's snapshot as its picture.
+        List<IMMessage> sent = NimCloud.history(NimUIKit.getAccount(), AGENT);
+        LocationAttchment location = (LocationAttchment) sent.get(sent.size() - 1).getAttachment();
+        assertTrue(location.getSize() > 0);
+        assertEquals(location.getSize(), new File(location.getPath()).length());
         View item = find(activity.findViewById(R.id.messageListView), title);
         while (!item.hasOnClickListeners()) {
             item = (View) item.getParent();
