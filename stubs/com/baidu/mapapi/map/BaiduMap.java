@@ -136,6 +136,11 @@ public class BaiduMap {
         apply(update, OnMapStatusChangeListener.REASON_DEVELOPER_ANIMATION);
     }
 
+    /** A finger's drag: the map's centre moves by the pixels the content moved against. */
+    final void drag(int xPixel, int yPixel) {
+        apply(MapStatusUpdateFactory.scrollBy(xPixel, yPixel), OnMapStatusChangeListener.REASON_GESTURE);
+    }
+
     public final void setMaxAndMinZoomLevel(float max, float min) {
         if (max < min) {
             return;

@@ -1,14 +1,19 @@
 // Stand-in for what the Baidu Map SDK's MapView and TextureMapView (com.baidu.mapapi.map) share:
-// a plain ViewGroup that owns a BaiduMap and passes a tap on itself to the map's click listener.
+// a plain ViewGroup that owns a BaiduMap, passes a tap on itself to the map's click listener and
+// moves the map by a finger's drag (the map's status listener hears it as a gesture).
 package com.baidu.mapapi.map;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 abstract class MapViewLayout extends FrameLayout {
     private final BaiduMap map;
+    private float downX;
+    private float downY;
 
     MapViewLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -28,6 +33,27 @@ abstract class MapViewLayout extends FrameLayout {
         boolean handled = super.performClick();
         map.onTap();
         return handled;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+            downY = event.getY();
+        } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            int dx = Math.round(event.getX() - downX);
+            int dy = Math.round(event.getY() - downY);
+            int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+            if (Math.abs(dx) > slop || Math.abs(dy) > slop) {
+                MotionEvent cancel = MotionEvent.obtain(event);
+                cancel.setAction(MotionEvent.ACTION_CANCEL);
+                super.onTouchEvent(cancel);
+                cancel.recycle();
+                map.drag(-dx, -dy);
+                return true;
+            }
+        }
+        return super.onTouchEvent(event);
     }
 
     public void onCreate(Context context, Bundle savedInstanceState) {
