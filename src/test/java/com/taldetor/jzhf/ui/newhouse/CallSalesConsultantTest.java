@@ -1,12 +1,25 @@
 package com.taldetor.jzhf.ui.newhouse;
 
+import android.Manifest;
 import android.content.Intent;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
+import com.netease.nimlib.sdk.avchat.AVChatManager;
+import com.netease.nimlib.sdk.avchat.constant.AVChatEventType;
 import com.taldetor.jzhf.R;
+import com.taldetor.jzhf.model.IndexBean;
+import com.taldetor.jzhf.server.StandInServer;
+import com.taldetor.jzhf.service.StatisticsPhoneTimeService;
+import com.taldetor.jzhf.ui.MainActivity;
+import com.taldetor.jzhf.ui.MainActivityTest;
+import com.taldetor.jzhf.yunxin.ui.activity.AVVrKFChatActivity;
 import com.taldetor.jzhf.yunxin.ui.activity.P2PMessageActivity;
+import com.taldetor.jzhf.yunxin.ui.service.LoginIMService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,14 +27,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Map;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 24: from a development the logged-in user picks a sales consultant and chats with them, and
- * calls another one's 400 number after confirming; each contact is recorded on the server.
+ * calls another one's 400 number after confirming; each contact is recorded on the server. A
+ * consultant's 语音通话 stays on the call screen, and the call they answer and hang up is recorded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallSalesConsultantTest {
@@ -53,5 +71,58 @@ public class CallSalesConsultantTest {
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4000009102", dial.getDataString());
+    }
+
+    @Test
+    public void aVoiceCallToAConsultantStaysOnTheCallScreenAndIsRecordedAfterTheHangUp() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        Robolectric.buildService(LoginIMService.class).create().startCommand(0, 1);
+        NewHouseTestSupport.waitFor(() -> NIMClient.getStatus() == StatusCode.LOGINED);
+        MainActivity main = MainActivityTest.startMain();
+        GridView menu = main.findViewById(R.id.girdview_service);
+        int position = 0;
+        while (!"新房".equals(((IndexBean) menu.getAdapter().getItem(position)).getIndexName())) {
+            position++;
+        }
+        menu.performItemClick(null, position, position);
+        Intent open = shadowOf(main).getNextStartedActivity();
+        NewHouseListActivity list = NewHouseTestSupport.openMenu(open.getAction(), NewHouseListActivity.class, open);
+        ListView rows = list.findViewById(R.id.house_listView);
+        NewHouseTestSupport.waitFor(() -> rows.getAdapter().getCount() - rows.getHeaderViewsCount() == 3);
+        rows.performItemClick(null, rows.getHeaderViewsCount(), 0);            // 蓝湾国际 (501)
+        NewHouseDetailActivity detail = NewHouseTestSupport.next(list, NewHouseDetailActivity.class);
+        ListView sales = detail.findViewById(R.id.listview_newhouse_seller_phone);
+        NewHouseTestSupport.waitFor(() -> sales.getAdapter().getCount() == 2);
+
+        detail.findViewById(R.id.rela_counselor).performClick();                  // 置业顾问: 陈静
+        NewHouseTestSupport.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_phone).performClick();
+        AVVrKFChatActivity call = NewHouseTestSupport.next(detail, AVVrKFChatActivity.class);
+        NewHouseTestSupport.waitFor(() -> AVChatManager.getInstance().getCurrentChatId() != 0);
+        assertFalse(call.isFinishing());
+
+        AVChatManager.getInstance().peerAck(AVChatEventType.CALLEE_ACK_AGREE);
+        ServiceController<StatisticsPhoneTimeService> timer = Robolectric.buildService(StatisticsPhoneTimeService.class).create();
+        timeCall(timer);
+        Thread.sleep(2000);                                                      // they talk for 2 s
+        AVChatManager.getInstance().peerHangUp();
+        timeCall(timer);
+        NewHouseTestSupport.waitFor(() -> StandInServer.stored("calls").size() == 1);
+        Map<String, Object> stored = StandInServer.stored("calls").get(0);
+        assertEquals("陈静", stored.get("calledOwnerName"));
+        assertEquals("501", stored.get("caseId"));
+        assertEquals("6", stored.get("caseType"));
+        assertEquals("2", stored.get("callLength"));
+    }
+
+    /** Hands the running call-timing service what the open pages' receivers of the call screen's broadcast sent it. */
+    private static void timeCall(ServiceController<StatisticsPhoneTimeService> timer) {
+        NewHouseTestSupport.idle();
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (StatisticsPhoneTimeService.class.getName().equals(started.getComponent().getClassName())) {
+                timer.withIntent(started).startCommand(0, 1);
+            }
+        }
     }
 }

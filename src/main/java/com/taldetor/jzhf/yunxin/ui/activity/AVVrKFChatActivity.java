@@ -913,7 +913,7 @@ public class AVVrKFChatActivity extends TActivity implements AVChatUI.AVChatList
     private VrCodeDialog dialog;
 
     public void initaiVrWeb(View root) {
-        if (detailsModel==null) {
+        if (isFromVr&&detailsModel==null) {
             Toast.makeText(this, "数据异常", Toast.LENGTH_SHORT).show();
             finish();
             return;
