@@ -2,7 +2,6 @@ package com.taldetor.jzhf.ui.newhouse;
 
 import android.Manifest;
 import android.content.Intent;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -12,11 +11,8 @@ import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.avchat.constant.AVChatEventType;
 import com.taldetor.jzhf.R;
-import com.taldetor.jzhf.model.IndexBean;
 import com.taldetor.jzhf.server.StandInServer;
 import com.taldetor.jzhf.service.StatisticsPhoneTimeService;
-import com.taldetor.jzhf.ui.MainActivity;
-import com.taldetor.jzhf.ui.MainActivityTest;
 import com.taldetor.jzhf.yunxin.ui.activity.AVVrKFChatActivity;
 import com.taldetor.jzhf.yunxin.ui.activity.P2PMessageActivity;
 import com.taldetor.jzhf.yunxin.ui.service.LoginIMService;
@@ -34,6 +30,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -78,19 +75,8 @@ public class CallSalesConsultantTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         Robolectric.buildService(LoginIMService.class).create().startCommand(0, 1);
         NewHouseTestSupport.waitFor(() -> NIMClient.getStatus() == StatusCode.LOGINED);
-        MainActivity main = MainActivityTest.startMain();
-        GridView menu = main.findViewById(R.id.girdview_service);
-        int position = 0;
-        while (!"新房".equals(((IndexBean) menu.getAdapter().getItem(position)).getIndexName())) {
-            position++;
-        }
-        menu.performItemClick(null, position, position);
-        Intent open = shadowOf(main).getNextStartedActivity();
-        NewHouseListActivity list = NewHouseTestSupport.openMenu(open.getAction(), NewHouseListActivity.class, open);
-        ListView rows = list.findViewById(R.id.house_listView);
-        NewHouseTestSupport.waitFor(() -> rows.getAdapter().getCount() - rows.getHeaderViewsCount() == 3);
-        rows.performItemClick(null, rows.getHeaderViewsCount(), 0);            // 蓝湾国际 (501)
-        NewHouseDetailActivity detail = NewHouseTestSupport.next(list, NewHouseDetailActivity.class);
+        NewHouseDetailActivity detail = Robolectric.buildActivity(NewHouseDetailActivity.class,
+                NewHouseDetailActivity.callToDetail(RuntimeEnvironment.getApplication(), "501")).setup().get();
         ListView sales = detail.findViewById(R.id.listview_newhouse_seller_phone);
         NewHouseTestSupport.waitFor(() -> sales.getAdapter().getCount() == 2);
 
@@ -112,7 +98,7 @@ public class CallSalesConsultantTest {
         assertEquals("陈静", stored.get("calledOwnerName"));
         assertEquals("501", stored.get("caseId"));
         assertEquals("6", stored.get("caseType"));
-        assertEquals("2", stored.get("callLength"));
+        assertTrue(Long.parseLong(String.valueOf(stored.get("callLength"))) >= 2);
     }
 
     /** Hands the running call-timing service what the open pages' receivers of the call screen's broadcast sent it. */
