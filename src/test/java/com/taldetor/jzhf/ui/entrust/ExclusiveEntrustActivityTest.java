@@ -1,9 +1,18 @@
 package com.taldetor.jzhf.ui.entrust;
 
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.data.repository.CommonRepository;
 import com.taldetor.jzhf.model.CityModel;
 import com.taldetor.jzhf.model.EntrustListModel;
+import com.taldetor.jzhf.server.StandInServer;
+import com.taldetor.jzhf.ui.UiTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -11,19 +20,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.Map;
 
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.clickLater;
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.myEntrusts;
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.next;
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.waitShows;
+import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 47: the special commission package an agent shares shows that agent; a buy request published
- * from it goes to that agent alone, as an exclusive (VIP) entrust.
+ * from it goes to that agent alone, as an exclusive (VIP) entrust, for the area chosen in 意向区域.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExclusiveEntrustActivityTest {
@@ -38,11 +51,17 @@ public class ExclusiveEntrustActivityTest {
     }
 
     @Test
-    public void buyRequestGoesToTheSharingAgentAlone() throws Exception {
+    public void buyRequestForTheChosenAreaGoesToTheSharingAgentAlone() throws Exception {
         ExclusiveEntrustActivity exclusive = Robolectric.buildActivity(ExclusiveEntrustActivity.class,
                 ExclusiveEntrustActivity.call2ExclusiveEntrustActivity(RuntimeEnvironment.getApplication(), "9002")).setup().get();
         waitShows(exclusive, "李华");
         assertTrue(exclusive.findViewById(R.id.btn_publish_commissioned).getHeight() > 0);
+        UiTestSupport.click(exclusive.findViewById(R.id.tv_address));
+        Dialog areas = ShadowDialog.getLatestDialog();
+        press(areas, "锦江区");
+        press(areas, "春熙路");
+        UiTestSupport.click(areas.findViewById(R.id.tv_sure));
+        assertEquals("锦江区-春熙路附近", ((TextView) exclusive.findViewById(R.id.tv_address)).getText().toString());
         clickLater(exclusive.findViewById(R.id.btn_publish_commissioned));
 
         next(exclusive, EntrustActivity.class);
@@ -52,5 +71,24 @@ public class ExclusiveEntrustActivityTest {
         List<EntrustListModel.ListBean.EntrustUsersBean> agents = request.getEntrustUsers();
         assertEquals(1, agents.size());
         assertEquals("9002", agents.get(0).getBrokerArchiveId());
+        Map<String, Object> stored = StandInServer.stored("entrusts").get(StandInServer.stored("entrusts").size() - 1);
+        assertEquals("101", stored.get("regId"));
+        assertEquals("锦江区", stored.get("regionName"));
+        assertEquals("春熙路", stored.get("sectionName"));
+    }
+
+    /** A finger pressed and lifted on the middle of the dialog's row showing text, where the dialog lays it out. */
+    private static void press(Dialog dialog, String text) {
+        View root = dialog.getWindow().getDecorView();
+        UiTestSupport.waitUntil(() -> !withText(root, text).isEmpty());
+        View shown = withText(root, text).get(0);
+        int[] at = new int[2];
+        shown.getLocationInWindow(at);
+        float x = at[0] + shown.getWidth() / 2f;
+        float y = at[1] + shown.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,11 +1,14 @@
 package com.taldetor.jzhf.ui.house;
 
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.ui.MainActivity;
 import com.taldetor.jzhf.ui.UiTestSupport;
+import com.taldetor.jzhf.ui.account.AgentDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +42,7 @@ public class CommunityHouseActivityTest {
     }
 
     @Test
-    public void theEstateOfAHouseListsItsHouses() throws Exception {
+    public void theEstateOfAHouseListsItsHousesAndItsExpertsHeadOpensTheExpertsPage() throws Exception {
         MainActivity main = HouseTestSupport.startMain();
         HouseDetailsActivity details = HouseTestSupport.openHouse(main, "1001");
 
@@ -49,5 +52,17 @@ public class CommunityHouseActivityTest {
         ListView estateHouses = estate.findViewById(R.id.house_listView);
         UiTestSupport.waitUntil(() -> HouseTestSupport.shown(estateHouses).size() == 2);
         assertTrue(HouseTestSupport.shown(estateHouses).containsAll(List.of("1001", "1902")));
+
+        // the estate's one expert (9001 bids for it) heads the list, above its houses: their head, as big
+        // as the other expert headers' heads, opens their page
+        UiTestSupport.waitUntil(() -> estateHouses.getHeaderViewsCount() == 1);
+        estateHouses.setSelection(0);
+        ImageView head = estate.findViewById(R.id.img_head);
+        UiTestSupport.waitUntil(head::isShown);
+        float dp = estate.getResources().getDisplayMetrics().density;
+        assertTrue(head.getWidth() >= 40 * dp && head.getHeight() >= 40 * dp && head.getDrawable() != null);
+        HouseTestSupport.tap(head);
+        TextView name = HouseTestSupport.started(AgentDetailActivity.class).findViewById(R.id.name);
+        UiTestSupport.waitUntil(() -> "张明".equals(name.getText().toString()));
     }
 }
