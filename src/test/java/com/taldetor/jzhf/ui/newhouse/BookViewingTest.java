@@ -60,12 +60,12 @@ public class BookViewingTest {
         booking.findViewById(R.id.btn_commit).performClick();
         NewHouseTestSupport.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(booking.isShowing());
-        assertTrue(NewHouseTestSupport.serverRows("bookings").isEmpty());
+        assertTrue(StandInServer.stored("bookings").isEmpty());
 
         type(booking, R.id.tv_auth_code, code);
         booking.findViewById(R.id.btn_commit).performClick();
         NewHouseTestSupport.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
-        List<Map<String, Object>> bookings = NewHouseTestSupport.serverRows("bookings");
+        List<Map<String, Object>> bookings = StandInServer.stored("bookings");
         assertEquals(1, bookings.size());
         Map<String, Object> stored = bookings.get(0);
         assertEquals("501", stored.get("buildId"));

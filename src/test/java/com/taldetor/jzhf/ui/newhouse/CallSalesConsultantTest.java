@@ -61,7 +61,7 @@ public class CallSalesConsultantTest {
         Intent chat = shadowOf(detail).getNextStartedActivity();
         assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("ld_9101", chat.getStringExtra("account"));
-        NewHouseTestSupport.waitFor(() -> NewHouseTestSupport.serverRows("footprints").size() == 1);
+        NewHouseTestSupport.waitFor(() -> StandInServer.stored("footprints").size() == 1);
 
         sales.getAdapter().getView(1, null, sales).findViewById(R.id.img_company_call).performClick();   // 刘洋's 400 number
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();                 // 呼叫

@@ -6,6 +6,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.taldetor.jzhf.R;
+import com.taldetor.jzhf.server.StandInServer;
 import com.taldetor.jzhf.ui.baiduroute.NewRouteTrackActivity;
 import com.taldetor.jzhf.ui.house.PayDidiCashPledgeActivity;
 
@@ -59,7 +60,7 @@ public class FreeCarRideTest {
         NewHouseTestSupport.idle();                                                  // the click debounce ends
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();       // the fare rules: 确定
         NewHouseTestSupport.waitFor(booking::isFinishing);
-        List<Map<String, Object>> rides = NewHouseTestSupport.serverRows("rides");
+        List<Map<String, Object>> rides = StandInServer.stored("rides");
         assertEquals(1, rides.size());
         assertEquals("501", rides.get(0).get("buildId"));
         assertEquals(NewHouseTestSupport.MOBILE, rides.get(0).get("mobilePhone"));
@@ -71,8 +72,8 @@ public class FreeCarRideTest {
         deposit.findViewById(R.id.rela_go_pay).performClick();
         NewHouseTestSupport.idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_alipay).performClick();
-        NewHouseTestSupport.waitFor(() -> !NewHouseTestSupport.serverRows("payments").isEmpty());
-        Map<String, Object> order = NewHouseTestSupport.serverRows("payments").get(0);
+        NewHouseTestSupport.waitFor(() -> !StandInServer.stored("payments").isEmpty());
+        Map<String, Object> order = StandInServer.stored("payments").get(0);
         assertEquals("intention", order.get("kind"));
         assertEquals("501", order.get("caseId"));
         assertEquals("0", order.get("payStatus"));

@@ -5,6 +5,7 @@ import android.widget.ListView;
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.model.CallCarStatusModel;
 import com.taldetor.jzhf.model.LookHousesFootpritModel;
+import com.taldetor.jzhf.server.StandInServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +41,7 @@ public class LookHousesFootprintTest {
         scan.findViewById(R.id.btn_rec_consultant).performClick();                        // 推荐顾问
         ListView consultants = ShadowDialog.getLatestDialog().findViewById(R.id.list_sales);
         consultants.getAdapter().getView(1, null, consultants).findViewById(R.id.imag_im).performClick();   // 刘洋
-        NewHouseTestSupport.waitFor(() -> NewHouseTestSupport.serverRows("footprints").size() == 1);
+        NewHouseTestSupport.waitFor(() -> StandInServer.stored("footprints").size() == 1);
 
         shadowOf(scan).clickMenuItem(R.id.action_showings_footprint);                      // 看房足迹
         LookHousesFootprintActivity footprint = NewHouseTestSupport.next(scan, LookHousesFootprintActivity.class);

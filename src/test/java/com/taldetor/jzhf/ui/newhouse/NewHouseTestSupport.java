@@ -18,7 +18,6 @@ import com.taldetor.jzhf.model.CallCarStatusModel;
 import com.taldetor.jzhf.model.CityModel;
 import com.taldetor.jzhf.model.ResultDataWithInfoModel;
 import com.taldetor.jzhf.model.UserModel;
-import com.taldetor.jzhf.server.StandInServer;
 import com.taldetor.jzhf.ui.UiTestSupport;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -28,12 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -149,24 +146,6 @@ final class NewHouseTestSupport {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-        }
-    }
-
-    /**
-     * The records the server stand-in keeps in one of its tables (it has no route that reads
-     * bookings back), to see what a request stored.
-     */
-    @SuppressWarnings("unchecked")
-    static List<Map<String, Object>> serverRows(String table) {
-        try {
-            Method store = StandInServer.class.getDeclaredMethod("store");
-            store.setAccessible(true);
-            Object s = store.invoke(null);
-            Method rows = s.getClass().getDeclaredMethod("rows", String.class);
-            rows.setAccessible(true);
-            return (List<Map<String, Object>>) rows.invoke(s, table);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
         }
     }
 

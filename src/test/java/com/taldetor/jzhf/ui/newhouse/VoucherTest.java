@@ -59,8 +59,8 @@ public class VoucherTest {
         gate.findViewById(R.id.btn_pay).performClick();
         NewHouseTestSupport.idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_alipay).performClick();
-        NewHouseTestSupport.waitFor(() -> !NewHouseTestSupport.serverRows("payments").isEmpty());
-        Map<String, Object> order = NewHouseTestSupport.serverRows("payments").get(0);
+        NewHouseTestSupport.waitFor(() -> !StandInServer.stored("payments").isEmpty());
+        Map<String, Object> order = StandInServer.stored("payments").get(0);
         // the voucher's order (kind 5), for no case
         assertEquals("5", order.get("kind"));
         assertEquals("0", order.get("caseId"));
