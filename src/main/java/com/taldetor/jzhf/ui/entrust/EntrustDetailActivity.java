@@ -50,7 +50,6 @@ import com.taldetor.jzhf.ui.entrust.widget.CallPhonePermissionPopWindow;
 import com.taldetor.jzhf.ui.entrust.widget.CheckBoxAndEditDialog;
 import com.taldetor.jzhf.ui.entrust.widget.NewStatusBar;
 import com.taldetor.jzhf.ui.entrust.widget.ShieldDialog;
-import com.taldetor.jzhf.ui.house.AgentInfoActivity;
 import com.taldetor.jzhf.util.CallUtils;
 import com.taldetor.jzhf.util.Logger;
 import com.taldetor.jzhf.util.PrefUtils;
@@ -1008,9 +1007,9 @@ public class EntrustDetailActivity extends BaseActivity {
             return;
         }
         if ("1".equals(agentModel.getCaseType()) || "3".equals(agentModel.getCaseType())) {
-            AgentInfoActivity.jumpToAgentInfoActivity(this, "1", agentModel.getBrokerArchiveId());
+            startActivity(AgentDetailActivity.getStartIntent(agentModel.getBrokerArchiveId()));
         } else if ("2".equals(agentModel.getCaseType()) || "4".equals(agentModel.getCaseType())) {
-            AgentInfoActivity.jumpToAgentInfoActivity(this, "2", agentModel.getBrokerArchiveId());
+            startActivity(AgentDetailActivity.getStartIntent(agentModel.getBrokerArchiveId()));
         }
     }
 

@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.ui.UiTestSupport;
+import com.taldetor.jzhf.ui.account.AgentDetailActivity;
 import com.taldetor.jzhf.ui.apartment.activity.AssessmentHouseCityActivity;
 import com.taldetor.jzhf.ui.apartment.activity.AssessmentRegisterActivity;
 import com.taldetor.jzhf.ui.apartment.activity.HousePriceTrendForNewActivity;
@@ -24,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 37, from the menu's "房屋估价" action: the city's average price, then the form for an estate
  * picked in the estate search, which refuses an empty area, then the valuation the server computes
- * for the estate, area and floor, with the price trend.
+ * for the estate, area and floor, with the price trend and the estate's expert, whose head opens his page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AssessmentHouseCityActivityTest {
@@ -68,5 +69,11 @@ public class AssessmentHouseCityActivityTest {
         assertEquals("（+2.2万较上月上涨1%）", ApartmentTestSupport.text(result, R.id.tv_price_growing));
         UiTestSupport.waitUntil(() -> "天府新城".equals(ApartmentTestSupport.text(result, R.id.tv_build_name_cicle)));
         assertEquals(View.VISIBLE, result.findViewById(R.id.lin_price_trend).getVisibility());
+
+        // the estate's one expert, 9001: a tap on his head opens his page
+        UiTestSupport.waitUntil(() -> "张明".equals(ApartmentTestSupport.text(result, R.id.tv_community_expert_name)));
+        UiTestSupport.click(result.findViewById(R.id.head_expert));
+        AgentDetailActivity expert = ApartmentTestSupport.started(result, AgentDetailActivity.class);
+        assertEquals("9001", expert.getIntent().getStringExtra("intent_params_agent_id"));
     }
 }

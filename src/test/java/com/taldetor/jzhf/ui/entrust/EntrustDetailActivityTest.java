@@ -1,6 +1,7 @@
 package com.taldetor.jzhf.ui.entrust;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import com.taldetor.jzhf.model.EntrustDetailListBean;
 import com.taldetor.jzhf.model.EntrustListModel;
 import com.taldetor.jzhf.server.StandInServer;
 import com.taldetor.jzhf.ui.UiTestSupport;
+import com.taldetor.jzhf.ui.account.AgentDetailActivity;
 import com.taldetor.jzhf.ui.entrust.widget.RatingBarView;
 import com.taldetor.jzhf.ui.entrust.widget.ReportSuggestDialog;
 
@@ -30,11 +32,12 @@ import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.myEntrusts;
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.shown;
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.waitShows;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 50: on an entrust's detail the user answers the viewing of a recommended house, rates the
  * house once the agent has shown it, rates the agent's service and appeals an agent's complaint;
- * each changes what the server holds.
+ * each changes what the server holds. The agent's row opens the agent's page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EntrustDetailActivityTest {
@@ -104,6 +107,19 @@ public class EntrustDetailActivityTest {
         // the list in the scrolling detail lays out every house, not just the first
         waitShows(detail, "春熙花园 精装三房");
         waitShows(detail, "东大街 两房");
+    }
+
+    @Test
+    public void agentRowOpensTheAgentsPage() {
+        EntrustTestSupport.postBuyRequest();
+        String pushLogId = myEntrusts().get(0).getEntrustUsers().get(0).getPushLogId();
+        EntrustDetailActivity detail = Robolectric.buildActivity(EntrustDetailActivity.class,
+                EntrustDetailActivity.getCallDetail(RuntimeEnvironment.getApplication(), pushLogId, "1")).setup().get();
+        waitShows(detail, "张明");
+        UiTestSupport.click(shown(detail, R.id.rela_agent));
+        Intent agent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(AgentDetailActivity.action, agent.getAction());
+        assertEquals("9001", agent.getStringExtra("intent_params_agent_id"));
     }
 
     @Test

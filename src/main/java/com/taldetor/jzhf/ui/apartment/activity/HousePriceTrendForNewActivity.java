@@ -37,7 +37,6 @@ import com.taldetor.jzhf.ui.account.AgentDetailActivity;
 import com.taldetor.jzhf.ui.apartment.model.BrokenLineModel;
 import com.taldetor.jzhf.ui.apartment.model.InquiryFormModel;
 import com.taldetor.jzhf.ui.apartment.model.TrendTotal;
-import com.taldetor.jzhf.ui.house.AgentInfoActivity;
 import com.taldetor.jzhf.ui.house.RegisterSaleOrLeaseActivity;
 import com.taldetor.jzhf.ui.house.ReleaseEntrustActivity;
 import com.taldetor.jzhf.ui.house.adapter.TrendAdapter;
@@ -323,7 +322,7 @@ public class HousePriceTrendForNewActivity extends BaseActivity {
 
                                 // The lambda captures listBean, so the click opens the profile of
                                 // the single expert shown here.
-                                mHeadExpert.setOnClickListener(view -> AgentInfoActivity.jumpToAgentInfoActivity(HousePriceTrendForNewActivity.this, "1",listBean.getBuildOwnerArchiveId()));
+                                mHeadExpert.setOnClickListener(view -> startActivity(AgentDetailActivity.getStartIntent(listBean.getBuildOwnerArchiveId())));
                                 /*进入聊天界面*/
                                 mTvContact.setOnClickListener(new View.OnClickListener() {
                                     @Override
