@@ -2,6 +2,7 @@ package com.taldetor.jzhf.ui.newhouse;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -30,13 +31,15 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 24: from a development the logged-in user picks a sales consultant and chats with them, and
  * calls another one's 400 number after confirming; each contact is recorded on the server. A
- * consultant's 语音通话 stays on the call screen, and the call they answer and hang up is recorded.
+ * consultant's 语音通话 stays on the call screen, and the call they answer and hang up is recorded; the user can mute it
+ * and end it with 结束, which records it too and leaves them on the development's page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallSalesConsultantTest {
@@ -72,10 +75,44 @@ public class CallSalesConsultantTest {
 
     @Test
     public void aVoiceCallToAConsultantStaysOnTheCallScreenAndIsRecordedAfterTheHangUp() throws Exception {
+        callAnsweredByTheConsultant();
+        Thread.sleep(2000);                                                      // they talk for 2 s
+        AVChatManager.getInstance().peerHangUp();
+        timeCall(timer);
+        NewHouseTestSupport.waitFor(() -> StandInServer.stored("calls").size() == 1);
+        Map<String, Object> stored = StandInServer.stored("calls").get(0);
+        assertEquals("陈静", stored.get("calledOwnerName"));
+        assertEquals("501", stored.get("caseId"));
+        assertEquals("6", stored.get("caseType"));
+        assertTrue(Long.parseLong(String.valueOf(stored.get("callLength"))) >= 2);
+    }
+
+    @Test
+    public void theUserMutesAndEndsAVoiceCallAndIsBackOnTheDevelopment() throws Exception {
+        AVVrKFChatActivity call = callAnsweredByTheConsultant();
+        assertEquals(View.GONE, call.findViewById(R.id.rele_user_info).getVisibility());   // no VR start row
+        call.findViewById(R.id.img_mute).performClick();                                    // 静音
+        assertTrue(AVChatManager.getInstance().isLocalAudioMuted());
+        Thread.sleep(2000);                                                      // they talk for 2 s
+        call.findViewById(R.id.tv_cancel).performClick();                                   // 结束
+        timeCall(timer);
+        assertTrue(call.isFinishing());
+        assertEquals(0, AVChatManager.getInstance().getCurrentChatId());
+        assertNull(shadowOf(call).getNextStartedActivity());                     // nothing opens over the development
+        assertFalse(detail.isFinishing());
+        NewHouseTestSupport.waitFor(() -> StandInServer.stored("calls").size() == 1);
+        assertEquals("501", StandInServer.stored("calls").get(0).get("caseId"));
+    }
+
+    private NewHouseDetailActivity detail;
+    private ServiceController<StatisticsPhoneTimeService> timer;
+
+    /** From development 501, 置业顾问 → 陈静's 语音通话, which she answers; the call-timing service is running. */
+    private AVVrKFChatActivity callAnsweredByTheConsultant() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         Robolectric.buildService(LoginIMService.class).create().startCommand(0, 1);
         NewHouseTestSupport.waitFor(() -> NIMClient.getStatus() == StatusCode.LOGINED);
-        NewHouseDetailActivity detail = Robolectric.buildActivity(NewHouseDetailActivity.class,
+        detail = Robolectric.buildActivity(NewHouseDetailActivity.class,
                 NewHouseDetailActivity.callToDetail(RuntimeEnvironment.getApplication(), "501")).setup().get();
         ListView sales = detail.findViewById(R.id.listview_newhouse_seller_phone);
         NewHouseTestSupport.waitFor(() -> sales.getAdapter().getCount() == 2);
@@ -88,17 +125,9 @@ public class CallSalesConsultantTest {
         assertFalse(call.isFinishing());
 
         AVChatManager.getInstance().peerAck(AVChatEventType.CALLEE_ACK_AGREE);
-        ServiceController<StatisticsPhoneTimeService> timer = Robolectric.buildService(StatisticsPhoneTimeService.class).create();
+        timer = Robolectric.buildService(StatisticsPhoneTimeService.class).create();
         timeCall(timer);
-        Thread.sleep(2000);                                                      // they talk for 2 s
-        AVChatManager.getInstance().peerHangUp();
-        timeCall(timer);
-        NewHouseTestSupport.waitFor(() -> StandInServer.stored("calls").size() == 1);
-        Map<String, Object> stored = StandInServer.stored("calls").get(0);
-        assertEquals("陈静", stored.get("calledOwnerName"));
-        assertEquals("501", stored.get("caseId"));
-        assertEquals("6", stored.get("caseType"));
-        assertTrue(Long.parseLong(String.valueOf(stored.get("callLength"))) >= 2);
+        return call;
     }
 
     /** Hands the running call-timing service what the open pages' receivers of the call screen's broadcast sent it. */

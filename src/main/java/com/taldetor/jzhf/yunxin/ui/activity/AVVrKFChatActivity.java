@@ -222,6 +222,13 @@ public class AVVrKFChatActivity extends TActivity implements AVChatUI.AVChatList
             if (avChatUI.initiation()) {
                 // VR calls do not dial here. Dialing waits for a tap on tv_online_netcall.
                 if (!isFromVr) {
+                    root.findViewById(R.id.rele_user_info).setVisibility(View.GONE);
+                    ((CheckBox) root.findViewById(R.id.img_mute)).setOnCheckedChangeListener((compoundButton, b) -> setVROnlineMute(b ? 1 : 0));
+                    root.findViewById(R.id.tv_cancel).setOnClickListener(view -> {
+                        setVROnlineHangUp();
+                        sendBroadcast(new Intent("broadcast_refresh_call_net").putExtras(getIntent()).putExtra(IS_CALL_NET_END, true));
+                        finish();
+                    });
                     if (mIsInComingCall) {
                         inComingCalling();   // 来电
                     } else {
