@@ -108,9 +108,9 @@ public class ChoiceMessageTypeDialog extends Dialog {
      * notified when the context is not an Activity.
      */
     void hideCall() {
-        if(getContext() instanceof  Activity){
+        if(mContext instanceof  Activity){
             MyPermissionManager.getInstance().requestMicrophonePermissions(
-                    (Activity) getContext(),
+                    (Activity) mContext,
                     getContext().getString(R.string.audio_video_chat),
                     isGranted -> {
                     if(isGranted){

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.taldetor.jzhf.R;
+import com.taldetor.jzhf.server.StandInServer;
+import com.taldetor.jzhf.service.StatisticsPhoneTimeService;
 import com.taldetor.jzhf.yunxin.ImTests;
 import com.taldetor.jzhf.yunxin.ui.extension.HousePreviewMessageAttachment;
 import com.taldetor.jzhf.yunxin.ui.extension.LocationAttchment;
@@ -21,6 +23,8 @@ import com.netease.nimlib.NimCloud;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.avchat.AVChatManager;
+import com.netease.nimlib.sdk.avchat.constant.AVChatEventType;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
@@ -37,6 +41,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
@@ -44,6 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -235,5 +242,43 @@ public class P2PMessageActivityTest {
         assertEquals(MsgStatusEnum.success, stored.get(0).getStatus());
         assertEquals("", input.getText().toString());
         assertTrue(listShows(activity, "这套房还在吗"));
+    }
+
+    /** Job 70: the call icon's 隐号拨打 calls the agent from the call screen; the call they answer and hang up is stored. */
+    @Test
+    public void hiddenNumberCallReachesTheAgentAndIsStored() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SessionHelper.startP2PSession(app, AGENT, null, null);
+        P2PMessageActivity activity = openStartedChat();
+        activity.findViewById(R.id.img_im_title_call).performClick();              // the call icon
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_hide_call).performClick();   // 隐号拨打
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AVVrKFChatActivity.class.getName(), started == null ? null : started.getComponent().getClassName());
+        assertEquals(AGENT, started.getStringExtra("KEY_ACCOUNT"));
+        AVVrKFChatActivity call = Robolectric.buildActivity(AVVrKFChatActivity.class, started).setup().get();
+        ImTests.waitFor(() -> AVChatManager.getInstance().getCurrentChatId() != 0);
+        assertFalse(call.isFinishing());
+        AVChatManager.getInstance().peerAck(AVChatEventType.CALLEE_ACK_AGREE);
+        ServiceController<StatisticsPhoneTimeService> timer = Robolectric.buildService(StatisticsPhoneTimeService.class).create();
+        timeCall(timer);
+        Thread.sleep(2000);                                                       // they talk for 2 s (a call over 1 s is stored)
+        AVChatManager.getInstance().peerHangUp();
+        timeCall(timer);
+        ImTests.waitFor(() -> StandInServer.stored("calls").size() == 1);
+        assertEquals("张明", StandInServer.stored("calls").get(0).get("calledOwnerName"));
+    }
+
+    /** Hands the call-timing service what the chat's receiver of the call screen's broadcast started. */
+    private void timeCall(ServiceController<StatisticsPhoneTimeService> timer) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedService()) != null) {
+            if (StatisticsPhoneTimeService.class.getName().equals(started.getComponent().getClassName())) {
+                timer.withIntent(started).startCommand(0, 1);
+            }
+        }
     }
 }
