@@ -287,6 +287,7 @@ public class NewHouseDetailActivity extends BaseActivity implements RadioGroup.O
         setContentView(R.layout.activity_newhouse_detail);
         setImmersiveStatusBar(true, 0);
         ButterKnife.bind(this);
+        mStubErpAgent.setOnInflateListener((stub, inflated) -> inflated.findViewById(R.id.linear_find_house).setVisibility(View.GONE)); // 帮我找房 is the house page's: this page never listens to it
         initParam();
         buildId = getIntent().getStringExtra("buildId");
 

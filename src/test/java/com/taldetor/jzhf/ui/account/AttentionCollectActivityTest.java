@@ -25,6 +25,7 @@ import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -64,6 +65,22 @@ public class AttentionCollectActivityTest {
         AgentDetailActivity home = AccountTestSupport.open(agent, AgentDetailActivity.class);
         UiTestSupport.waitUntil(() -> "张明".equals(((TextView) home.findViewById(R.id.name)).getText().toString()));
         assertEquals(String.valueOf(Year.now().getValue() - 2015), ((TextView) home.findViewById(R.id.joinNum)).getText().toString());
+    }
+
+    @Test
+    public void twoFollowedAgentsShowSideBySide() {
+        for (String agent : new String[]{"9001", "9002"}) {
+            AccountTestSupport.value(AgentRepository.getInstance().followAgent(agent,
+                    PersonalRepository.getInstance().getUserInfos().getUserId(), 1, ""));
+        }
+        AttentionCollectActivity page = AccountTestSupport.open(new Intent("uuapp.action.wodeguanzhu"), AttentionCollectActivity.class);
+        RecyclerView agents = page.findViewById(R.id.recycler_view);
+        UiTestSupport.waitUntil(() -> agents.findViewHolderForAdapterPosition(0) != null);
+        // both laid out in a row within the screen's width
+        View first = agents.findViewHolderForAdapterPosition(0).itemView;
+        View second = agents.findViewHolderForAdapterPosition(1) == null ? null : agents.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(second != null && first.getRight() <= second.getLeft() && second.getRight() <= page.getWindow().getDecorView().getWidth());
+        assertEquals(first.getTop(), second.getTop());
     }
 
     @Test

@@ -1,6 +1,11 @@
 package com.taldetor.jzhf.ui.newhouse;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -11,6 +16,7 @@ import com.taldetor.jzhf.model.CallCarStatusModel;
 import com.taldetor.jzhf.model.TicketFetchModel;
 import com.taldetor.jzhf.server.StandInServer;
 import com.taldetor.jzhf.ui.widget.CenterTipsDialog;
+import com.taldetor.jzhf.ui.widget.PayDialog;
 import com.taldetor.jzhf.yunxin.ui.activity.P2PMessageActivity;
 
 import org.junit.Before;
@@ -57,7 +63,15 @@ public class ArrivalTest {
         // the whole fare: the platform's free share and the user's part over it
         assertEquals("自付用车费用(44.5元)", ((TextView) scan.findViewById(R.id.btn_self_pay)).getText().toString());
 
-        scan.findViewById(R.id.btn_rec_consultant).performClick();                          // 推荐顾问
+        // under the drawn QR code, every word and both buttons are reached by a finger's drag
+        NewHouseTestSupport.waitFor(() -> ((ImageView) scan.findViewById(R.id.img_scan_qr)).getDrawable() != null);
+        for (int id : new int[]{R.id.txt_welcome_with_username, R.id.txt_welcome_with_company, R.id.txt_uu_pay_tips, R.id.txt_un_scan_tips}) {
+            reach(scan, id);
+        }
+        fingerTap(scan, R.id.btn_self_pay);                                                  // 自付用车费用
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PayDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        fingerTap(scan, R.id.btn_rec_consultant);                                            // 联系置业顾问
         ListView consultants = ShadowDialog.getLatestDialog().findViewById(R.id.list_sales);
         assertEquals(2, consultants.getAdapter().getCount());
         consultants.getAdapter().getView(0, null, consultants).findViewById(R.id.imag_im).performClick();
@@ -99,6 +113,38 @@ public class ArrivalTest {
         Map<String, Object> order = StandInServer.stored("payments").get(0);
         assertEquals("6", order.get("kind"));
         assertEquals("501", order.get("caseId"));
+    }
+
+    /** Drags the screen up by finger until the view, with a size, lies whole on it; its place on the screen. */
+    private static int[] reach(Activity screen, int id) {
+        View root = screen.getWindow().getDecorView();
+        View view = screen.findViewById(id);
+        int[] at = new int[2];
+        for (int drags = 0; ; drags++) {
+            NewHouseTestSupport.idle();
+            view.getLocationInWindow(at);
+            if (view.getWidth() > 0 && view.getHeight() > 0 && at[1] >= 0 && at[1] + view.getHeight() <= root.getHeight()) {
+                return new int[]{at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2};
+            }
+            assertTrue(screen.getResources().getResourceEntryName(id) + " can't be reached", drags < 10);
+            touch(root, MotionEvent.ACTION_DOWN, 160, 300, 0);
+            touch(root, MotionEvent.ACTION_MOVE, 160, 200, 50);
+            touch(root, MotionEvent.ACTION_MOVE, 160, 200, 500);    // held still: no fling
+            touch(root, MotionEvent.ACTION_UP, 160, 200, 500);
+        }
+    }
+
+    private static void fingerTap(Activity screen, int id) {
+        int[] at = reach(screen, id);
+        View root = screen.getWindow().getDecorView();
+        touch(root, MotionEvent.ACTION_DOWN, at[0], at[1], 0);
+        touch(root, MotionEvent.ACTION_UP, at[0], at[1], 50);
+        NewHouseTestSupport.idle();
+    }
+
+    private static void touch(View root, int action, float x, float y, long after) {
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + after, action, x, y, 0));
     }
 
     /** The consultant scans the user's code at the development 501. */

@@ -2,8 +2,10 @@ package com.taldetor.jzhf.ui.newhouse;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -12,11 +14,14 @@ import com.taldetor.jzhf.model.AgentModel;
 import com.taldetor.jzhf.model.AllHouseTypeModel;
 import com.taldetor.jzhf.model.BuildPhotoItemModel;
 import com.taldetor.jzhf.ui.PanoramicWebActivity;
+import com.taldetor.jzhf.ui.account.AgentDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,5 +104,22 @@ public class NewHouseDetailActivityTest {
         Intent panorama = shadowOf(detail).getNextStartedActivity();
         assertEquals(PanoramicWebActivity.class.getName(), panorama.getComponent().getClassName());
         assertTrue(panorama.getStringExtra("imageUrl"), String.valueOf(panorama.getStringExtra("imageUrl")).endsWith("img/vr501.png"));
+    }
+
+    @Test
+    public void theSharingAgentsBarOffersNoFindHouseAndItsHeadOpensTheAgentsPage() {
+        // as the agent's page opens one of its new houses
+        NewHouseDetailActivity detail = Robolectric.buildActivity(NewHouseDetailActivity.class,
+                NewHouseDetailActivity.callToDetail(RuntimeEnvironment.getApplication(), "501", "9002", null)).setup().get();
+        NewHouseTestSupport.waitFor(() -> detail.findViewById(R.id.linear_look_house) != null);
+        // 帮我找房 is the house page's: this page never listens to it
+        assertEquals(View.GONE, detail.findViewById(R.id.linear_find_house).getVisibility());
+        ImageView head = detail.findViewById(R.id.agent_head);
+        float dp = detail.getResources().getDisplayMetrics().density;
+        assertTrue(head.getWidth() >= 40 * dp && head.getHeight() >= 40 * dp && head.getDrawable() != null);
+        head.performClick();
+        Intent agent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(AgentDetailActivity.action, agent.getAction());
+        assertEquals("9002", agent.getStringExtra("intent_params_agent_id"));
     }
 }
