@@ -1,6 +1,7 @@
 // Stand-in for what the Baidu Map SDK's MapView and TextureMapView (com.baidu.mapapi.map) share:
 // a plain ViewGroup that owns a BaiduMap, passes a tap on itself to the map's click listener and
-// moves the map by a finger's drag (the map's status listener hears it as a gesture).
+// moves the map by a finger's drag while its scroll gestures are on (the map's status listener hears
+// it as a gesture).
 package com.baidu.mapapi.map;
 
 import android.content.Context;
@@ -49,7 +50,9 @@ abstract class MapViewLayout extends FrameLayout {
                 cancel.setAction(MotionEvent.ACTION_CANCEL);
                 super.onTouchEvent(cancel);
                 cancel.recycle();
-                map.drag(-dx, -dy);
+                if (map.getUiSettings().isScrollGesturesEnabled()) {
+                    map.drag(-dx, -dy);
+                }
                 return true;
             }
         }

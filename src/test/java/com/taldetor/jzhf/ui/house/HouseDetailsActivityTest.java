@@ -1,6 +1,7 @@
 package com.taldetor.jzhf.ui.house;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageButton;
@@ -8,6 +9,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.baidu.mapapi.map.TextureMapView;
+import com.baidu.mapapi.model.LatLng;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.server.StandInServer;
@@ -67,6 +70,16 @@ public class HouseDetailsActivityTest {
         assertEquals(View.GONE, details.findViewById(R.id.linear_look_house).getVisibility());
         // the details scroll in the room the title bar leaves
         assertTrue(details.findViewById(R.id.scrollview_house_detail).getHeight() > 0);
+    }
+
+    @Test
+    public void aDragOnTheHousesMapDoesNotMoveIt() throws Exception {
+        HouseDetailsActivity details = openTheFirstHouse(false);
+        TextureMapView view = details.findViewById(R.id.bmapView);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);   // scrolled to
+        LatLng before = view.getMap().getMapStatus().target;
+        UiTestSupport.drag(view, -200, 0);
+        assertEquals(before.longitude, view.getMap().getMapStatus().target.longitude, 0);
     }
 
     @Test

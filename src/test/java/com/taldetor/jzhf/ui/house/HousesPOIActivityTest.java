@@ -51,6 +51,8 @@ public class HousesPOIActivityTest {
         ListView facilities = poi.findViewById(R.id.listview);
         // the estate's own marker, then one a bus stop found around it
         UiTestSupport.waitUntil(() -> facilities.getAdapter() != null);
+        // the map shares the room with the list, so its markers show
+        assertTrue(poi.findViewById(R.id.bmapView).getHeight() > 0 && facilities.getHeight() > 0);
         Marker estate = markers(map).get(0);
         assertEquals(facilities.getAdapter().getCount() + 1, markers(map).size());
         for (Marker stop : markers(map)) {

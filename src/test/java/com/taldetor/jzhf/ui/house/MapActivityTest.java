@@ -70,6 +70,22 @@ public class MapActivityTest {
         assertEquals("春熙花园", ((TextView) houses.getContentView().findViewById(R.id.house_name)).getText().toString());
     }
 
+    @Test
+    public void aDragOnTheMapReloadsTheHousesAroundTheNewCentre() throws Exception {
+        MapActivity activity = HouseTestSupport.start(
+                HouseTestSupport.openMenu(HouseTestSupport.startMain(), "地图找房"), MapActivity.class);
+        MapView view = activity.findViewById(R.id.bmapView);
+        BaiduMap map = view.getMap();
+        map.setMapStatus(MapStatusUpdateFactory.zoomTo(13));
+        UiTestSupport.waitUntil(() -> "该区域有2套二手房".equals(activity.getTitle().toString()));
+        assertTrue(view.getHeight() > 0);                      // the map takes the room under the bars
+        // the finger pushes the map up to the top of the screen: the south of the city comes into view,
+        // where 金融城一号 (304) has one house for sale
+        UiTestSupport.drag(view, 0, -350);
+        UiTestSupport.waitUntil(() -> estates(map).contains("304"));
+        assertEquals("该区域有1套二手房", activity.getTitle().toString());
+    }
+
     private static Marker marker(BaiduMap map, String title) {
         for (Overlay overlay : map.getOverlays()) {
             if (overlay instanceof Marker && title.equals(((Marker) overlay).getTitle())) {
@@ -110,6 +126,8 @@ public class MapActivityTest {
                 && NewHouseDetailActivity.class.getName().equals(intent.getComponent().getClassName()));
         assertEquals("502", development.getStringExtra("buildId"));
 
+        // the tap moved the map south to 502: the finger pulls it back north to the agents by 春熙路
+        UiTestSupport.drag(activity.findViewById(R.id.bmapView), 0, 100);
         HouseTestSupport.tap(tabs.getChildAt(3));
         UiTestSupport.waitUntil(() -> agents(map).contains("9001"));
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.taldetor.jzhf.R;
+import com.taldetor.jzhf.ui.UiTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,8 +22,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 79: on the free-car booking the origin is picked on the map: the map moves to a place
- * searched in the city, and the place picked among those around it becomes the ride's origin.
+ * Job 79: on the free-car booking the origin is picked on the map: the map is dragged by a finger
+ * or moves to a place searched in the city, and the place under its centre mark, or the one picked
+ * among those around it, becomes the ride's origin.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RouteOriginTest {
@@ -53,8 +55,8 @@ public class RouteOriginTest {
         return -1;
     }
 
-    @Test
-    public void searchedPlaceBecomesTheRideOrigin() {
+    /** The free-car booking of development 501, once it shows the ride's origin. */
+    private static CarReservationActivity openBooking() {
         NewHouseDetailActivity detail = Robolectric.buildActivity(NewHouseDetailActivity.class,
                 NewHouseDetailActivity.callToDetail(RuntimeEnvironment.getApplication(), "501")).setup().get();
         View bar = detail.findViewById(R.id.linear_bottom_bottom_hasfreecar);
@@ -64,6 +66,45 @@ public class RouteOriginTest {
         CarReservationActivity booking = NewHouseTestSupport.next(detail, CarReservationActivity.class);
         TextView outset = booking.findViewById(R.id.txt_outset_location);
         NewHouseTestSupport.waitFor(() -> outset.getText().length() > 0);
+        return booking;
+    }
+
+    /**
+     * The origin picker opened from 出发地 once it shows the places around the user (锦城广场), its
+     * map dragged by a finger 200 px to the left (400 m east at zoom 17): the place now under the
+     * centre mark heads the list.
+     */
+    private static LocationOriginActivity dragPicker(CarReservationActivity booking) {
+        booking.findViewById(R.id.txt_outset_location).performClick();
+        LocationOriginActivity origin = startedForResult(booking, LocationOriginActivity.class);
+        ListView around = origin.findViewById(R.id.lvPoiList);
+        NewHouseTestSupport.waitFor(() -> rowOf(around, "锦城广场") > 0);
+        UiTestSupport.drag(origin.findViewById(R.id.mMapView), -200, 0);
+        NewHouseTestSupport.waitFor(() -> rowOf(around, "锦城百货附近") == 0);
+        return origin;
+    }
+
+    @Test
+    public void theRideOriginIsChosenByDraggingTheMapAndByARowAroundThePlaceDraggedTo() {
+        CarReservationActivity booking = openBooking();
+        TextView outset = booking.findViewById(R.id.txt_outset_location);
+        LocationOriginActivity origin = dragPicker(booking);
+        shadowOf(origin).clickMenuItem(R.id.action_confirm);                               // 确定
+        returnResult(booking, origin);
+        assertEquals("锦城百货附近", outset.getText().toString());
+
+        origin = dragPicker(booking);
+        ListView around = origin.findViewById(R.id.lvPoiList);
+        around.performItemClick(null, rowOf(around, "锦城影城"), 0);                        // listed only around it
+        shadowOf(origin).clickMenuItem(R.id.action_confirm);
+        returnResult(booking, origin);
+        assertEquals("锦城影城", outset.getText().toString());
+    }
+
+    @Test
+    public void searchedPlaceBecomesTheRideOrigin() {
+        CarReservationActivity booking = openBooking();
+        TextView outset = booking.findViewById(R.id.txt_outset_location);
 
         outset.performClick();                                                               // 出发地
         LocationOriginActivity origin = startedForResult(booking, LocationOriginActivity.class);
