@@ -8,9 +8,11 @@ import android.view.View;
 import com.taldetor.jzhf.data.repository.CommonRepository;
 import com.taldetor.jzhf.model.ApiModel;
 import com.taldetor.jzhf.server.StandInServer;
+import com.taldetor.jzhf.util.PreventButtonContinueClickUtil;
 import com.umeng.socialize.ShareAction;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.fail;
@@ -34,6 +36,13 @@ public final class UiTestSupport {
         String url = StandInServer.start();
         StandInServer.reset();
         ShareAction.setNextResult(false);
+        try {   // the last accepted tap of an earlier test would drop this test's first tap within its second
+            Field lastTap = PreventButtonContinueClickUtil.class.getDeclaredField("lastClickTime");
+            lastTap.setAccessible(true);
+            lastTap.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         CommonRepository.getInstance().setCurrentApi(new ApiModel(url, url, url, url, "0", url, url));
         return url;
     }

@@ -2,11 +2,13 @@ package com.taldetor.jzhf.yunxin;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.taldetor.jzhf.data.repository.CommonRepository;
 import com.taldetor.jzhf.data.repository.PersonalRepository;
 import com.taldetor.jzhf.model.ResultDataWithInfoModel;
 import com.taldetor.jzhf.model.UserModel;
+import com.taldetor.jzhf.service.StatisticsPhoneTimeService;
 import com.taldetor.jzhf.ui.UiTestSupport;
 import com.taldetor.jzhf.util.PrefUtils;
 import com.taldetor.jzhf.yunxin.ui.service.LoginIMService;
@@ -15,6 +17,7 @@ import com.netease.nimlib.sdk.StatusCode;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -88,5 +91,16 @@ public final class ImTests {
         assertEquals(LoginIMService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildService(LoginIMService.class, started).create().startCommand(0, 1);
         waitFor(() -> NIMClient.getStatus() == StatusCode.LOGINED);
+    }
+
+    /** Hands the running call-timing service what the open pages' receivers of the call screen's broadcast started. */
+    public static void timeCall(ServiceController<StatisticsPhoneTimeService> timer) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (StatisticsPhoneTimeService.class.getName().equals(started.getComponent().getClassName())) {
+                timer.withIntent(started).startCommand(0, 1);
+            }
+        }
     }
 }

@@ -14,6 +14,7 @@ import com.netease.nimlib.sdk.avchat.constant.AVChatEventType;
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.server.StandInServer;
 import com.taldetor.jzhf.service.StatisticsPhoneTimeService;
+import com.taldetor.jzhf.yunxin.ImTests;
 import com.taldetor.jzhf.yunxin.ui.activity.AVVrKFChatActivity;
 import com.taldetor.jzhf.yunxin.ui.activity.P2PMessageActivity;
 import com.taldetor.jzhf.yunxin.ui.service.LoginIMService;
@@ -78,7 +79,7 @@ public class CallSalesConsultantTest {
         callAnsweredByTheConsultant();
         Thread.sleep(2000);                                                      // they talk for 2 s
         AVChatManager.getInstance().peerHangUp();
-        timeCall(timer);
+        ImTests.timeCall(timer);
         NewHouseTestSupport.waitFor(() -> StandInServer.stored("calls").size() == 1);
         Map<String, Object> stored = StandInServer.stored("calls").get(0);
         assertEquals("陈静", stored.get("calledOwnerName"));
@@ -95,7 +96,7 @@ public class CallSalesConsultantTest {
         assertTrue(AVChatManager.getInstance().isLocalAudioMuted());
         Thread.sleep(2000);                                                      // they talk for 2 s
         call.findViewById(R.id.tv_cancel).performClick();                                   // 结束
-        timeCall(timer);
+        ImTests.timeCall(timer);
         assertTrue(call.isFinishing());
         assertEquals(0, AVChatManager.getInstance().getCurrentChatId());
         assertNull(shadowOf(call).getNextStartedActivity());                     // nothing opens over the development
@@ -126,18 +127,7 @@ public class CallSalesConsultantTest {
 
         AVChatManager.getInstance().peerAck(AVChatEventType.CALLEE_ACK_AGREE);
         timer = Robolectric.buildService(StatisticsPhoneTimeService.class).create();
-        timeCall(timer);
+        ImTests.timeCall(timer);
         return call;
-    }
-
-    /** Hands the running call-timing service what the open pages' receivers of the call screen's broadcast sent it. */
-    private static void timeCall(ServiceController<StatisticsPhoneTimeService> timer) {
-        NewHouseTestSupport.idle();
-        Intent started;
-        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            if (StatisticsPhoneTimeService.class.getName().equals(started.getComponent().getClassName())) {
-                timer.withIntent(started).startCommand(0, 1);
-            }
-        }
     }
 }

@@ -263,22 +263,11 @@ public class P2PMessageActivityTest {
         assertFalse(call.isFinishing());
         AVChatManager.getInstance().peerAck(AVChatEventType.CALLEE_ACK_AGREE);
         ServiceController<StatisticsPhoneTimeService> timer = Robolectric.buildService(StatisticsPhoneTimeService.class).create();
-        timeCall(timer);
+        ImTests.timeCall(timer);
         Thread.sleep(2000);                                                       // they talk for 2 s (a call over 1 s is stored)
         AVChatManager.getInstance().peerHangUp();
-        timeCall(timer);
+        ImTests.timeCall(timer);
         ImTests.waitFor(() -> StandInServer.stored("calls").size() == 1);
         assertEquals("张明", StandInServer.stored("calls").get(0).get("calledOwnerName"));
-    }
-
-    /** Hands the call-timing service what the chat's receiver of the call screen's broadcast started. */
-    private void timeCall(ServiceController<StatisticsPhoneTimeService> timer) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent started;
-        while ((started = shadowOf(app).getNextStartedService()) != null) {
-            if (StatisticsPhoneTimeService.class.getName().equals(started.getComponent().getClassName())) {
-                timer.withIntent(started).startCommand(0, 1);
-            }
-        }
     }
 }
