@@ -56,6 +56,11 @@ public final class UiTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A finger pressed and lifted on the middle of the view as the window lays it out. */
+    public static void fingerTap(View view) {
+        drag(view, 0, 0);
+    }
+
     /**
      * A finger put on the middle of the view as the window lays it out, moved by (dx, dy) and
      * lifted; the window hands the touches to whatever lies under it.

@@ -67,6 +67,12 @@ public class EntrustDetailActivityTest {
         return get(PublishdoneRepository.getInstance().getEntrustInfo(pushLogId, "1")).getHouseList().get(0);
     }
 
+    /** The detail screen of a push, as the app opens it. */
+    private static EntrustDetailActivity open(String pushLogId) {
+        return Robolectric.buildActivity(EntrustDetailActivity.class,
+                EntrustDetailActivity.getCallDetail(RuntimeEnvironment.getApplication(), pushLogId, "1")).setup().get();
+    }
+
     @Test
     public void recommendedHouseIsAgreedToViewedAndRated() {
         // a buy request up to 300万; agent 9001 (one order) recommends his houses 1001, a true listing, and 1002
@@ -101,8 +107,7 @@ public class EntrustDetailActivityTest {
         // up to 300万 agent 9001 recommends both his houses: 1001 (满五唯一, 近地铁) and 1002 (近地铁)
         EntrustTestSupport.postBuyRequest("300");
         String pushLogId = myEntrusts().get(0).getEntrustUsers().get(0).getPushLogId();
-        EntrustDetailActivity detail = Robolectric.buildActivity(EntrustDetailActivity.class,
-                EntrustDetailActivity.getCallDetail(RuntimeEnvironment.getApplication(), pushLogId, "1")).setup().get();
+        EntrustDetailActivity detail = open(pushLogId);
         waitShows(detail, "近地铁");
         // the list in the scrolling detail lays out every house, not just the first
         waitShows(detail, "春熙花园 精装三房");
@@ -113,8 +118,7 @@ public class EntrustDetailActivityTest {
     public void agentRowOpensTheAgentsPage() {
         EntrustTestSupport.postBuyRequest();
         String pushLogId = myEntrusts().get(0).getEntrustUsers().get(0).getPushLogId();
-        EntrustDetailActivity detail = Robolectric.buildActivity(EntrustDetailActivity.class,
-                EntrustDetailActivity.getCallDetail(RuntimeEnvironment.getApplication(), pushLogId, "1")).setup().get();
+        EntrustDetailActivity detail = open(pushLogId);
         waitShows(detail, "张明");
         UiTestSupport.click(shown(detail, R.id.rela_agent));
         Intent agent = shadowOf(detail).getNextStartedActivity();
@@ -126,8 +130,7 @@ public class EntrustDetailActivityTest {
     public void refusedViewingIsStampedRefused() {
         EntrustTestSupport.postBuyRequest();
         String pushLogId = myEntrusts().get(0).getEntrustUsers().get(0).getPushLogId();
-        EntrustDetailActivity detail = Robolectric.buildActivity(EntrustDetailActivity.class,
-                EntrustDetailActivity.getCallDetail(RuntimeEnvironment.getApplication(), pushLogId, "1")).setup().get();
+        EntrustDetailActivity detail = open(pushLogId);
 
         shown(detail, R.id.btn_no_look_house).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
@@ -142,8 +145,7 @@ public class EntrustDetailActivityTest {
         EntrustListModel.ListBean.EntrustUsersBean agent = myEntrusts().get(0).getEntrustUsers().get(0);
         StandInServer.agentComplains(agent.getPushLogId());
 
-        EntrustDetailActivity detail = Robolectric.buildActivity(EntrustDetailActivity.class,
-                EntrustDetailActivity.getCallDetail(RuntimeEnvironment.getApplication(), agent.getPushLogId(), "1")).setup().get();
+        EntrustDetailActivity detail = open(agent.getPushLogId());
         click(detail, "申诉");
         Dialog appeal = ShadowDialog.getLatestDialog();
         ((EditText) appeal.findViewById(R.id.edit_other)).setText("经纪人未按约定带看");
@@ -152,8 +154,7 @@ public class EntrustDetailActivityTest {
         assertEquals("1", myEntrusts().get(0).getEntrustUsers().get(0).getIsAppeal());
 
         // opened again: the agent is not under complaint, and a second appeal is told the first is in
-        EntrustDetailActivity again = Robolectric.buildActivity(EntrustDetailActivity.class,
-                EntrustDetailActivity.getCallDetail(RuntimeEnvironment.getApplication(), agent.getPushLogId(), "1")).setup().get();
+        EntrustDetailActivity again = open(agent.getPushLogId());
         click(again, "申诉");
         assertEquals("您已提交申诉，客服会尽快联系您。", ShadowToast.getTextOfLatestToast());
         assertEquals("屏蔽", ((TextView) again.findViewById(R.id.btn_toolbar_shield)).getText().toString());

@@ -1,9 +1,6 @@
 package com.taldetor.jzhf.ui.entrust;
 
 import android.app.Dialog;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,7 +29,6 @@ import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.waitShows;
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 47: the special commission package an agent shares shows that agent; a buy request published
@@ -81,14 +77,6 @@ public class ExclusiveEntrustActivityTest {
     private static void press(Dialog dialog, String text) {
         View root = dialog.getWindow().getDecorView();
         UiTestSupport.waitUntil(() -> !withText(root, text).isEmpty());
-        View shown = withText(root, text).get(0);
-        int[] at = new int[2];
-        shown.getLocationInWindow(at);
-        float x = at[0] + shown.getWidth() / 2f;
-        float y = at[1] + shown.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        UiTestSupport.fingerTap(withText(root, text).get(0));
     }
 }

@@ -15,6 +15,7 @@ import com.taldetor.jzhf.data.repository.NewHouseRepository;
 import com.taldetor.jzhf.model.CallCarStatusModel;
 import com.taldetor.jzhf.model.TicketFetchModel;
 import com.taldetor.jzhf.server.StandInServer;
+import com.taldetor.jzhf.ui.UiTestSupport;
 import com.taldetor.jzhf.ui.widget.CenterTipsDialog;
 import com.taldetor.jzhf.ui.widget.PayDialog;
 import com.taldetor.jzhf.yunxin.ui.activity.P2PMessageActivity;
@@ -115,8 +116,8 @@ public class ArrivalTest {
         assertEquals("501", order.get("caseId"));
     }
 
-    /** Drags the screen up by finger until the view, with a size, lies whole on it; its place on the screen. */
-    private static int[] reach(Activity screen, int id) {
+    /** Drags the screen up by finger until the view, with a size, lies whole on it. */
+    private static void reach(Activity screen, int id) {
         View root = screen.getWindow().getDecorView();
         View view = screen.findViewById(id);
         int[] at = new int[2];
@@ -124,7 +125,7 @@ public class ArrivalTest {
             NewHouseTestSupport.idle();
             view.getLocationInWindow(at);
             if (view.getWidth() > 0 && view.getHeight() > 0 && at[1] >= 0 && at[1] + view.getHeight() <= root.getHeight()) {
-                return new int[]{at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2};
+                return;
             }
             assertTrue(screen.getResources().getResourceEntryName(id) + " can't be reached", drags < 10);
             touch(root, MotionEvent.ACTION_DOWN, 160, 300, 0);
@@ -135,11 +136,8 @@ public class ArrivalTest {
     }
 
     private static void fingerTap(Activity screen, int id) {
-        int[] at = reach(screen, id);
-        View root = screen.getWindow().getDecorView();
-        touch(root, MotionEvent.ACTION_DOWN, at[0], at[1], 0);
-        touch(root, MotionEvent.ACTION_UP, at[0], at[1], 50);
-        NewHouseTestSupport.idle();
+        reach(screen, id);
+        UiTestSupport.fingerTap(screen.findViewById(id));
     }
 
     private static void touch(View root, int action, float x, float y, long after) {
