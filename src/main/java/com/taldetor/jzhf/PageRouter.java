@@ -34,7 +34,7 @@ public class PageRouter {
     public static void parseAppLink(String link, boolean newTask) {
         Context context = App.getInstance();
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link), context, MainActivity.class);
-        if (newTask) {
+        if (newTask || !(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
