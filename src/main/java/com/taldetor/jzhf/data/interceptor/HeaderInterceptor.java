@@ -70,9 +70,11 @@ public class HeaderInterceptor implements Interceptor {
 
             UserModel userModel = PersonalRepository.getInstance().getUserInfos();
             if(userModel!=null){
-                // OkHttp rejects a null header value. A user with no token therefore makes this
-                // throw, and the catch falls back to the untouched request.
-                builder.addHeader(HEADER_U_AT, userModel.getAccessToken());
+                // OkHttp rejects a null header value, so a user with no token gets no U-AT header.
+                String accessToken = userModel.getAccessToken();
+                if (accessToken != null) {
+                    builder.addHeader(HEADER_U_AT, accessToken);
+                }
             }
 
             // Rebuilds the request with the same method and body, so only the headers differ.
