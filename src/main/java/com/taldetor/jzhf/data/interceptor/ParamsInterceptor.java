@@ -88,7 +88,7 @@ public class ParamsInterceptor implements Interceptor {
             return request;
         }
 
-        BufferedSink sink = Okio.buffer(Okio.sink(new ByteArrayOutputStream()));
+        BufferedSink sink = new Buffer();
         request.body().writeTo(sink);
         // The suffix is written with the platform default charset, but the result is read back
         // below as UTF-8.
