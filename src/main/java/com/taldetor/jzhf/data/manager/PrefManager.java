@@ -160,8 +160,9 @@ public class PrefManager {
      * 设置推送通知
      */
     public boolean setReceiveNotifyForNewMessages(boolean receiveNotify) {
-        // Only the SDK switch changes. The return value is the stored flag, not the argument.
+        // The SDK switch and the stored flag both change. The return value is the stored flag.
         NIMClient.toggleNotification(receiveNotify);// 更新状态栏开关
+        mSharedPreferences.edit().putBoolean(PreferencesKeys.PREF_IS_RECEIVE_NOTIFY_FOR_NEW_MESSAGES, receiveNotify).apply();
         return mSharedPreferences.getBoolean(PreferencesKeys.PREF_IS_RECEIVE_NOTIFY_FOR_NEW_MESSAGES, true);
     }
 
