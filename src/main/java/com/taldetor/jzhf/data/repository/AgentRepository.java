@@ -31,7 +31,8 @@ public class AgentRepository extends DataRepository {
     private AgentInfoCallBackDao mAgentInfoCallBackDao;
     private static AgentRepository instance ;
     /**
-     * Last non-empty result of getAgentInfos, shared by every caller of the singleton.
+     * Last result of getAgentInfos (null when the table is empty), shared by every caller of the
+     * singleton.
      */
     private static List<AgentInfoCallBack> agentList;
     private static AgentInfoCallBack currentUser;
@@ -51,11 +52,12 @@ public class AgentRepository extends DataRepository {
      */
     public List<AgentInfoCallBack> getAgentInfos() {
         List<AgentInfoCallBack> list = mAgentInfoCallBackDao.loadAll();
-        // A null or empty load leaves the cache untouched, so this returns the previous list, or
-        // null if no load has ever found rows. After delAgentInfo empties the table, the old list
-        // is still returned.
+        // A null or empty load clears the cache, so this returns null when the table has no rows,
+        // including after delAgentInfo empties the table.
         if (list != null  &&  list.size() > 0) {
             agentList = list;
+        } else {
+            agentList = null;
         }
         return agentList;
     }
