@@ -54,7 +54,7 @@ public class CustomerDynamicRepository extends DataRepository{
 
     public Observable<List<CustomerDynamicModel.ResultListBean>> getCustomerDynamic(String behaviorType) {
         // Observable.just reads the cached field when this method is called, not at subscription.
-        // When the cache is filled, entries from both the cached and the fresh model reach the one
+        // When the cache is filled, only the last model present (the fresh one, if any) reaches the
         // list.
         return Observable.concat(Observable.just(mAdminCompDeptModelOptional)
                         , transform(RetrofitFactory.createTestService(CustomerDynamicService.class)
@@ -67,6 +67,7 @@ public class CustomerDynamicRepository extends DataRepository{
                     )
                 .filter(Optional::isPresent)
                 .map(Optional::get)
+                .takeLast(1)
                 .map(customerDynamicModel -> customerDynamicModel.getResultList())
                 .flatMapIterable(list -> list)
                 .filter(resultListBean -> resultListBean.getBehaviorType().equals(behaviorType))
