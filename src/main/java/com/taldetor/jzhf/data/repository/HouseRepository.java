@@ -257,10 +257,10 @@ public class HouseRepository extends DataRepository {
         return houseRegManager;
     }
     /**
-     * Clears only the stored rows. The cached record in this instance stays, so getHouseRegManager
-     * keeps returning it until it is replaced.
+     * Clears the stored rows and the cached record in this instance.
      */
     public void delHouseRegManager() {
+        houseRegManager = null;
         mHouseRegManagerDao.rx().deleteAll().subscribe();
     }
 
