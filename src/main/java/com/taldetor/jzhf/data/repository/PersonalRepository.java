@@ -89,9 +89,10 @@ public class PersonalRepository extends DataRepository{
     public void saveUserInfo(com.taldetor.jzhf.model.UserModel user){
         if (user == null)
             return;
-        // This check reads the token field as it arrived on the object, before the merge below
-        // copies ne_token into it.
-        if(!TextUtils.isEmpty(user.getYunxin_token())){
+        // This check reads the token field as it arrived on the object, or the nested ne_token that
+        // the merge below copies into it.
+        if(!TextUtils.isEmpty(user.getYunxin_token())
+                || (user.getToken() != null && !TextUtils.isEmpty(user.getToken().getNe_token()))){
             // A mobile not yet marked by the first-login flag below logs in here for the first time:
             // the IM login then sends the first-login greeting.
             if (!TextUtils.isEmpty(user.getMobile()) && "1".equals(PrefUtils.isFirstLogin(MyApplication.getContext(), Reqsecurer.decrypt(user.getMobile())))) {
