@@ -180,8 +180,8 @@ public class PublishdoneRepository extends DataRepository{
     /**
      * Sends each file as its own multipart part, followed by text fields. files must be non-null,
      * because size() is called on it directly; an empty list sends only the text fields.
-     * vipCaseId, caseType and dataCityId are left out of the request entirely when null or empty,
-     * rather than sent blank.
+     * vipCaseId, caseType, cityId and dataCityId are left out of the request entirely when null or
+     * empty, rather than sent blank.
      */
     public Observable<ResultDataWithInfoModel<Object>> uploadPictrue(List<File> files, String vipCaseId, String caseType, String cityId, String dataCityId) {
         // LinkedHashMap keeps insertion order, so the file parts go before the text fields, and
@@ -201,7 +201,7 @@ public class PublishdoneRepository extends DataRepository{
         if(!TextUtils.isEmpty(caseType)){
             map.put("caseType", RequestBody.create(MediaType.parse("multipart/form-data"), caseType));
         }
-        if(!TextUtils.isEmpty(vipCaseId)){
+        if(!TextUtils.isEmpty(cityId)){
             map.put("cityId", RequestBody.create(MediaType.parse("multipart/form-data"), cityId));
         }
         if(!TextUtils.isEmpty(dataCityId)){
@@ -229,7 +229,7 @@ public class PublishdoneRepository extends DataRepository{
         if(!TextUtils.isEmpty(caseType)){
             map.put("caseType", RequestBody.create(MediaType.parse("multipart/form-data"), caseType));
         }
-        if(!TextUtils.isEmpty(vipCaseId)){
+        if(!TextUtils.isEmpty(cityId)){
             map.put("cityId", RequestBody.create(MediaType.parse("multipart/form-data"), cityId));
         }
         if(!TextUtils.isEmpty(dataCityId)){
