@@ -103,8 +103,8 @@ public abstract class FrameActivity<VB extends ViewBinding> extends RxAppCompatA
     /**
      * System density captured on first use; zero means it has not been captured yet.
      */
-    private float sNoncompatDensity;
-    private float sNoncompatScaledDensity;
+    private static float sNoncompatDensity;
+    private static float sNoncompatScaledDensity;
     private boolean hideSoftWindow = true;
     public boolean hideBackIcon = false;
     private boolean isWebActivity;
@@ -613,20 +613,7 @@ public abstract class FrameActivity<VB extends ViewBinding> extends RxAppCompatA
         if (sNoncompatDensity == 0) {
             sNoncompatDensity = appDisplayMetrics.density;//系统的density
             sNoncompatScaledDensity = appDisplayMetrics.scaledDensity;//系统的scaledDensity
-            application.registerComponentCallbacks(new ComponentCallbacks() {
-                @Override
-                public void onConfigurationChanged(Configuration newConfig) {
-                    // Keeps the system font scale in step when the configuration changes.
-                    if (newConfig != null && newConfig.fontScale > 0) {
-                        sNoncompatScaledDensity = application.getResources().getDisplayMetrics().scaledDensity;//系统变化导致scaledDensity变化
-                    }
-                }
-
-                @Override
-                public void onLowMemory() {
-
-                }
-            });
+            registerScaledDensityCallback(application);
         }
 
         // Example: 1080 px / 375 = 2.88. With system density 3.0 and scaledDensity 3.3,
@@ -645,6 +632,23 @@ public abstract class FrameActivity<VB extends ViewBinding> extends RxAppCompatA
         actDisplayMetrics.density = targetDensity;
         actDisplayMetrics.scaledDensity = targetScaledDensity;
         actDisplayMetrics.densityDpi = targetDensityDpi;
+    }
+
+    private static void registerScaledDensityCallback(final Application application) {
+        application.registerComponentCallbacks(new ComponentCallbacks() {
+            @Override
+            public void onConfigurationChanged(Configuration newConfig) {
+                // Keeps the system font scale in step when the configuration changes.
+                if (newConfig != null && newConfig.fontScale > 0) {
+                    sNoncompatScaledDensity = application.getResources().getDisplayMetrics().scaledDensity;//系统变化导致scaledDensity变化
+                }
+            }
+
+            @Override
+            public void onLowMemory() {
+
+            }
+        });
     }
 
     public void setIsWebActivity() {
