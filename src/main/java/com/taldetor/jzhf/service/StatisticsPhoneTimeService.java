@@ -44,6 +44,8 @@ public class StatisticsPhoneTimeService extends Service {
 
     private boolean isRing;
 
+    private TeleListener mTeleListener;
+
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -53,6 +55,15 @@ public class StatisticsPhoneTimeService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mTelephonyMgr != null && mTeleListener != null) {
+            mTelephonyMgr.listen(mTeleListener, PhoneStateListener.LISTEN_NONE);
+            mTeleListener = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -110,8 +121,11 @@ public class StatisticsPhoneTimeService extends Service {
 
     public  void monitorPhoneStatus(){
         mTelephonyMgr = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
-        mTelephonyMgr.listen(new TeleListener(),
-                PhoneStateListener.LISTEN_CALL_STATE);
+        if (mTeleListener == null) {
+            mTeleListener = new TeleListener();
+            mTelephonyMgr.listen(mTeleListener,
+                    PhoneStateListener.LISTEN_CALL_STATE);
+        }
     }
 
     public void getOurInfo(){
