@@ -19,6 +19,7 @@ import com.taldetor.jzhf.data.api.DefaultSubscriber;
 import com.taldetor.jzhf.data.repository.CommonRepository;
 import com.taldetor.jzhf.data.repository.PersonalRepository;
 import com.taldetor.jzhf.data.repository.PublishdoneRepository;
+import com.taldetor.jzhf.model.CityModel;
 import com.taldetor.jzhf.model.PayOrderResult;
 import com.taldetor.jzhf.model.PayResult;
 import com.taldetor.jzhf.model.ResultDataWithInfoModel;
@@ -224,7 +225,8 @@ public abstract class BaseWithPayActivity extends BaseActivity {
 
     protected void getAuthorizationLoginResult(String authorizationCode) {
         showProgressBar(true);
-        PersonalRepository.getInstance().aliLogin(authorizationCode, PrefUtils.getHftImKeyInfo(this), CommonRepository.getInstance().getCurrentLocate().getCityID(), PrefUtils.isFirstAliLogin(this) ? "1" : "0").subscribe(new DefaultSubscriber<ResultDataWithInfoModel<UserModel>>() {
+        CityModel locate = CommonRepository.getInstance().getCurrentLocate();
+        PersonalRepository.getInstance().aliLogin(authorizationCode, PrefUtils.getHftImKeyInfo(this), locate == null ? null : locate.getCityID(), PrefUtils.isFirstAliLogin(this) ? "1" : "0").subscribe(new DefaultSubscriber<ResultDataWithInfoModel<UserModel>>() {
             @Override
             public void onCompleted() {
                 super.onCompleted();
