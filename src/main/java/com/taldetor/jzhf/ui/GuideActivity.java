@@ -150,6 +150,14 @@ public class GuideActivity extends Activity {
     void start(){
         startToMainActivity();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null && runnable != null){
+            handler.removeCallbacks(runnable);
+        }
+        super.onDestroy();
+    }
     
     /**
      * The runnable is removed here because the button can finish the screen before the 4 s timer
