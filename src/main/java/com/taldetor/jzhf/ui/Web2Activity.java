@@ -311,6 +311,7 @@ public class Web2Activity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             backToUp();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
