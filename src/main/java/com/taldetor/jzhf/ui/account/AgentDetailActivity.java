@@ -470,6 +470,10 @@ public class AgentDetailActivity extends BaseActivity {
 			// The menu order fixes the index i: 0 buy, 1 rent, 2 sell, 3 lease out.
 			MoreMenuSelectDialog dialog = new MoreMenuSelectDialog(this, Arrays.asList("我要买房", "我要租房", "我是房东，我要卖房", "我是房东，我要出租"));
 			dialog.setOnItemSelectedListener(i -> {
+				if (mAgentInfo == null) {
+					dialog.dismiss();
+					return;
+				}
 				Intent intent = new Intent();
 				AgentModel mCurrentAgentModel = new AgentModel();
 				mCurrentAgentModel.setUserName(mAgentInfo.getUserName());
@@ -526,6 +530,9 @@ public class AgentDetailActivity extends BaseActivity {
 		// 关注/取消关注
 		follow.setOnClickListener(v -> {
 			if (needLogin()) {
+				return;
+			}
+			if (mAgentInfo == null) {
 				return;
 			}
 			// The button stays disabled until the request completes or fails, blocking repeat
