@@ -73,11 +73,12 @@ public class AttentionBrokerFragment extends BaseFragment implements OnDataLoad 
                     || attentionModel.getAttentionVoList().size() == 0) {
                 // A missing or empty list hides this fragment. The commit tolerates state loss, so
                 // it still runs after the host has saved its state.
-                getChildFragmentManager().beginTransaction().hide(this).commitAllowingStateLoss();
+                getFragmentManager().beginTransaction().hide(this).commitAllowingStateLoss();
                 return;
             }
             List<AttentionItemModel> attentionItemModels = attentionModel.getAttentionVoList();
             if (attentionItemModels != null && attentionItemModels.size() > 0) {
+                getFragmentManager().beginTransaction().show(this).commitAllowingStateLoss();
                 mLinContent.setVisibility(View.VISIBLE);
                 // Exactly one broker shows the single card. Two or more show a horizontal list
                 // instead, and the card is hidden.
@@ -106,7 +107,7 @@ public class AttentionBrokerFragment extends BaseFragment implements OnDataLoad 
                 }
             }
         } else {
-            getChildFragmentManager().beginTransaction().hide(this).commitAllowingStateLoss();
+            getFragmentManager().beginTransaction().hide(this).commitAllowingStateLoss();
         }
     }
 
