@@ -287,8 +287,10 @@ public class CommissionRewardFragment extends BaseFragment {
                 super.onNext(data);
                 PromptUtil.showToast(data.getInfo());
                 // Any reply, whatever its info text, triggers a full reload from page 1 so the
-                // list and header reflect the withdrawal.
-                notifyData();
+                // list and header reflect the withdrawal, as long as the views are still bound.
+                if (refreshLayout != null) {
+                    notifyData();
+                }
 
             }
         });
