@@ -36,7 +36,7 @@ public class CompletePersonalInfoActivity$$ViewBinder<T extends CompletePersonal
         view=finder.findRequiredView(source, R.id.edit_name,"field 'mEditName' and method 'nameEditWatcher'");
         target.mEditName= finder.castView(view, R.id.edit_name, "field 'mEditName'");
         unbinder.nameEditView=view;
-        ((TextView)view).addTextChangedListener(
+        ((TextView)view).addTextChangedListener(unbinder.nameTextWatcher=
                 new TextWatcher()
                 {
 
@@ -57,7 +57,7 @@ public class CompletePersonalInfoActivity$$ViewBinder<T extends CompletePersonal
         view=finder.findRequiredView(source, R.id.edit_phone,"field 'mEditPhone' and method 'phoneEditWatcher'");
         target.mEditPhone= finder.castView(view, R.id.edit_phone, "field 'mEditPhone'");
         unbinder.phoneEditView=view;
-        ((TextView)view).addTextChangedListener(
+        ((TextView)view).addTextChangedListener(unbinder.phoneTextWatcher=
                 new TextWatcher()
                 {
 
@@ -78,7 +78,7 @@ public class CompletePersonalInfoActivity$$ViewBinder<T extends CompletePersonal
         view=finder.findRequiredView(source, R.id.editAuthCodeReg,"field 'mEditAuthCodeReg' and method 'authCodeEditWatcher'");
         target.mEditAuthCodeReg= finder.castView(view, R.id.editAuthCodeReg, "field 'mEditAuthCodeReg'");
         unbinder.authCodeEditView=view;
-        ((TextView)view).addTextChangedListener(
+        ((TextView)view).addTextChangedListener(unbinder.authCodeTextWatcher=
                 new TextWatcher()
                 {
 
@@ -160,6 +160,9 @@ public class CompletePersonalInfoActivity$$ViewBinder<T extends CompletePersonal
         View nameEditView;
         View phoneEditView;
         View authCodeEditView;
+        TextWatcher nameTextWatcher;
+        TextWatcher phoneTextWatcher;
+        TextWatcher authCodeTextWatcher;
         View getAuthCodeView;
         View loginView;
         View backView;
@@ -181,13 +184,13 @@ public class CompletePersonalInfoActivity$$ViewBinder<T extends CompletePersonal
         //解除Target 中的界面绑定
         protected void unbind(final  T target) {
             //界面解绑监听
-            ((TextView) nameEditView).addTextChangedListener(null);
+            ((TextView) nameEditView).removeTextChangedListener(nameTextWatcher);
             target. mEditName= null;
 
-            ((TextView) phoneEditView).addTextChangedListener(null);
+            ((TextView) phoneEditView).removeTextChangedListener(phoneTextWatcher);
             target. mEditPhone= null;
 
-            ((TextView) authCodeEditView).addTextChangedListener(null);
+            ((TextView) authCodeEditView).removeTextChangedListener(authCodeTextWatcher);
             target. mEditAuthCodeReg= null;
 
             getAuthCodeView.setOnClickListener(null);
