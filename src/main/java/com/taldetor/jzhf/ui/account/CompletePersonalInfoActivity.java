@@ -85,6 +85,7 @@ public class CompletePersonalInfoActivity extends BaseActivity {
     private static final int REQUEST_CODE_CLIP_PHOTO = 3;
 
     private String currentPicturePath;
+    private String clippedPicturePath;
     private String cameraPicturePath;
     private CustomerPopupWindow selectPictruePopupWindow;
     private View.OnClickListener onClickListener = new View.OnClickListener() {
@@ -425,6 +426,7 @@ public class CompletePersonalInfoActivity extends BaseActivity {
                     break;
                 case REQUEST_CODE_CLIP_PHOTO:
                     Glide.with(MyApplication.getContext()).load(currentPicturePath).placeholder(R.drawable.default_head).transform(new GlideCircleTransform(MyApplication.getContext())).into(mImgHead);
+                    clippedPicturePath = currentPicturePath;
                     Bitmap bitmap = BitmapFactory.decodeFile(currentPicturePath);
                     Blurry.with(this).from(bitmap).into(mImgHeadBg);
                     break;
@@ -432,9 +434,9 @@ public class CompletePersonalInfoActivity extends BaseActivity {
         } else {
             switch (requestCode) {
                 case REQUEST_CODE_CLIP_PHOTO:
-                    // A cancelled crop clears the path, so the submit sends no head file. The
-                    // visible head is left as it was.
-                    currentPicturePath = null;
+                    // A cancelled crop restores the last cropped path, so the submit sends the
+                    // head that is shown. The visible head is left as it was.
+                    currentPicturePath = clippedPicturePath;
                     break;
             }
         }
