@@ -28,7 +28,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
     view = (View) finder.findRequiredView(source, R.id.editPhone, "field 'phoneEdit' and method 'phoneEditWatcher'");
     target.phoneEdit = (EditText) finder.castView(view, R.id.editPhone, "field 'phoneEdit'");
     unbinder.phoneEditView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.phoneEditTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         target.phoneEditWatcher(s, start, before, count);
@@ -45,7 +45,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
     view = (View) finder.findRequiredView(source, R.id.editPassword, "field 'passwordEdit' and method 'passwordEditWatcher'");
     target.passwordEdit = (EditText) finder.castView(view, R.id.editPassword, "field 'passwordEdit'");
     unbinder.passwordEditView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.passwordEditTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         target.passwordEditWatcher(s, start, before, count);
@@ -135,7 +135,11 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
 
     View phoneEditView;
 
+    TextWatcher phoneEditTextWatcher;
+
     View passwordEditView;
+
+    TextWatcher passwordEditTextWatcher;
 
     View lookImageView;
 
@@ -168,10 +172,12 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
      * after this see null fields.
      */
     protected void unbind(T target) {
-      ((TextView) phoneEditView).addTextChangedListener(null);
+      ((TextView) phoneEditView).removeTextChangedListener(phoneEditTextWatcher);
+      phoneEditTextWatcher = null;
       target.phoneEdit = null;
 
-      ((TextView) passwordEditView).addTextChangedListener(null);
+      ((TextView) passwordEditView).removeTextChangedListener(passwordEditTextWatcher);
+      passwordEditTextWatcher = null;
       target.passwordEdit = null;
 
       lookImageView.setOnClickListener(null);
