@@ -381,9 +381,12 @@ public class LoginActivityForWeChat extends BaseWithPayActivity {
                     @Override
                     public void onNext(ApiResult<UserModel> apiResult) {
 
-                        // Any response that reaches onNext counts as a login: the info is toasted,
+                        // A response that carries user data counts as a login: the info is toasted,
                         // the user is saved, the broadcast goes out and the screen closes.
                         PromptUtil.showToast(apiResult.getInfo());
+                        if (apiResult.getData() == null) {
+                            return;
+                        }
                         PersonalRepository.getInstance().saveUserInfo(apiResult.getData());
 
                         sendBroadcast(new Intent("com.taldetor.jzhf.INITCALLCARINFOACTION"));
