@@ -160,7 +160,7 @@ public class LoginActivityForWechatOrAli extends BaseWithPayActivity {
                 result.setType("1");
                 if (response != null) {
                     for (Map.Entry<String, String> entry : response.entrySet()) {
-                        Log.i("WeChatInfo", "Key:" + entry.getKey() + "     value:" + entry.getValue());
+                        Log.i("WeChatInfo", "Key:" + entry.getKey());
                         if ("unionid".equalsIgnoreCase(entry.getKey())) {
                             result.setUnionid(entry.getValue());
                         }
@@ -219,6 +219,7 @@ public class LoginActivityForWechatOrAli extends BaseWithPayActivity {
     private void checkBingding(LoginResult result) {
         // Null means no data was obtained, so no request is sent.
         if (null == result) {
+            dismissProgressBar();
             return;
         }
         // Runs on the io thread and delivers on the main thread. The last argument is the
