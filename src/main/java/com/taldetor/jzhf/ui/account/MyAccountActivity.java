@@ -173,6 +173,9 @@ public class MyAccountActivity extends BaseActivity {
         if (item < fragmentsHead.size() && item >= 0) {
             mVpAccount.setCurrentItem(item);
         }
+        if (!fragmentsHead.isEmpty()) {
+            currentFragment = fragmentsHead.get(mVpAccount.getCurrentItem());
+        }
         // Keeps currentFragment in step with the visible page so that onActivityResult can reach
         // it.
         mVpAccount.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
