@@ -1,9 +1,11 @@
 package com.taldetor.jzhf.ui.account;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -46,6 +48,7 @@ public class PersonBindingActivity extends BaseActivity {
     LinearLayout mLayoutTopTips;
     View mViewLine;
     private String buttonTitle;
+    private Drawable defaultButtonBackground;
     /**
      * Bit flags for enabling the login button. Phone is bit 1 and auth code is bit 4, so the
      * button is enabled only when TAG_LOGIN_ENABLE has both bits (value 5).
@@ -76,6 +79,7 @@ public class PersonBindingActivity extends BaseActivity {
             phoneEdit.setHint("请输入手机号");
         }
         loginButton.setText(buttonTitle);
+        defaultButtonBackground = loginButton.getBackground();
 
     }
 
@@ -158,7 +162,7 @@ public class PersonBindingActivity extends BaseActivity {
         } else {
             // Restores the title chosen in onCreate after an earlier error text.
             loginButton.setText(buttonTitle);
-            loginButton.setBackgroundResource(R.drawable.button_fillet_error_25);
+            ViewCompat.setBackground(loginButton, defaultButtonBackground);
         }
     }
 
