@@ -220,6 +220,12 @@ public class SaleHouseTaxesAndDuesFragment extends BaseFragment {
             PromptUtil.showToast("请输入购房总价");
             return;
         }
+        // The tax rate is required only when getIndividualIncomeTax reads it.
+        if (calculateType == 0 && houseType == 0 && (!isTwoYears || !isSellerOnlyHouse)
+                && TextUtils.isEmpty(mEditTaxRate.getText().toString().trim())) {
+            PromptUtil.showToast("请输入税率");
+            return;
+        }
 
         String totalPriceStr = mEditTotalPrice.getText().toString().trim();
         Double totalPrice = 0.0;
