@@ -73,16 +73,22 @@ public class BalanceAdapter extends BaseAdapter {
         String title = bean.getPayDesc();
         if (!TextUtils.isEmpty(title)) {
             holder.mTvTitle.setText(title);
+        } else {
+            holder.mTvTitle.setText("");
         }
         String time = bean.getCreateTime();
         if (!TextUtils.isEmpty(time)) {
             holder.mTvTime.setText(time);
+        } else {
+            holder.mTvTime.setText("");
         }
         String money = bean.getTotalFee();
         if (!TextUtils.isEmpty(money)) {
             // Appends the yuan unit, for example "25.00" is shown as "25.00元".
             money = money + "元";
             holder.mTvMoney.setText(money);
+        } else {
+            holder.mTvMoney.setText("");
         }
 
         // Removes any background resource left on the reused view.
