@@ -99,6 +99,10 @@ public class BrowseHouseAdapter extends RecyclerView.Adapter<BrowseHouseAdapter.
         // other value binds only the time label.
         HouseHistoryItemModel model = models.get(position);
         String caseType = model.getCaseType();
+        holder.mImgHotSaleHouse.setVisibility(View.GONE);
+        holder.ivCar.setVisibility(View.GONE);
+        holder.mImagState.setVisibility(View.GONE);
+        holder.mImgHoliday.setVisibility(View.GONE);
         if ("1".equals(caseType) || "2".equals(caseType) || "3".equals(caseType)) {//二手房
             onViewHolderSecondHouseData(holder, model);
         } else if ("6".equals(caseType)||"9".equals(caseType)) {//新房
@@ -116,6 +120,7 @@ public class BrowseHouseAdapter extends RecyclerView.Adapter<BrowseHouseAdapter.
         // From the second row on, the time label is hidden when its day equals the previous row's
         // day. That way a run of same-day rows shows the date once, at its first row. A null
         // formatted day keeps the label visible.
+        holder.mTvTime.setVisibility(View.VISIBLE);
         if (position >= 1 && models.size() >= 2){
             String ymd = DateTimeHelper.getSysTimeSecondYMD(DateTimeHelper.parseToDate(model.getViewTime()));
             String beforeYmd = DateTimeHelper.getSysTimeSecondYMD(DateTimeHelper.parseToDate(models.get(position -1).getViewTime()));
@@ -346,6 +351,7 @@ public class BrowseHouseAdapter extends RecyclerView.Adapter<BrowseHouseAdapter.
             stringBuilder.append(buildName);
         }
 
+        holder.mHouseItemInfo1.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(stringBuilder.toString())) {
             holder.mHouseItemInfo1.setText(stringBuilder.toString());
         } else {
@@ -356,6 +362,8 @@ public class BrowseHouseAdapter extends RecyclerView.Adapter<BrowseHouseAdapter.
         if (!TextUtils.isEmpty(model.getHouseUnitPrice()) && !("2".equals(model.getCaseType())) && !("3".equals(model.getCaseType()))) {
             String price = NumberHelper.formatNumber(String.valueOf(model.getHouseUnitPrice()), "##0.#");
             holder.mUnitPrice.setText(price + "元/㎡");
+        } else {
+            holder.mUnitPrice.setText(null);
         }
 
         //售价
@@ -372,7 +380,7 @@ public class BrowseHouseAdapter extends RecyclerView.Adapter<BrowseHouseAdapter.
             holder.mHouseItemPriceUnit.setText("面议");
         }
 
-        // Case type 3 skips the true-flag, tag, video and VR views entirely.
+        // Case type 3 hides the true-flag, tag, video and VR views.
         if (!"3".equals(model.getCaseType())) {
             if ("1".equals(model.getTrueFlag())) {//真房源
                 holder.mImgTrueFlag.setVisibility(View.VISIBLE);
@@ -449,6 +457,11 @@ public class BrowseHouseAdapter extends RecyclerView.Adapter<BrowseHouseAdapter.
                 }
             }
 
+        } else {
+            holder.mImgTrueFlag.setVisibility(View.GONE);
+            holder.mHouseTag.setVisibility(View.GONE);
+            holder.mHouseItemVideo.setVisibility(View.GONE);
+            holder.mHouseItemVr.setVisibility(View.GONE);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -598,6 +611,7 @@ public class BrowseHouseAdapter extends RecyclerView.Adapter<BrowseHouseAdapter.
         // This clear also empties the backing list when newHouseTagList is a subList view.
         newHouseTagList.clear();
 
+        holder.mHouseItemPriceUnit.setText(null);
         if (!TextUtils.isEmpty(model.getXfPriceText())) {
 
             if("价格待定".equals(model.getXfPriceText())){
