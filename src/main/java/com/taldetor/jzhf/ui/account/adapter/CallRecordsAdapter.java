@@ -73,24 +73,32 @@ public class CallRecordsAdapter extends BaseAdapter {
                 .bitmapTransform(new GlideCircleTransform(mContext))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.mIcon);
-        // Name, building, time and length are written only when non-empty. An empty value leaves
-        // the view's current text in place.
+        // Name, building, time and length are written only when non-empty. An empty value clears
+        // the view's text.
         String name = bean.getCalledOwnerName();
         if (!TextUtils.isEmpty(name)) {
             holder.mTvName.setText(name);
+        } else {
+            holder.mTvName.setText("");
         }
         String buildDesc = bean.getBuildDesc();
         if (!TextUtils.isEmpty(buildDesc)) {
             holder.mTvBuildDesc.setText(buildDesc);
+        } else {
+            holder.mTvBuildDesc.setText("");
         }
         String time = bean.getCreateTime();
         if (!TextUtils.isEmpty(time)) {
             holder.mTvTime.setText(time);
+        } else {
+            holder.mTvTime.setText("");
         }
         // Call length is shown as received, with no unit added.
         String minute = bean.getCallLength();
         if (!TextUtils.isEmpty(minute)) {
             holder.mTvMinutes.setText(minute);
+        } else {
+            holder.mTvMinutes.setText("");
         }
 
         return convertView;
