@@ -254,6 +254,7 @@ public class CollectHouseAdapter extends RecyclerView.Adapter<CollectHouseAdapte
 
         // The listener is replaced on every bind, so a recycled row emits its current item.
         holder.itemView.setOnClickListener(v -> onItemClickSecondHouse.onNext(item));
+        holder.mTxSource.setVisibility(View.GONE);
 
         // Builds the summary line. Room 3, hall 2, area 89, direction 南 and estate X give "3室-2厅
         // 89㎡  南  X". A hall without rooms gives "-2厅 ".
@@ -429,6 +430,7 @@ public class CollectHouseAdapter extends RecyclerView.Adapter<CollectHouseAdapte
         }
         holder.mHouseTag.removeAllViews();
         int count = mTagList.size() >= 3 ? 3 : mTagList.size();
+        holder.mHouseTag.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.leftMargin=4;
         layoutParams.rightMargin=4;
@@ -473,6 +475,9 @@ public class CollectHouseAdapter extends RecyclerView.Adapter<CollectHouseAdapte
         }
 
         holder.itemView.setOnClickListener(v -> onItemClickNewHouse.onNext(item));
+        holder.mTxSource.setVisibility(View.GONE);
+        holder.house_item_video.setVisibility(View.GONE);
+        holder.mImgTrueFlag.setVisibility(View.GONE);
 
         //地址
         if (!TextUtils.isEmpty(item.getXfBuildAddr())){
@@ -575,6 +580,9 @@ public class CollectHouseAdapter extends RecyclerView.Adapter<CollectHouseAdapte
         }
 
         holder.itemView.setOnClickListener(v -> onItemClickApartment.onNext(item));
+        holder.mImgTrueFlag.setVisibility(View.GONE);
+        holder.house_item_video.setVisibility(View.GONE);
+        holder.house_item_vr.setVisibility(View.GONE);
 
         // Apartments never show the basic-info line.
         holder.mTvHouseBasicInfo.setVisibility(View.GONE);
