@@ -89,17 +89,23 @@ public class CommissionRewardAdapter extends BaseAdapter {
         String desc = data.getRewardTypeDesc();
         if (!TextUtils.isEmpty(desc)){
             holder.mTvDesc.setText(desc);
+        }else{
+            holder.mTvDesc.setText("");
         }
         //时间
         String time = data.getCreateTime();
         if (!TextUtils.isEmpty(time)){
             holder.mTvTime.setText(time);
+        }else{
+            holder.mTvTime.setText("");
         }
         //金额
         String money = data.getTotalFee();
         if (!TextUtils.isEmpty(money)){
             // For example, "12.50" is shown as "12.50元".
             holder.mTvMoney.setText(money + "元");
+        }else{
+            holder.mTvMoney.setText("");
         }
         //标题
         String title = data.getTitle();
@@ -110,6 +116,8 @@ public class CommissionRewardAdapter extends BaseAdapter {
             holder.mTvTitle.setText("");
         }
         //奖励类型：1、3 可点击，其余仅改变样式
+        holder.mTvDesc.setBackgroundResource(0);
+        holder.mTvDesc.setOnClickListener(null);
         if (!TextUtils.isEmpty(data.getRewardType())){
             String rewardType = data.getRewardType();
             // Each case sets the background, text color and listener together, because a recycled
