@@ -54,6 +54,8 @@ public class MyCenterAdapter extends RecyclerView.Adapter<MyCenterAdapter.ViewHo
         // setOnClickListener放在bind中
         if (!bean.isShowSwitch()) {
             holder.itemView.setOnClickListener(view -> itemClickSubject.onNext(bean));
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
         /**
          * 1. 图标为字符串时，作为网络地址通过glide加载，失败时显示本地图片
