@@ -148,11 +148,12 @@ public class NewBuildHouseListAdapter extends BaseAdapter {
 			holder.mHouseItemInfo2.setText("--室");
 		}
 
-		if (!TextUtils.isEmpty(""+houseListBean.getAreaMin()) && !TextUtils.isEmpty(""+houseListBean.getAreaMin())) {
+		if (hasValue(houseListBean.getAreaMin()) && hasValue(houseListBean.getAreaHigh())) {
 			holder.mViewSpilt.setVisibility(View.VISIBLE);
 			holder.mHouseItemInfo3.setText(houseListBean.getAreaMin()+"-"+houseListBean.getAreaHigh()+"㎡");
 		} else {
 			holder.mViewSpilt.setVisibility(View.GONE);
+			holder.mHouseItemInfo3.setText("");
 		}
 
 		//有 间 就显示 面 否 不显示
@@ -197,6 +198,10 @@ public class NewBuildHouseListAdapter extends BaseAdapter {
 		return convertView;
 	}
 
+
+	private static boolean hasValue(Object value) {
+		return value != null && !TextUtils.isEmpty(value.toString());
+	}
 
 	static class ViewHolder {
 		ImageView mHouseItemImage;
