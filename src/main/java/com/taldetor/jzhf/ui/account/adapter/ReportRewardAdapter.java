@@ -52,6 +52,7 @@ public class ReportRewardAdapter extends BaseAdapter {
         if (null != reportRewardListModels) {
             reportRewardListModels.clear();
         }
+        notifyDataSetChanged();
     }
 
     @Override
