@@ -107,10 +107,16 @@ public class BookProviewDialog extends Dialog {
 		if (subscribe != null){
 			subscribe.unsubscribe();
 			subscribe = null;
+			mTvPullAuth.setText("获取验证码");
+			mTvPullAuth.setEnabled(true);
 		}
 	}
 
 	public void startCountDown(){
+		if (subscribe != null){
+			subscribe.unsubscribe();
+		}
+		mTvPullAuth.setEnabled(false);
 		// interval emits 0..60 a second apart, and map turns them into 60 down to 0. The label
 		// reads "60 秒" to "1 秒", then resets and re-enables at 0, about 61 seconds in. Results are
 		// observed on the main thread because they touch views.
