@@ -40,7 +40,7 @@ public class BindingDialog$$ViewBinder<T extends com.taldetor.jzhf.ui.account.wi
     view = finder.findRequiredView(source, R.id.edit_phone, "field 'mEditPhone' and method 'phoneEditWatcher'");
     target.mEditPhone = finder.castView(view, R.id.edit_phone, "field 'mEditPhone'");
     unbinder.editPhoneView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    unbinder.editPhoneViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         target.phoneEditWatcher(s, start, before, count);
@@ -53,11 +53,12 @@ public class BindingDialog$$ViewBinder<T extends com.taldetor.jzhf.ui.account.wi
       @Override
       public void afterTextChanged(Editable s) {
       }
-    });
+    };
+    ((TextView) view).addTextChangedListener(unbinder.editPhoneViewTextWatcher);
     view = finder.findRequiredView(source, R.id.edit_auth_code, "field 'mEditAuthCode' and method 'authCodeEditWatcher'");
     target.mEditAuthCode = finder.castView(view, R.id.edit_auth_code, "field 'mEditAuthCode'");
     unbinder.editAuthCodeView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    unbinder.editAuthCodeViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         target.authCodeEditWatcher(s, start, before, count);
@@ -70,7 +71,8 @@ public class BindingDialog$$ViewBinder<T extends com.taldetor.jzhf.ui.account.wi
       @Override
       public void afterTextChanged(Editable s) {
       }
-    });
+    };
+    ((TextView) view).addTextChangedListener(unbinder.editAuthCodeViewTextWatcher);
     view = finder.findRequiredView(source, R.id.btn_auth_code, "field 'mBtnAuthCode' and method 'onViewClicked'");
     target.mBtnAuthCode = finder.castView(view, R.id.btn_auth_code, "field 'mBtnAuthCode'");
     unbinder.btnAuthCodeView = view;
@@ -104,7 +106,11 @@ public class BindingDialog$$ViewBinder<T extends com.taldetor.jzhf.ui.account.wi
 
     View editPhoneView;
 
+    TextWatcher editPhoneViewTextWatcher;
+
     View editAuthCodeView;
+
+    TextWatcher editAuthCodeViewTextWatcher;
 
     View btnAuthCodeView;
 
@@ -130,9 +136,9 @@ public class BindingDialog$$ViewBinder<T extends com.taldetor.jzhf.ui.account.wi
       target.mImgClose = null;
       target.mTvTitle = null;
       target.mTvContent = null;
-      ((TextView) editPhoneView).addTextChangedListener(null);
+      ((TextView) editPhoneView).removeTextChangedListener(editPhoneViewTextWatcher);
       target.mEditPhone = null;
-      ((TextView) editAuthCodeView).addTextChangedListener(null);
+      ((TextView) editAuthCodeView).removeTextChangedListener(editAuthCodeViewTextWatcher);
       target.mEditAuthCode = null;
       btnAuthCodeView.setOnClickListener(null);
       target.mBtnAuthCode = null;
