@@ -662,7 +662,7 @@ public class ApartmentDetailHZActivity extends BaseWithPayActivity implements Ra
             return price;
         }
         for (int i = 0; i < apartmentRoomList.size(); i++) {
-            if (roomId.equals(apartmentRoomList.get(i).getUuid())) {
+            if (roomId != null && roomId.equals(apartmentRoomList.get(i).getUuid())) {
                 price = "\u00a5" + apartmentRoomList.get(i).getMonthRent();
                 break;
             }
@@ -920,6 +920,9 @@ public class ApartmentDetailHZActivity extends BaseWithPayActivity implements Ra
      */
     public void addCollect() {
         if (needLogin()) {
+            return;
+        }
+        if (infoModel == null) {
             return;
         }
         showProgressBar();
