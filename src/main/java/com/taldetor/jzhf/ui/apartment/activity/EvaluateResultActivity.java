@@ -144,6 +144,7 @@ public class EvaluateResultActivity extends BaseActivity {
     if (model != null) {
       int floorNum=StringUtil.parseInteger(model.getTotalfloor());
       CalculateFloorUtil.calculateFloor(model.getFloor(),floorNum);
+      calcFloor(model.getFloor(), model.getTotalfloor());
       // Top-data mode fetches the valuation and the inquiry. Otherwise only estate-level data for
       // the model's build name is fetched.
       if (isShowTopData) {
@@ -331,7 +332,7 @@ public class EvaluateResultActivity extends BaseActivity {
           if (mQuiryResult != null) {
             setHouseData(mQuiryResult);
           }
-        } else {
+        } else if (!(object instanceof AssessmentInfoModel)) {
           checkNodata();
         }
       }
