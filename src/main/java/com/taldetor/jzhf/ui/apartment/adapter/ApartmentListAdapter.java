@@ -165,6 +165,8 @@ public class ApartmentListAdapter extends BaseAdapter {
         }
         if (!TextUtils.isEmpty(listBean.getMonthRent())) {
             viewHolder.mTxtRentMoney.setText(listBean.getMonthRent() + "元/月");
+        } else {
+            viewHolder.mTxtRentMoney.setText("");
         }
 
         LinearLayout.LayoutParams margin = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
