@@ -1,6 +1,8 @@
 package com.taldetor.jzhf.ui.apartment.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -108,6 +110,10 @@ public class AppointmentDialogGridViewAdapter extends BaseAdapter {
             holder.cbText.setBackgroundResource(R.drawable.bg_appointment_text_gray);
             holder.cbText.setTextColor(ContextCompat.getColor(MyApplication.getContext(), R.color.white));
             holder.cbText.setClickable(false);
+        }else{
+            holder.cbText.setBackgroundDrawable(holder.defaultBackground);
+            holder.cbText.setTextColor(holder.defaultTextColors);
+            holder.cbText.setClickable(holder.defaultClickable);
         }
 
          if(isSelected.get(position)){
@@ -155,9 +161,15 @@ public class AppointmentDialogGridViewAdapter extends BaseAdapter {
     static class ViewHolder{
         @Bind(R.id.cb_text)
         CheckBox cbText;
+        Drawable defaultBackground;
+        ColorStateList defaultTextColors;
+        boolean defaultClickable;
 
         public ViewHolder(View view) {
             ButterKnife.bind(this,view);
+            defaultBackground = cbText.getBackground();
+            defaultTextColors = cbText.getTextColors();
+            defaultClickable = cbText.isClickable();
         }
     }
 
