@@ -206,6 +206,7 @@ public class CollectApartmentListAdapter extends BaseAdapter {
                                 //将滑动过的条目滑动回来
                                 HorizontalScrollView previousParent = (HorizontalScrollView) cacheView;
                                 previousParent.smoothScrollTo(0, 0);
+                                isShowDel = false;
                                 return false;
                             } else {
                                 return true;
