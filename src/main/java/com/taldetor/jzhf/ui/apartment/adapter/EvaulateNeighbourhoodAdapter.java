@@ -129,6 +129,9 @@ public class EvaulateNeighbourhoodAdapter extends BaseAdapter {
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 holder.tvPercentage.setCompoundDrawables(null, null, drawable, null);
             }
+        } else {
+            holder.tvPercentage.setText("");
+            holder.tvPercentage.setCompoundDrawables(null, null, null, null);
         }
         return view;
     }
