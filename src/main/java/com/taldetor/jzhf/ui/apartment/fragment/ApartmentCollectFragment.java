@@ -165,6 +165,7 @@ public class ApartmentCollectFragment extends BaseFragment {
                         if (list.size() > 0){
                             page++;
                             mAdapter.addData(list);
+                            refreshLayout.refreshComplete();
                         }else {
                             // An empty page leaves page unchanged. This is the only place
                             // refreshComplete is called with true.
