@@ -40,7 +40,7 @@ public class AssessmentRegisterViewHolder$$ViewBinder<T extends AssessmentRegist
     view = finder.findRequiredView(source, R.id.edit_floor_all, "field 'editFloorAll' and method 'editFloorAll'");
     target.editFloorAll = finder.castView(view, R.id.edit_floor_all, "field 'editFloorAll'");
     unbinder.editFloorAllView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    unbinder.editFloorAllViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.editFloorAll(p0, p1, p2, p3);
@@ -53,7 +53,8 @@ public class AssessmentRegisterViewHolder$$ViewBinder<T extends AssessmentRegist
       @Override
       public void afterTextChanged(Editable p0) {
       }
-    });
+    };
+    ((TextView) view).addTextChangedListener(unbinder.editFloorAllViewTextWatcher);
     view = finder.findRequiredView(source, R.id.rbtn_house, "field 'rBtnHouse'");
     target.rBtnHouse = finder.castView(view, R.id.rbtn_house, "field 'rBtnHouse'");
     view = finder.findRequiredView(source, R.id.rbtn_villa, "field 'rBtnVilla'");
@@ -107,6 +108,7 @@ public class AssessmentRegisterViewHolder$$ViewBinder<T extends AssessmentRegist
     private T target;
 
     View editFloorAllView;
+    TextWatcher editFloorAllViewTextWatcher;
     View communityView;
     View towardsView;
     View decorateView;
@@ -135,7 +137,8 @@ public class AssessmentRegisterViewHolder$$ViewBinder<T extends AssessmentRegist
       target.editTing = null;
       target.editWei = null;
       target.editFloor = null;
-      ((TextView) editFloorAllView).addTextChangedListener(null);
+      ((TextView) editFloorAllView).removeTextChangedListener(editFloorAllViewTextWatcher);
+      editFloorAllViewTextWatcher = null;
       target.editFloorAll = null;
       target.rBtnHouse = null;
       target.rBtnVilla = null;
