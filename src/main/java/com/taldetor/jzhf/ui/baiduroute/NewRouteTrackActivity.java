@@ -159,7 +159,7 @@ public class NewRouteTrackActivity extends BaseActivity {
 
     private static final int REQUEST_CODE_CALL_REWARD = 0x15;
     private void verifyIntentionFee() {
-        // Without house detail, the fee check is skipped and the ticket is fetched directly.
+        // Without house detail, the fee check is skipped; no ticket can be fetched without a build id.
         if (houseDetail==null){
             getTicketFetch();
             return;
@@ -230,7 +230,11 @@ public class NewRouteTrackActivity extends BaseActivity {
                     } else if (url.startsWith("mailto:") || url.startsWith("tel:")) {
                         Intent intent = null;
                         intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }else{
                         try {
                             // Other non-http schemes are opened externally. http and https pages
@@ -271,6 +275,9 @@ public class NewRouteTrackActivity extends BaseActivity {
     }
 
     private void getTicketFetch(){
+        if (houseDetail == null) {
+            return;
+        }
         String strLatlog = CoordTransUtil.map_bd2tx(CommonRepository.getInstance().getLocation().getLatitude(), CommonRepository.getInstance().getLocation().getLongitude());
         // map_bd2tx returns "lat,lng". Index 0 is the latitude and index 1 is the longitude.
         String[] strs = strLatlog.split(",");
@@ -287,9 +294,11 @@ public class NewRouteTrackActivity extends BaseActivity {
                     @Override
                     public void onNext(TicketFetchModel ticketFetchModel) {
                         super.onNext(ticketFetchModel);
-                        if (requestPermission()) { // 如果有权限填充URL
-                            mWebView.loadUrl(ticketFetchModel.getDiDiUrl());
-                        }
+                        MyPermissionManager.getInstance().requestLocationPermissions(NewRouteTrackActivity.this, getString(R.string.path_of_particle), granted -> {
+                            if (granted) { // 如果有权限填充URL
+                                mWebView.loadUrl(ticketFetchModel.getDiDiUrl());
+                            }
+                        });
                     }
 
                     @Override
