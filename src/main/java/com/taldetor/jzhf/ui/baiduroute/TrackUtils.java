@@ -76,7 +76,7 @@ public class TrackUtils {
     private double getXMoveDistance(double slope, double xMoveDistance, long timeInterval) {
         // This is integer division of the duration: 1000 ms gives 20 steps, and 1020 ms also gives
         // 20.
-        double moveDistance = xMoveDistance / (timeInterval / TIME_INTERVAL);
+        double moveDistance = xMoveDistance / Math.max(1, timeInterval / TIME_INTERVAL);
         // The sentinel returns the unscaled step, since squaring MAX_VALUE below would overflow to
         // Infinity.
         if (slope == Double.MAX_VALUE) {
