@@ -207,7 +207,8 @@ public class CityListActivity extends BaseActivity {
                     @Override
                     public void onNext(CityModel cityModel) {
                         super.onNext(cityModel);
-                        if (!CommonRepository.getInstance().getCurrentLocate().getCityID().equals(cityModel.getCityID())){
+                        if (CommonRepository.getInstance().getCurrentLocate() != null
+                                && !CommonRepository.getInstance().getCurrentLocate().getCityID().equals(cityModel.getCityID())){
                             SearchRepository.getInstance().clearSearchHistory();
                         }
                         PrefUtils.setIsSelectLocate(CityListActivity.this, true);
@@ -295,7 +296,9 @@ public class CityListActivity extends BaseActivity {
                 break;
             }
         }
-        cityListAdapter.setSelectHotCity(CommonRepository.getInstance().getCurrentLocate().getCityName().substring(0, 2));
+        if (CommonRepository.getInstance().getCurrentLocate() != null) {
+            cityListAdapter.setSelectHotCity(CommonRepository.getInstance().getCurrentLocate().getCityName().substring(0, 2));
+        }
 
     }
 
