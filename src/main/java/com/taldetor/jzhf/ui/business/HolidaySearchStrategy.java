@@ -35,6 +35,8 @@ import com.taldetor.jzhf.util.KeyboardHelper;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import rx.Subscription;
+
 /**
  * Holiday-house search screen. It shows stored history until text is typed, then server results.
  * Picking an entry or submitting text sets RESULT_OK on the activity and finishes it.
@@ -62,6 +64,10 @@ public class HolidaySearchStrategy extends SearchStrategy {
      * and initializeSearchHistory sets it false.
      */
     private boolean isNetworkData = false;
+    /**
+     * The search request still pending, if any. A new fetch cancels it.
+     */
+    private Subscription mFetchSubscription;
 
     private AbsListView.OnScrollListener searchScrollChanged = new AbsListView.OnScrollListener() {
         @Override
@@ -260,8 +266,12 @@ public class HolidaySearchStrategy extends SearchStrategy {
         }
     };
     private void fetchData(String key) {
-        NewHouseRepository.getInstance().getHolidayInfoList(key,page)
-                .debounce(400, TimeUnit.MILLISECONDS)
+        if (mFetchSubscription != null) {
+            mFetchSubscription.unsubscribe();
+        }
+        final int requestPage = page;
+        mFetchSubscription = NewHouseRepository.getInstance().getHolidayInfoList(key,requestPage)
+                .delaySubscription(400, TimeUnit.MILLISECONDS)
                 .compose(mActivity.<HolidayHouseSearchModel>bindToLifecycle())
                 .subscribe(new DefaultSubscriber<HolidayHouseSearchModel>() {
                     @Override
@@ -273,7 +283,7 @@ public class HolidaySearchStrategy extends SearchStrategy {
                                 && holidayHouseSearchModel.getList().size() != 0) {
                             List<HolidayHouseSearchModel.HolidayHouseSearchBean> holidayHouseSearchList = holidayHouseSearchModel.getList();
                             // Any page after the first is appended.
-                            fillSearchBuild(holidayHouseSearchList, page != 1);
+                            fillSearchBuild(holidayHouseSearchList, requestPage != 1);
                         }
                     }
 
