@@ -320,6 +320,9 @@ public class SearchActivity extends BaseActivity {
                     @Override
                     public void onNext(SearchBuildModel2 searchBuildModel2) {
                         super.onNext(searchBuildModel2);
+                        if (!trim.equals(mEtSearchContext.getText().toString().trim())) {
+                            return;
+                        }
                         if (searchBuildModel2 != null && searchBuildModel2.getList() != null && searchBuildModel2.getList().size() != 0) {
                             page = searchBuildModel2.getPageNum();
                             List<SearchBuildModel2.ListBean> data = searchBuildModel2.getList();
@@ -340,6 +343,9 @@ public class SearchActivity extends BaseActivity {
                     @Override
                     public void onNext(SearchBuildModel2 searchBuildModel2) {
                         super.onNext(searchBuildModel2);
+                        if (!trim.equals(mEtSearchContext.getText().toString().trim())) {
+                            return;
+                        }
                         if (searchBuildModel2 != null && searchBuildModel2.getList() != null && searchBuildModel2.getList().size() != 0) {
                             page = searchBuildModel2.getPageNum();
                             List<SearchBuildModel2.ListBean> data = searchBuildModel2.getList();
