@@ -37,6 +37,7 @@ public class SearchHouseActivity extends WebActivity {
         super.onCreate(savedInstanceState);
 
         initializeActivity();
+        callJsInterface();
     }
 
     private void callJsInterface() {
