@@ -84,8 +84,10 @@ public class MenuCountInfoAdapter extends BaseAdapter {
             // name, or one of two characters or fewer, goes whole into the sub name.
             viewHolder.mTvIndexSubNameUnit.setText(menuBean.getIndexSubName().substring(menuBean.getIndexSubName().length() - 2, menuBean.getIndexSubName().length()));
             viewHolder.mTvIndexSubName.setText(menuBean.getIndexSubName().substring(0, menuBean.getIndexSubName().length() - 2));
-        } else
+        } else {
+            viewHolder.mTvIndexSubNameUnit.setText("");
             viewHolder.mTvIndexSubName.setText(menuBean.getIndexSubName());
+        }
 
         return convertView;
     }
