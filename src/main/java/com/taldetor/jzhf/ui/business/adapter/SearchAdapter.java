@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.model.SearchModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -76,9 +77,12 @@ public class SearchAdapter<T extends SearchModel> extends BaseAdapter {
 
     /**
      * Appends into the current list, which is the same object the caller passed in, so that list
-     * grows too.
+     * grows too. If there is no current list yet, a new one is started.
      */
     public void addListData(List<T> list) {
+        if (this.searchHistoryList == null) {
+            this.searchHistoryList = new ArrayList<>();
+        }
         this.searchHistoryList.addAll(list);
         notifyDataSetChanged();
     }
