@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.model.SearchBuildModel2;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -79,6 +80,9 @@ public class SearchBuildAdapter extends BaseAdapter {
      * Appends into the shared list, so the caller's list grows too.
      */
     public void addListData(List<SearchBuildModel2.ListBean> list) {
+        if (this.searchHistoryList == null) {
+            this.searchHistoryList = new ArrayList<>();
+        }
         this.searchHistoryList.addAll(list);
         notifyDataSetChanged();
     }
