@@ -151,7 +151,7 @@ public class EntrustDetailActivity extends BaseActivity {
     private CallPhonePermissionPopWindow callPhonePermissionPopWindow;
     private boolean isFromIm;
     public static final String IS_FROM_IM="intent_is_from_im";
-    public static final String IS_FROM_PUSH_AGENT="intent_is_from_im";
+    public static final String IS_FROM_PUSH_AGENT="intent_is_from_push_agent";
     private boolean isFromPushAgent;
     private BroadcastReceiver mBroadcastReceiver;
     /**
@@ -164,11 +164,11 @@ public class EntrustDetailActivity extends BaseActivity {
     private Fragment currentFragment;
 
     /**
-     * Detail launch from chat. It passes an empty city id through to the detail fragment.
+     * Detail launch from the push-agent screen. It passes an empty city id through to the detail fragment.
      */
-    public static Intent getCallDetail(Context context, String pushLogId,boolean isFromIm) {
+    public static Intent getCallDetail(Context context, String pushLogId,boolean isFromPushAgent) {
         return getCallDetail(context, pushLogId,"")
-                .putExtra(IS_FROM_IM,isFromIm);
+                .putExtra(IS_FROM_PUSH_AGENT,isFromPushAgent);
     }
 
     /**
@@ -322,6 +322,9 @@ public class EntrustDetailActivity extends BaseActivity {
         mBroadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
+                if (agentModel == null) {
+                    return;
+                }
                 Integer num = SessionHelper.unReadMsgCountFromBroker(agentModel.getBrokerArchiveId());
                 if (num != null && num > 0) {
                     mTvRedNum.setVisibility(View.VISIBLE);
@@ -668,7 +671,7 @@ public class EntrustDetailActivity extends BaseActivity {
                 ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#ff5400"));
                 spannableString.setSpan(foregroundColorSpan, 2, spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 String s1 = StringUtil.extractNumber(s);
-                int length = s1 != null ? s1.length() : format.length();
+                int length = s1 != null ? s1.length() : format.length() - 2;
                 AbsoluteSizeSpan span = new AbsoluteSizeSpan(ScreenHelper.sp2px(EntrustDetailActivity.this, 16));
                 // The enlarged span covers as many chars after the prefix as extractNumber
                 // returns. A result of length 3 covers indices 2 to 5.
@@ -852,6 +855,7 @@ public class EntrustDetailActivity extends BaseActivity {
             backIntent.putExtra("type", "finish");
             setResult(RESULT_OK, backIntent);
             finish();
+            return;
         }
         if (ENTRUST_SHOW_LEASE_SALE_EVALUATION.equals(type) || ENTRUST_TYPE_TRANSACTION_EVALUATION.equals(type)) {
             EntrustActivity.jumpToEntrustList(EntrustDetailActivity.this);
@@ -1263,7 +1267,7 @@ public class EntrustDetailActivity extends BaseActivity {
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#ff5400"));
             spannableString.setSpan(foregroundColorSpan, 2, spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             String s = StringUtil.extractNumber(broberComitionRage);
-            int length = s != null ? s.length() : format.length();
+            int length = s != null ? s.length() : format.length() - 2;
             AbsoluteSizeSpan span = new AbsoluteSizeSpan(ScreenHelper.sp2px(EntrustDetailActivity.this, 16));
             spannableString.setSpan(span, 2, length + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             mTvBrokerProportion.setText(spannableString);
