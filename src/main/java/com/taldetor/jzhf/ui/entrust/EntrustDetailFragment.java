@@ -258,7 +258,7 @@ public class EntrustDetailFragment extends BaseFragment {
                         super.onNext(listBean);
                         // Push status "0" means the order was cancelled. Only the non-dismissable
                         // notice is shown, and the details are not rendered.
-                        if ("0".equals(listBean.getEntrustUsers().getPushStatus())) {
+                        if (listBean.getEntrustUsers() != null && "0".equals(listBean.getEntrustUsers().getPushStatus())) {
                             final CenterTipsDialog centerTipsDialog = new CenterTipsDialog(getActivity());
                             centerTipsDialog.show();
                             if ("1".equals(listBean.getEntrustUsers().getCaseType())
@@ -289,7 +289,9 @@ public class EntrustDetailFragment extends BaseFragment {
                             });
                             return;
                         }
-                        setHouseInfo(listBean);
+                        if (listBean.getEntrustUsers() != null) {
+                            setHouseInfo(listBean);
+                        }
                         // When entrust users are present, the progress bar stays up until the
                         // follow-info request completes or fails.
                         if (listBean.getEntrustUsers() != null) {
@@ -307,8 +309,8 @@ public class EntrustDetailFragment extends BaseFragment {
                         // The empty view applies only to the main list. It appears when the
                         // adapter reports no rows.
                         mListView.setEmptyView(mEmptyView);
-                        if ("1".equals(listBean.getEntrustUsers().getCaseType())
-                                || "2".equals(listBean.getEntrustUsers().getCaseType())) {
+                        if (listBean.getEntrustUsers() != null && ("1".equals(listBean.getEntrustUsers().getCaseType())
+                                || "2".equals(listBean.getEntrustUsers().getCaseType()))) {
                             mTvDesc.setText(getString(R.string.entrust_detail3));
                         } else {
                             mTvDesc.setText(getString(R.string.entrust_detail2));
