@@ -35,7 +35,7 @@ public class EntrustEditActivity$$ViewBinder<T extends EntrustEditActivity> impl
     view = finder.findRequiredView(source, R.id.edit_price, "field 'mEditPrice' and method 'textPriceChange'");
     target.mEditPrice = finder.castView(view, R.id.edit_price, "field 'mEditPrice'");
     unbinder.editPriceView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.editPriceViewTextWatcher = new TextWatcher() {
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
       }
 
@@ -96,7 +96,7 @@ public class EntrustEditActivity$$ViewBinder<T extends EntrustEditActivity> impl
     view = finder.findRequiredView(source, R.id.edit_content, "field 'mEditContent' and method 'textChange'");
     target.mEditContent = finder.castView(view, R.id.edit_content, "field 'mEditContent'");
     unbinder.editContentView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.editContentViewTextWatcher = new TextWatcher() {
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
       }
 
@@ -137,6 +137,8 @@ public class EntrustEditActivity$$ViewBinder<T extends EntrustEditActivity> impl
 
     View editPriceView;
 
+    TextWatcher editPriceViewTextWatcher;
+
     View relBuildYearView;
 
     View relDirectionView;
@@ -144,6 +146,8 @@ public class EntrustEditActivity$$ViewBinder<T extends EntrustEditActivity> impl
     View relFitmentView;
 
     View editContentView;
+
+    TextWatcher editContentViewTextWatcher;
 
     View btnSaveView;
 
@@ -167,7 +171,7 @@ public class EntrustEditActivity$$ViewBinder<T extends EntrustEditActivity> impl
     protected void unbind(final T target) {
       target.mSrcView = null;
       target.mTvLabelPriceUnit = null;
-      ((TextView) editPriceView).addTextChangedListener(null);
+      ((TextView) editPriceView).removeTextChangedListener(editPriceViewTextWatcher);
       target.mEditPrice = null;
       target.mTvBuildName = null;
       target.mTvBaseInfo = null;
@@ -192,7 +196,7 @@ public class EntrustEditActivity$$ViewBinder<T extends EntrustEditActivity> impl
       target.mTvFitment = null;
       relFitmentView.setOnClickListener(null);
       target.mRelFitment = null;
-      ((TextView) editContentView).addTextChangedListener(null);
+      ((TextView) editContentView).removeTextChangedListener(editContentViewTextWatcher);
       target.mEditContent = null;
       target.mTvContentNumber = null;
       target.mRecyclerHousePic = null;
