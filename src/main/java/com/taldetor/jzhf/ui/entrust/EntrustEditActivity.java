@@ -414,7 +414,7 @@ public class EntrustEditActivity extends BaseActivity {
      */
     private void uploadLocalPictureAndSetFirstPic(ScrollItem scrollItem) {
         // Uploads the file, registers its URL against the case to get a photo id, then marks the
-        // item as a server photo before making it the cover. Errors from either step are ignored.
+        // item as a server photo before making it the cover. An error from either step shows its message.
         if(houseDetailsModel!=null){
             File file = new File(scrollItem.getPath().toString());
             showProgressBar();
@@ -448,14 +448,15 @@ public class EntrustEditActivity extends BaseActivity {
 
                                         @Override
                                         public void onError(Throwable e) {
-
+                                            super.onError(e);
                                         }
                                     });
                         }
 
                         @Override
                         public void onError(Throwable e) {
-
+                            super.onError(e);
+                            dismissProgressBar();
                         }
                     });
         }
