@@ -146,15 +146,20 @@ public class EntrustFragment extends BaseFragment {
                 parentAdapter.deleteData();
                 List<EntrustListModel.ListBean> listBeans = entrustListModel.getList();
                 // On a null or empty list, hides the refreshable list and shows the empty-state
-                // view. The list is not made visible again here when data returns later.
+                // view. The list is made visible again here when data returns later.
                 if (listBeans == null || listBeans.size() <= 0) {
                     RefreshLayout.setVisibility(View.GONE);
                     no_entrust.setVisibility(View.VISIBLE);
+                } else {
+                    RefreshLayout.setVisibility(View.VISIBLE);
+                    no_entrust.setVisibility(View.GONE);
                 }
                 parentAdapter.addData(listBeans);
-                // Advances the page counter after a successful load, so the next load-more asks
-                // for the following page.
-                pageNumber++;
+                // Advances the page counter only after the first page was loaded, so the next
+                // load-more asks for the following page; reloading loaded pages keeps it.
+                if (pageNumber == 1) {
+                    pageNumber++;
+                }
                 dismissProgressBar();
                 RefreshLayout.refreshComplete();
             }
@@ -269,6 +274,9 @@ public class EntrustFragment extends BaseFragment {
                 if (listBeans == null || listBeans.size() <= 0) {
                     RefreshLayout.setVisibility(View.GONE);
                     no_entrust.setVisibility(View.VISIBLE);
+                } else {
+                    RefreshLayout.setVisibility(View.VISIBLE);
+                    no_entrust.setVisibility(View.GONE);
                 }
                 parentAdapter.addData(listBeans);
                 pageNumber++;
@@ -446,7 +454,9 @@ public class EntrustFragment extends BaseFragment {
         // Runs on a separate thread so that waiting on the latch does not block the main thread.
         new Thread(() -> {
             Observable.from(files)
-                    .flatMap(file -> commonRepository.uploadFile(file))
+                    .flatMap(file -> commonRepository.uploadFile(file)
+                            .doOnError(e -> countDownLatch.countDown())
+                            .onErrorResumeNext(Observable.<UploadFileModel>empty()))
                     .subscribeOn(Schedulers.io())
                     .subscribe(new DefaultSubscriber<UploadFileModel>() {
                         @Override
@@ -478,13 +488,16 @@ public class EntrustFragment extends BaseFragment {
 
             // Sends the joined paths with the saved caseId, caseType and dataCityId. Only the
             // first returned photo id is then pinned to the top.
-            publishdoneRepository.uploadPictrueWithIds(stringBuilder.toString(), caseId, caseType, CommonRepository.getInstance().getCurrentLocate().getCityID(), dataCityId).compose(this.<ResultDataWithInfoModel<PhotoIdArrayModel>>bindToLifecycle()).subscribe(
+            CityModel currentLocate = CommonRepository.getInstance().getCurrentLocate();
+            publishdoneRepository.uploadPictrueWithIds(stringBuilder.toString(), caseId, caseType, currentLocate == null ? null : currentLocate.getCityID(), dataCityId).compose(this.<ResultDataWithInfoModel<PhotoIdArrayModel>>bindToLifecycle()).subscribe(
                     new DefaultSubscriber<ResultDataWithInfoModel<PhotoIdArrayModel>>() {
                         @Override
                         public void onNext(ResultDataWithInfoModel<PhotoIdArrayModel> photoIdArrayModelResultDataWithInfoModel) {
                             PhotoIdArrayModel photoIdArrayModel = photoIdArrayModelResultDataWithInfoModel.getData();
                             if (photoIdArrayModel != null && photoIdArrayModel.getPhotoIds() != null && photoIdArrayModel.getPhotoIds().length > 0) {
                                 updatePhotoTop(photoIdArrayModel.getPhotoIds()[0]);
+                            } else {
+                                dismissProgressBar();
                             }
 
                         }
@@ -492,7 +505,7 @@ public class EntrustFragment extends BaseFragment {
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-
+                            dismissProgressBar();
                         }
                     }
             );
