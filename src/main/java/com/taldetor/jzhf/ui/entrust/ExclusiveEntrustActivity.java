@@ -545,12 +545,14 @@ public class ExclusiveEntrustActivity extends BaseActivity {
             mAgentName.setText(brokerInfoModel.getUserName());
         }
         //经纪人星级
-        float rating = Float.parseFloat(brokerInfoModel.getStarLevel());
-        float end = (float) Math.floor(rating);
-        if ((rating - end) != 0) {
-            rating = (float) (end + 0.5);
+        if (!TextUtils.isEmpty(brokerInfoModel.getStarLevel())) {
+            float rating = Float.parseFloat(brokerInfoModel.getStarLevel());
+            float end = (float) Math.floor(rating);
+            if ((rating - end) != 0) {
+                rating = (float) (end + 0.5);
+            }
+            mRatingBar.setRating(rating);
         }
-        mRatingBar.setRating(rating);
         if (!TextUtils.isEmpty(brokerInfoModel.getUserMobile())) {
             mTvBrokerPhone.setText(brokerInfoModel.getUserMobile());
         }
