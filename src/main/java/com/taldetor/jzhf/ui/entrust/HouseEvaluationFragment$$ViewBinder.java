@@ -48,7 +48,7 @@ public class HouseEvaluationFragment$$ViewBinder<T extends HouseEvaluationFragme
         view = finder.findRequiredView(source, R.id.edit_message_board, "field 'mEditMessageBoard' and method 'onMessageChanged'");
         target.mEditMessageBoard = finder.<EditText>castView(view, R.id.edit_message_board, "field 'mEditMessageBoard'");
         unbinder.editMessageBoardView = view;
-        ((TextView) view).addTextChangedListener(new TextWatcher() {
+        unbinder.editMessageBoardWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence text, int start, int before, int count) {
 
@@ -64,7 +64,8 @@ public class HouseEvaluationFragment$$ViewBinder<T extends HouseEvaluationFragme
                 // Runs after every text change to refresh the length counter.
                 target.onMessageChanged();
             }
-        });
+        };
+        ((TextView) view).addTextChangedListener(unbinder.editMessageBoardWatcher);
         view = finder.findRequiredView(source, R.id.txt_length, "field 'mTxtLength'");
         target.mTxtLength = finder.<TextView>castView(view, R.id.txt_length, "field 'mTxtLength'");
         view = finder.findRequiredView(source, R.id.message_board_container, "field 'mContainerMessageBoard'");
@@ -92,6 +93,7 @@ public class HouseEvaluationFragment$$ViewBinder<T extends HouseEvaluationFragme
         private T target;
         View rbTrueHouseView;
         View editMessageBoardView;
+        TextWatcher editMessageBoardWatcher;
         View submitView;
 
         protected InnerUnbinder(T target) {
@@ -115,7 +117,8 @@ public class HouseEvaluationFragment$$ViewBinder<T extends HouseEvaluationFragme
             target.mEvaluationGrid = null;
             ((CompoundButton) rbTrueHouseView).setOnCheckedChangeListener(null);
             target.mRbTrueHouse = null;
-            ((TextView) editMessageBoardView).addTextChangedListener(null);
+            ((TextView) editMessageBoardView).removeTextChangedListener(editMessageBoardWatcher);
+            editMessageBoardWatcher = null;
             target.mEditMessageBoard = null;
             target.mTxtLength = null;
             target.mContainerMessageBoard = null;
