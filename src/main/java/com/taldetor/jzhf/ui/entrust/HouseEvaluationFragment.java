@@ -88,8 +88,8 @@ public class HouseEvaluationFragment extends BaseFragment {
 
             // Four or more stars hide the message board, and lower ratings show it.
             mContainerMessageBoard.setVisibility(rate >= 4 ? View.GONE : View.VISIBLE);
-            // Any rating, including 0, enables submit here.
-            mBtnSubmit.setEnabled(true);
+            // A real viewing needs at least one star. The other choice can always submit.
+            mBtnSubmit.setEnabled(rate > 0 || !mRbTrueHouse.isChecked());
         }
     };
 
