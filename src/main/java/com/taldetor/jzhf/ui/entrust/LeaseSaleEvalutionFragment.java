@@ -150,7 +150,7 @@ public class LeaseSaleEvalutionFragment extends BaseFragment {
             houseBean = (EntrustListModel.ListBean) getArguments().getSerializable(ARGS_HOUSE);
             setHouseInfo();
         }
-        if ("1".equals(agent.getIsUpdateRedFlag())) {
+        if (agent != null && "1".equals(agent.getIsUpdateRedFlag())) {
             updateRedFlag(agent.getPushLogId());
         }
     }
