@@ -214,10 +214,14 @@ public class ModificationHezuFragment extends BaseFragment {
 
         // A two-character floor such as "12" shows as "12层" and stores "12"; a longer one is cut
         // to its first two characters.
-        editFloor.setText(houseInfoModel.getHouseFloor());
+        if (!TextUtils.isEmpty(houseInfoModel.getHouseFloor()) && !"-".equals(houseInfoModel.getHouseFloor())) {
+            editFloor.setText(houseInfoModel.getHouseFloor());
+        }
         // "20" shows as "共20层" and "6" as "共6层"; both values reach mRegParams through
         // editFloorAllWatche.
-        editFloorAll.setText(houseInfoModel.getHouseFloors());
+        if (!TextUtils.isEmpty(houseInfoModel.getHouseFloors()) && !"-".equals(houseInfoModel.getHouseFloors())) {
+            editFloorAll.setText(houseInfoModel.getHouseFloors());
+        }
         editArea.setText(houseInfoModel.getHouseArea());
         editPay.setText(houseInfoModel.getCaseAccountCn());
         mRegParams.setHouse_acount(houseInfoModel.getCaseAccount());
@@ -479,6 +483,10 @@ public class ModificationHezuFragment extends BaseFragment {
      * Floor input keeps at most two characters and shows them as "NN层".
      */
     void editFloorWatcher(CharSequence s, int start, int before, int count) {
+        // 删除字符时同步已存的楼层
+        if (before >= 1 && count == 0) {
+            mRegParams.setFloor(s.toString().replace("层", "").trim());
+        }
         // 在 editText 首次没内容时输入第一个字符
         if (start == 0 && before == 0 && count >= 1) {
             // A leading "0" is dropped by rewriting the field without it; nothing is stored in
@@ -967,10 +975,10 @@ public class ModificationHezuFragment extends BaseFragment {
                 houseInfoModel.getHouseRoom().equals(mRegParams.getRoom()) &&
                 houseInfoModel.getHouseHall().equals(mRegParams.getHall()) &&
                 houseInfoModel.getHouseWei().equals(mRegParams.getBathroom()) &&
-                houseInfoModel.getHouseFloor().equals(mRegParams.getFloor()) &&
-                houseInfoModel.getHouseFloors().equals(mRegParams.getAllfloor()) &&
+                TextUtils.equals(houseTypeValue(houseInfoModel.getHouseFloor()), houseTypeValue(mRegParams.getFloor())) &&
+                TextUtils.equals(houseTypeValue(houseInfoModel.getHouseFloors()), houseTypeValue(mRegParams.getAllfloor())) &&
                 houseInfoModel.getCaseAccount().equals(mRegParams.getHouse_acount()) &&
-                houseInfoModel.getHouseSet().equals(TextUtils.join(",", setTags)) &&
+                (houseInfoModel.getHouseSet() == null ? "" : houseInfoModel.getHouseSet()).equals(TextUtils.join(",", setTags)) &&
                 houseInfoModel.getPublishUserName().equals(editName.getText().toString()) &&
                 houseInfoModel.getPublishUserMobile().equals(editPhone.getText().toString()) &&
                 houseDesc.equals(editContent.getText().toString()) && !isUpdatePic()
@@ -1002,6 +1010,10 @@ public class ModificationHezuFragment extends BaseFragment {
             }
         });
         return true;
+    }
+
+    private static String houseTypeValue(String value) {
+        return TextUtils.isEmpty(value) || "-".equals(value) ? null : value;
     }
 
     /**
