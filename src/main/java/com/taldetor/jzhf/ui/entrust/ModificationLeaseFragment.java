@@ -441,8 +441,8 @@ public class ModificationLeaseFragment extends BaseFragment {
                 files.add(new File(mDatas.get(i).getPath().toString()));
             }
         }
-        // Params usage "3" does not require room, hall or bathroom.
-        if ("3".equals(mRegParams.getUsed())) {
+        // Usage "3" does not require room, hall or bathroom.
+        if ("3".equals(houseInfoModel.getHouseUseage())) {
             if (TextUtils.isEmpty(mRegParams.getPrice()) ||
                     TextUtils.isEmpty(mRegParams.getFloor()) ||
                     TextUtils.isEmpty(mRegParams.getAllfloor()) ||
@@ -673,7 +673,9 @@ public class ModificationLeaseFragment extends BaseFragment {
         String houseDesc = "";
 
         try {
-            houseDesc = URLDecoder.decode(houseInfoModel.getHouseDesc(), "UTF-8");
+            if (!TextUtils.isEmpty(houseInfoModel.getHouseDesc())) {
+                houseDesc = URLDecoder.decode(houseInfoModel.getHouseDesc(), "UTF-8");
+            }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
