@@ -441,7 +441,7 @@ public class ModificationSaleFragment extends BaseFragment {
             }
         }
         // The used value "3" does not require room, hall or bathroom.
-        if ("3".equals(mRegParams.getUsed())){
+        if ("3".equals(houseInfoModel.getHouseUseage())){
             if (TextUtils.isEmpty(mRegParams.getPrice()) || TextUtils.isEmpty(mRegParams.getFloor()) || TextUtils.isEmpty(mRegParams.getAllfloor()) || TextUtils.isEmpty(mRegParams.getArea())) {
                 PromptUtil.showToast("请填写完整信息!");
             }else {
@@ -679,7 +679,7 @@ public class ModificationSaleFragment extends BaseFragment {
         // Returns true to consume Back when any value differs from the loaded model or the photos
         // changed. Cancel leaves without saving; OK submits under the same sensitive-word rule as
         // clickSub.
-        if (!(houseInfoModel.getHouseTotalPrice().equals(editPrice.getText().toString()) && houseInfoModel.getHouseArea().equals(editArea.getText().toString())) || !houseInfoModel.getHouseRoom().equals(mRegParams.getRoom()) || !houseInfoModel.getHouseHall().equals(mRegParams.getHall()) || !houseInfoModel.getHouseWei().equals(mRegParams.getBathroom()) || !houseInfoModel.getHouseFloor().equals(mRegParams.getFloor()) || !houseInfoModel.getHouseFloors().equals(mRegParams.getAllfloor()) || !HouseDes.equals(editContent.getText().toString()) || isUpdatePic()) {
+        if (!(houseInfoModel.getHouseTotalPrice().equals(editPrice.getText().toString()) && houseInfoModel.getHouseArea().equals(editArea.getText().toString())) || !TextUtils.equals(houseTypeValue(houseInfoModel.getHouseRoom()), houseTypeValue(mRegParams.getRoom())) || !TextUtils.equals(houseTypeValue(houseInfoModel.getHouseHall()), houseTypeValue(mRegParams.getHall())) || !TextUtils.equals(houseTypeValue(houseInfoModel.getHouseWei()), houseTypeValue(mRegParams.getBathroom())) || !houseInfoModel.getHouseFloor().equals(mRegParams.getFloor()) || !houseInfoModel.getHouseFloors().equals(mRegParams.getAllfloor()) || !HouseDes.equals(editContent.getText().toString()) || isUpdatePic()) {
             final CenterTipsDialog centerTipsDialog = new CenterTipsDialog(getActivity());
             centerTipsDialog.show();
             centerTipsDialog.setNegative("取消");
@@ -705,6 +705,10 @@ public class ModificationSaleFragment extends BaseFragment {
             return true;
         }
         return false;
+    }
+
+    private static String houseTypeValue(String value) {
+        return TextUtils.isEmpty(value) || "-".equals(value) ? null : value;
     }
 
     /**
