@@ -886,6 +886,9 @@ public class PushAgentActivity extends BaseActivity implements View.OnClickListe
 
     public void onViewClicked(View view) {
         PushAgentModel.ListBean bean = null;
+        if (push_broker == null) {
+            return;
+        }
         switch (view.getId()) {
             // Tapping a slot that has no broker yet does nothing, because the index error is
             // caught and bean stays null. A valid tap opens the detail page and closes this one.
