@@ -180,10 +180,12 @@ public class RecentConsultActivity extends BaseActivity {
             NIMClient.getService(MsgService.class).pullMessageHistoryEx(anchor, 0, 1, QueryDirectionEnum.QUERY_OLD, false).setCallback(new RequestCallback<List<IMMessage>>() {
                 @Override
                 public void onSuccess(List<IMMessage> param) {
-                    // If the head chat has no messages, the walk stops here and listData is shown
-                    // without previews.
+                    // If the head chat has no messages, it gets a null preview and the walk goes
+                    // on.
                     if (param == null || param.size() == 0) {
-                        mAdapter.setRecentConsultItemModels(listData);
+                        listOld.remove(0);
+                        contentList.add(null);
+                        getNimMessage(listOld);
                     } else {
                         listOld.remove(0);
                         contentList.add(commonRecentViewHolder.getRecentConsultContent(param.get(0)));
