@@ -183,6 +183,7 @@ public class TransactionEvaluationFragment extends BaseFragment {
                         // coupon is the prize red money plus the share money, each added only when
                         // it parses above zero. For example, "5" and "3" give 8, while "-2" and
                         // "3" give 3.
+                        coupon = 0;
                         if (StringUtil.parseInteger(payModel.getPrizeRedMoney()) > 0) {//支付优惠券
                             coupon = StringUtil.parseInteger(payModel.getPrizeRedMoney());
 
@@ -277,8 +278,9 @@ public class TransactionEvaluationFragment extends BaseFragment {
             // String.split takes a regex, so the pipe is escaped. For example, "a|b|c" gives three
             // tags.
             String[] evaTags = eveTag.split("\\|");
-            // The adapter is created once and reused, so a later call only replaces its list.
-            if (adapter == null) {
+            // The adapter is created once per grid view and reused, so a later call on the same
+            // view only replaces its list.
+            if (adapter == null || mEvaluationGrid.getAdapter() != adapter) {
                 adapter = new ShowEvaluateAdapter(getActivity());
                 mEvaluationGrid.setAdapter(adapter);
             }
