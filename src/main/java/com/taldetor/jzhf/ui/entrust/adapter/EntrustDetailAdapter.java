@@ -379,8 +379,11 @@ public class EntrustDetailAdapter extends BaseAdapter {
             if (!TextUtils.isEmpty(tabString)) {
                 // split takes a regex, so the bar must be escaped. Only the first three tags fill
                 // the three tag views. Example: "a|b|c|d" shows a, b and c, and an empty segment
-                // leaves its view untouched.
+                // leaves its view hidden.
                 String[] tags = tabString.split("\\|");
+                for (int i = 0; i < tabTextView.length; i++) {
+                    tabTextView[i].setVisibility(View.GONE);
+                }
                 for (int i = 0; i < (tags.length >= 3 ? 3 : tags.length); i++) {
                     if (!TextUtils.isEmpty(tags[i])) {
                         tabTextView[i].setText(tags[i]);
@@ -506,6 +509,9 @@ public class EntrustDetailAdapter extends BaseAdapter {
 
                             // cacheView remembers the last row that was touched, so the next touch
                             // on a different row can close it.
+                            if (cacheView != v) {
+                                isShowDel = false;
+                            }
                             cacheView = v;
                             // isShowDel is one flag for the whole adapter, not for each row. Each
                             // release toggles it between the opened and closed state.
@@ -616,7 +622,7 @@ public class EntrustDetailAdapter extends BaseAdapter {
     }
 
     /**
-     * Hides every operation stub except service evaluation, which its own branch controls.
+     * Hides every operation stub, service evaluation included.
      */
     private void hideOperationLayout(HouseDetailViewHolder holder) {
         holder.stubHouseLook.setVisibility(View.GONE); //看房安排
@@ -624,6 +630,7 @@ public class EntrustDetailAdapter extends BaseAdapter {
         holder.stubHouseEvaluation.setVisibility(View.GONE); //房源评价
         holder.stubSetPrice.setVisibility(View.GONE); //设置佣金
         holder.stubPay.setVisibility(View.GONE);  //支付佣金
+        holder.stubServiceEvaluation.setVisibility(View.GONE);
     }
 
     /**
