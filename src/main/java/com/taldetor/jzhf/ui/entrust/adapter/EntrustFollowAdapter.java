@@ -190,9 +190,6 @@ public class EntrustFollowAdapter extends BaseAdapter {
                 }
             });
 
-            // 模拟一下点击
-
-            holder.txtDetail.performClick();
 
         } else {
             // 内容视图
