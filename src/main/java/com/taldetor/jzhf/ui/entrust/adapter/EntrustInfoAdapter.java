@@ -25,7 +25,7 @@ import java.util.List;
 
 public class EntrustInfoAdapter extends PagerAdapter {
     /**
-     * One VrImageView per URL is created in the constructor. The page count follows this view
+     * One VrImageView per URL is created in the constructor and when URLs are added. The page count follows this view
      * list, not imageUrls.
      */
     private List<String> imageUrls;
@@ -101,9 +101,9 @@ public class EntrustInfoAdapter extends PagerAdapter {
                                     mVRListener.register(imageView);
                                 }
                             } else {
-                                // Any page other than the first with VR unregisters the VR
-                                // listener and turns panning off.
-                                if (mVRListener != null) {
+                                // The first page without VR unregisters the VR listener; any
+                                // such page turns panning off.
+                                if (finalPosition == 0 && mVRListener != null) {
                                     mVRListener.unRegister();
                                 }
                                 imageView.setAllowTranslate(false);
@@ -142,16 +142,19 @@ public class EntrustInfoAdapter extends PagerAdapter {
         // These methods change the list given to the constructor, because imageUrls refers to that
         // list.
         imageUrls.addAll(data);
+        initImagesList(data);
         notifyDataSetChanged();
     }
 
     public void addItem(String url) {
         imageUrls.add(url);
+        list.add(new VrImageView(MyApplication.getContext()));
         notifyDataSetChanged();
     }
 
     public void deleteItem(String url) {
-        imageUrls.remove(url);
+        if (imageUrls.remove(url))
+            list.remove(list.size() - 1);
         notifyDataSetChanged();
     }
 
