@@ -87,9 +87,10 @@ public class EvaluateAdapter extends BaseAdapter {
         } else {
             vh = (ViewHolder) convertView.getTag();
         }
-        // A recycled box still holds the listener from its previous row until the next call
-        // replaces it.
-        vh.checkBox.setChecked(false);
+        // A recycled box still holds the listener from its previous row, so it is detached before
+        // the box is set to this row's state.
+        vh.checkBox.setOnCheckedChangeListener(null);
+        vh.checkBox.setChecked(checkedEvaluate.contains(position));
         vh.checkBox.setText(getItem(position));
         vh.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
