@@ -107,10 +107,10 @@ public class ExclusiveEntrustAdapter extends BaseAdapter{
         if (!TextUtils.isEmpty(houseBean.getHouseRoom())){  // 房间数量
             house += houseBean.getHouseRoom()+"室";
         }
-        if (!TextUtils.isEmpty(houseBean.getHouseRoom())){  //大厅
+        if (!TextUtils.isEmpty(houseBean.getHouseHall())){  //大厅
             house += houseBean.getHouseHall()+"厅";
         }
-        if (!TextUtils.isEmpty(houseBean.getHouseRoom())){  //卫生间
+        if (!TextUtils.isEmpty(houseBean.getHouseWei())){  //卫生间
             house += houseBean.getHouseWei()+"卫";
         }
         // Example: direction "南", room "3", hall "2", wei "1", area "89" gives "南/3室2厅1卫/89㎡". The
