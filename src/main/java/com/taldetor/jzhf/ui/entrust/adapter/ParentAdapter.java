@@ -229,7 +229,7 @@ public class ParentAdapter extends BaseAdapter {
         } else if ("2".equals(caseType) && "1".equals(isHezu)) {
             return TYPE3;
         }
-        return 100;
+        return TYPE1;
     }
 
     /**
@@ -559,12 +559,16 @@ public class ParentAdapter extends BaseAdapter {
                 } else {
                     finalHolder.img_bounty_entrust_icon.setVisibility(View.GONE);
                 }
-                // The explanation popup opens only for active entrusts. It is built on the first
-                // tap and then reused.
+                // The explanation popup opens only for active entrusts. It is built again on
+                // every tap with this row's reward amount.
                 if ("1".equals(listBean.getWfStatus())) {
                     finalHolder.img_bounty_entrust_icon.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            if (bountyEntrustExplainPopupWindow != null) {
+                                bountyEntrustExplainPopupWindow.dismiss();
+                                bountyEntrustExplainPopupWindow = null;
+                            }
                             if (bountyEntrustExplainPopupWindow == null) {
                                 bountyEntrustExplainPopupWindow = new BountyEntrustExplainPopupWindow(mContext, listBean.getRewardMoney());
                             }
@@ -768,6 +772,7 @@ public class ParentAdapter extends BaseAdapter {
                     finalHolder.entrust_status_img.setVisibility(View.VISIBLE);
                     finalHolder.entrust_manager.setVisibility(View.GONE);
                     finalHolder.entrust_status_img.setImageResource(R.drawable.entrust_make_a_bargain);
+                    finalHolder.entrust_houseInfo.setClickable(false);
                 }
 
                 //管理委托
@@ -924,6 +929,7 @@ public class ParentAdapter extends BaseAdapter {
                     showType2PropertyTips(holder2, listBean2, false);
                 } else {
                     holder2.lin_notice.setVisibility(View.GONE);
+                    holder2.mLayoutPotry.setVisibility(View.GONE);
                 }
 
                 final List<EntrustListModel.ListBean.EntrustUsersBean> entrustUsers2 = listBean2.getEntrustUsers();
@@ -1829,7 +1835,8 @@ public class ParentAdapter extends BaseAdapter {
                         } else {
                             // When re-push was left out (toSend "3" without auditStatus "2"),
                             // index 1 is the last item, and the handler below sends it to
-                            // cancelEntrust. When re-push is present, the last item is at index 2.
+                            // deleteHouse or cancelEntrust as the menu says. When re-push is
+                            // present, the last item is at index 2.
                             if (position1 == 0) {
                                 choosePopupWindow.dismiss();
                                 ModificationSaleOrLeaseInfo(listData);
@@ -1871,6 +1878,8 @@ public class ParentAdapter extends BaseAdapter {
                                     if ("3".equals(listData.getToSend())) {
                                         if (unionHouseInfoVO != null && "2".equals(unionHouseInfoVO.getAuditStatus())) {
                                             sendMoreAgent(entrustUsers, listData);
+                                        } else if ("0".equals(listData.getIsIntoYouYou())) {
+                                            deleteHouse(listData, position);
                                         } else {
                                             cancelEntrust(listData, position);
                                         }
