@@ -55,13 +55,19 @@ public class RecentConsultAdapter extends RecyclerView.Adapter<RecentConsultAdap
                 .error(R.drawable.default_agent_head)
                 .transform(new GlideCircleTransform(MyApplication.getContext()))
                 .into(holder.mImgHead);
-        // Null or empty values leave the view's current text unchanged.
+        // Null or empty values clear the view's text.
         if (!TextUtils.isEmpty(model.getUserName()))
             holder.mTvUserName.setText(model.getUserName());
+        else
+            holder.mTvUserName.setText("");
         if (!TextUtils.isEmpty(model.getContent()))
             holder.mTvContent.setText(model.getContent());
+        else
+            holder.mTvContent.setText("");
         if (!TextUtils.isEmpty(model.getDate()))
             holder.mTvDate.setText(model.getDate());
+        else
+            holder.mTvDate.setText("");
 
         // The listener is replaced on every bind so a recycled row emits its current model.
         // Subscribers receive only clicks made after they subscribe.
