@@ -33,7 +33,7 @@ public class AppealEditDialog$$ViewBinder<T extends AppealEditDialog> implements
     target.mEditOther = finder.castView(view, R.id.edit_other, "field 'mEditOther'");
     // The edit field is kept so unbind can reach it after the view variable is reassigned below.
     unbinder.view = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.viewTextWatcher = new TextWatcher() {
       // Only afterTextChanged does work: the counter is refreshed once per edit, after the new
       // text is in place.
       @Override
@@ -66,6 +66,8 @@ public class AppealEditDialog$$ViewBinder<T extends AppealEditDialog> implements
 
     View view;
 
+    TextWatcher viewTextWatcher;
+
     protected InnerUnbinder(T target) {
       this.target = target;
     }
@@ -84,7 +86,9 @@ public class AppealEditDialog$$ViewBinder<T extends AppealEditDialog> implements
     protected void unbind(T target) {
       target.mTvTitle = null;
       target.mBtnDetermine = null;
-      ((TextView) view).addTextChangedListener(null);
+      ((TextView) view).removeTextChangedListener(viewTextWatcher);
+      viewTextWatcher = null;
+      view = null;
       target.mEditOther = null;
       target.mTxtLength = null;
       target.mBtnSubmit = null;
