@@ -39,7 +39,7 @@ public class CheckBoxAndEditDialog$$ViewBinder<T extends CheckBoxAndEditDialog> 
     target.mEditMessageBoard = finder.castView(view, R.id.edit_other, "field 'mEditMessageBoard'");
     // Stored before the view variable is reused for tv_desc, so unbind refers to the edit field.
     unbinder.view = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    unbinder.viewWatcher = new TextWatcher() {
       // Refreshes the counter after each edit. The before and during callbacks stay empty.
       @Override
       public void afterTextChanged(Editable p0) {
@@ -53,7 +53,8 @@ public class CheckBoxAndEditDialog$$ViewBinder<T extends CheckBoxAndEditDialog> 
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
       }
-    });
+    };
+    ((TextView) view).addTextChangedListener(unbinder.viewWatcher);
     view = finder.findRequiredView(source, R.id.tv_desc, "field 'mTvDesc'");
     target.mTvDesc = finder.castView(view, R.id.tv_desc, "field 'mTvDesc'");
     return unbinder;
@@ -68,6 +69,8 @@ public class CheckBoxAndEditDialog$$ViewBinder<T extends CheckBoxAndEditDialog> 
     private T target;
 
     View view;
+
+    TextWatcher viewWatcher;
 
     protected InnerUnbinder(T target) {
       this.target = target;
@@ -92,7 +95,7 @@ public class CheckBoxAndEditDialog$$ViewBinder<T extends CheckBoxAndEditDialog> 
       target.mTxtTitle = null;
       target.mGridView = null;
       target.mTxtLength = null;
-      ((TextView) view).addTextChangedListener(null);
+      ((TextView) view).removeTextChangedListener(viewWatcher);
       target.mEditMessageBoard = null;
       target.mTvDesc = null;
     }
