@@ -34,6 +34,11 @@ public class ChooseSectionsPopupWindow extends PopupWindow {
     private List<Integer> sectionIds;
 
     private PublishSubject<List<CityModel.RegListBean.SectionsBean>> publishSubject = PublishSubject.create();
+
+    public PublishSubject<List<CityModel.RegListBean.SectionsBean>> getPublishSubject() {
+        return publishSubject;
+    }
+
     private boolean isSingle;
     private Activity mActivity;
     public ChooseSectionsPopupWindow(final CheckBox checkBtn, Activity fragment, List<CityModel.RegListBean> regionModels, List<Integer> sectionIds, boolean isSingle){
@@ -64,8 +69,8 @@ public class ChooseSectionsPopupWindow extends PopupWindow {
         mLinOperationBtn = content.findViewById(R.id.lin_operation_btn);
         mFilterClearTv = content.findViewById(R.id.filter_clear_tv);
         mFilterConfirmTv = content.findViewById(R.id.filter_confirm_btn);
-        // Single mode hides the clear/confirm row.
-        mLinOperationBtn.setVisibility(isSingle ? View.GONE : View.VISIBLE);
+        // The clear/confirm row is shown in both modes.
+        mLinOperationBtn.setVisibility(View.VISIBLE);
         mFilterClearTv.setOnClickListener(view -> {
         });
         mFilterConfirmTv.setOnClickListener(view -> {
