@@ -120,6 +120,7 @@ public class ChooseSectionsView extends LinearLayout {
             if (isSingle) {
                 // Single mode keeps at most one entry. chooseSectionModel remembers the previous
                 // pick so it gets unflagged even when it sits in another region's list.
+                for (CityModel.RegListBean.SectionsBean chosen : chooseSectionModelList) chosen.setSelected(false);
                 chooseSectionModelList.clear();
                 if (sectionBeanSelected) {
                     sectionsBean.setSelected(false);
@@ -211,6 +212,7 @@ public class ChooseSectionsView extends LinearLayout {
      */
     public void setRegionData(List<CityModel.RegListBean> regList, List<Integer> selectSectionIds) {
         if (regList == null) return;
+        chooseSectionModelList.clear();
         Gson gson = new Gson();
         this.regionModelList = gson.fromJson(gson.toJson(regList), new TypeToken<List<CityModel.RegListBean>>() {
         }.getType());
@@ -238,6 +240,7 @@ public class ChooseSectionsView extends LinearLayout {
                     .flatMap(regListBean -> {
                         regListBean.setChooseNumber(0);
                         List<CityModel.RegListBean.SectionsBean> list = regListBean.getSections();
+                        if (list == null) return Observable.just(regListBean);
                         CityModel.RegListBean.SectionsBean[] list1 = new CityModel.RegListBean.SectionsBean[list.size()];
                         list.toArray(list1);
                         Observable.from(list1)
