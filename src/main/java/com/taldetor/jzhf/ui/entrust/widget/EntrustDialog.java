@@ -41,8 +41,8 @@ public class EntrustDialog extends Dialog{
     TextView text_count;
 
     /**
-     * This holds the text of the last box checked. Unchecking a box does not clear it, so the
-     * earlier choice is still sent.
+     * This holds the text of the box that is checked. Unchecking a box clears it, so no stale
+     * choice is sent.
      */
     private String reason;
     private String other;
@@ -172,13 +172,14 @@ public class EntrustDialog extends Dialog{
             if (cbOne.isChecked()) {
                 cbOne.setChecked(true);
                 // Unchecking the others calls their listeners with isChecked false. That branch
-                // sets false again, which changes nothing and does not loop.
+                // sets false again and clears reason, which is set below, and does not loop.
                 cbTwo.setChecked(false);
                 cbThree.setChecked(false);
                 cbFour.setChecked(false);
                 reason = String.valueOf(cbOne.getText());
             } else {
                 cbOne.setChecked(false);
+                reason = null;
             }
         }
     }
@@ -194,6 +195,7 @@ public class EntrustDialog extends Dialog{
                 reason = String.valueOf(cbTwo.getText());
             } else {
                 cbTwo.setChecked(false);
+                reason = null;
             }
         }
     }
@@ -209,6 +211,7 @@ public class EntrustDialog extends Dialog{
                 reason = String.valueOf(cbThree.getText());
             } else {
                 cbThree.setChecked(false);
+                reason = null;
             }
         }
     }
@@ -224,6 +227,7 @@ public class EntrustDialog extends Dialog{
                 reason = String.valueOf(cbFour.getText());
             } else {
                 cbFour.setChecked(false);
+                reason = null;
             }
         }
     }
