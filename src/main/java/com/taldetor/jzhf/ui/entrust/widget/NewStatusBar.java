@@ -111,9 +111,9 @@ public class NewStatusBar extends View {
         // labels are.
         mTextPaint.getTextBounds(TAG, 0, TAG.length(), textBounds);
         textHeight = textBounds.bottom - textBounds.top;
-        // entrustType must be non-null here, since a switch on a null String throws. Any value
-        // other than customer is drawn as house.
-        switch (entrustType) {
+        // A null entrustType is switched as house, since a switch on a null String throws. Any
+        // value other than customer is drawn as house.
+        switch (entrustType == null ? TYPE_HOUSE : entrustType) {
             case TYPE_CUSTOMER:
                 for (int i = 0; i < nodeNumber; i++) {
                     customerBlueBitmaps[i] = BitmapFactory.decodeResource(getResources(),
