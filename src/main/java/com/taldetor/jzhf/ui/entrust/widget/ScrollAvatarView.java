@@ -83,6 +83,9 @@ public class ScrollAvatarView extends View {
         // onMeasure, which sets the scroll range and starts scrolling.
         mDefaultHead = null;
         stopScrollAnimate();
+        // The animator is rebuilt for the new range on the next measure pass.
+        mAnimator = null;
+        translateHeight = 0;
 
         this.avatarIds = avatarIds;
         avatars = new Drawable[avatarIds.length];
@@ -98,8 +101,8 @@ public class ScrollAvatarView extends View {
      * 显示给定图像为第一张，并让滚动动画在本轮结束后停止
      */
     public void onComplete(Bitmap bitmap) {
-        // mAnimator must already exist. With repeat count 0 the current cycle finishes, and
-        // onAnimationEnd then makes the view clickable.
+        // With repeat count 0 the current cycle finishes, and onAnimationEnd then makes the view
+        // clickable. Without an animator the view becomes clickable at once.
         scrollable = false;
         avatars[0] = getDrawable(bitmap);
 
@@ -109,7 +112,12 @@ public class ScrollAvatarView extends View {
         }
         // Unlike setComplete, this does not cancel or invalidate, so the last frames still come
         // from the animator.
-        mAnimator.setRepeatCount(0);
+        if (mAnimator != null) {
+            mAnimator.setRepeatCount(0);
+        } else {
+            mClickable = true;
+            invalidate();
+        }
     }
 
     public void setComplete(Bitmap bitmap) {
