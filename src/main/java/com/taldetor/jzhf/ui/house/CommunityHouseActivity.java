@@ -282,7 +282,9 @@ public class CommunityHouseActivity extends BaseActivity {
         list4.add(new SelectMoreBean(4, "地下室", "特色", TAGS_IDS, "96", false));
 
         if ("1".equals(case_type)) {
-            if (TextUtils.isEmpty(CommonRepository.getInstance().getCurrentLocate().getOpenOwnerhouseFlag()) || "0".equals(CommonRepository.getInstance().getCurrentLocate().getOpenOwnerhouseFlag())) {
+            CityModel currentLocate = CommonRepository.getInstance().getCurrentLocate();
+            String openOwnerhouseFlag = currentLocate == null ? null : currentLocate.getOpenOwnerhouseFlag();
+            if (TextUtils.isEmpty(openOwnerhouseFlag) || "0".equals(openOwnerhouseFlag)) {
                 selectMoreDatas.add(list22);
                 selectMoreDatas.add(list3);
                 selectMoreDatas.add(list5);
@@ -662,6 +664,9 @@ public class CommunityHouseActivity extends BaseActivity {
             //租房
             mSystemRecommendDialog = new MoreMenuSelectDialog(CommunityHouseActivity.this,
                     Arrays.asList("我要租房", "我是房东，我要出租"));
+        }
+        if (mSystemRecommendDialog == null) {
+            return;
         }
 
         mSystemRecommendDialog.setOnItemSelectedListener(new MoreMenuSelectDialog.OnItemSelectedListener() {
