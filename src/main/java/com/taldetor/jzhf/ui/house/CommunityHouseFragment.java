@@ -313,8 +313,9 @@ public class CommunityHouseFragment extends BaseFragment {
         // is non-empty and not "0". The list order here is the row order handed to
         // FilterMorePopupWindow.
         if ("1".equals(case_type)) {
-            if (TextUtils.isEmpty(CommonRepository.getInstance().getCurrentLocate().getOpenOwnerhouseFlag())
-                    || "0".equals(CommonRepository.getInstance().getCurrentLocate().getOpenOwnerhouseFlag())) {
+            CityModel locate = CommonRepository.getInstance().getCurrentLocate();
+            if (locate == null || TextUtils.isEmpty(locate.getOpenOwnerhouseFlag())
+                    || "0".equals(locate.getOpenOwnerhouseFlag())) {
                 selectMoreDatas.add(areaList);
                 selectMoreDatas.add(typeList);
                 selectMoreDatas.add(fitmentList);
@@ -714,6 +715,9 @@ public class CommunityHouseFragment extends BaseFragment {
             mSystemRecommendDialog =
                     new MoreMenuSelectDialog(getActivity(), Arrays.asList("我要租房", "我是房东，我要出租"));
         }
+        if (mSystemRecommendDialog == null) {
+            return;
+        }
         mSystemRecommendDialog.setOnItemSelectedListener(position -> {
             Intent intent = new Intent();
             // Position 0 opens the buy or rent entrust page with vip_type "1". Position 1 opens
@@ -746,16 +750,18 @@ public class CommunityHouseFragment extends BaseFragment {
             }
             // In both choices the selected expert is passed along as "agent". A serviceRegs value
             // such as "3,5" becomes the array ["3", "5"].
-            AgentModel agentModel = new AgentModel();
-            agentModel.setUserName(expert.getBuildOwnerName());
-            agentModel.setId(expert.getBuildOwnerArchiveId());
-            agentModel.setBuy_money(expert.getBuyMoney());
-            agentModel.setRent_money(expert.getRentMoney());
-            agentModel.setPortrait(expert.getBuildOwnerPicUrl());
-            if (!TextUtils.isEmpty(expert.getServiceRegs())){
-                agentModel.setRegIds(expert.getServiceRegs().split(","));
+            if (expert != null) {
+                AgentModel agentModel = new AgentModel();
+                agentModel.setUserName(expert.getBuildOwnerName());
+                agentModel.setId(expert.getBuildOwnerArchiveId());
+                agentModel.setBuy_money(expert.getBuyMoney());
+                agentModel.setRent_money(expert.getRentMoney());
+                agentModel.setPortrait(expert.getBuildOwnerPicUrl());
+                if (!TextUtils.isEmpty(expert.getServiceRegs())){
+                    agentModel.setRegIds(expert.getServiceRegs().split(","));
+                }
+                intent.putExtra("agent", agentModel);
             }
-            intent.putExtra("agent", agentModel);
             mSystemRecommendDialog.dismiss();
             startActivity(intent);
         });
