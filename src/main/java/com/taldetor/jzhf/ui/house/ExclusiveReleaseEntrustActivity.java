@@ -152,6 +152,9 @@ public class ExclusiveReleaseEntrustActivity extends BaseActivity {
         findViews();
         // releaseInfo is assigned here, so reading its type must come after.
         initData();
+        if (releaseInfo == null) {
+            return;
+        }
         // Type "4" is a rent entrust, and anything else is labelled as a buy.
         if("4".equals(releaseInfo.getType())){
             ((TextView)findViewById(R.id.txt_title_purchase_budget)).setText("租房预算");
