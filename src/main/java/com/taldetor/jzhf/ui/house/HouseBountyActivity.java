@@ -83,6 +83,8 @@ public class HouseBountyActivity extends BaseActivity {
                 bountyEntrust();
                 break;
             case R.id.rela_normal_entrust:
+                houseRegManager.setRewardType("0");
+                houseRegManager.setRewardMoney(null);
                 creatEntrust();
                 break;
         }
@@ -106,7 +108,7 @@ public class HouseBountyActivity extends BaseActivity {
                     // 悬赏金额
                     houseRegManager.setRewardMoney(priceModel.getVal());
                     // Reward type "1" and the amount stay on houseRegManager after this call,
-                    // including for any later request.
+                    // until the normal entrust row resets them.
                     creatEntrust();
                 }
             }
