@@ -4832,6 +4832,8 @@ public class HouseDetailsActivity extends BaseWithPayActivity implements
         if (!TextUtils.isEmpty(mHouseDetails.getAddCase())) {
             houseDescModels.add(new HouseDescModel("周边配套", mHouseDetails.getAddCase()));
         }
+        mExtensionTabLayout.removeOnTabSelectedListener(this);
+        mExtensionTabLayout.removeAllTabs();
         for (int i = 0; i < houseDescModels.size(); i++) {
             TabLayout.Tab tab = mExtensionTabLayout.newTab();
             tab.setText(houseDescModels.get(i).getTitle());
@@ -5048,6 +5050,7 @@ public class HouseDetailsActivity extends BaseWithPayActivity implements
             setPageIndicator(1, 0);
         }
         //设置tab条目
+        typeSet.clear();
         if (!TextUtils.isEmpty(mHouseDetails.getPanoramaThumbUrl())) {
             typeSet.add("VR");
         }
@@ -5611,8 +5614,36 @@ public class HouseDetailsActivity extends BaseWithPayActivity implements
         super.onResume();
         // The map view has to receive the activity's lifecycle calls.
         mBmapView.onResume();
+        refillMediaLists();
         if (null != parallelViewHelper)
             parallelViewHelper.start();
+    }
+
+    /**
+     * Puts this screen's own media back into the shared static lists, since another detail screen
+     * may have replaced them while this one was covered.
+     */
+    private void refillMediaLists() {
+        if (mHouseDetails == null) {
+            return;
+        }
+        videos.clear();
+        pictrues.clear();
+        if (!TextUtils.isEmpty(mHouseDetails.getVideoTopPicUrlPath()) && !TextUtils.isEmpty(mHouseDetails.getVideoUrlPath())) {
+            VideoItem videoItem = new VideoItem();
+            videoItem.path = mHouseDetails.getVideoUrlPath();
+            videoItem.imgpath = mHouseDetails.getVideoTopPicUrlPath();
+            videos.add(videoItem);
+        }
+        if (!TextUtils.isEmpty(mHouseDetails.getPanoramaThumbUrl())) {
+            pictrues.add(mHouseDetails.getPanoramaThumbUrl());
+        }
+        List<HouseDetailsModel.PhotoListBean> photoList = mHouseDetails.getPhotoList();
+        if (photoList != null) {
+            for (int i = 0; i < photoList.size(); i++) {
+                pictrues.add(photoList.get(i).getPicUrl());
+            }
+        }
     }
 
     @Override
