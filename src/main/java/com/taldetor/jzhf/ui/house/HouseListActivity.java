@@ -341,6 +341,7 @@ public class HouseListActivity extends BaseActivity {
         map.remove(AREA);
         map.remove(USEAGE_ID);
         map.remove(TAGS_IDS);
+        map.remove(HOUSE_FITMENT);
         autoRefresh();
     }
 
@@ -1114,6 +1115,9 @@ public class HouseListActivity extends BaseActivity {
             mSystemRecommendDialog = new MoreMenuSelectDialog(this, Arrays
                     .asList("我要租房", "我是房东，我要出租"));
         }
+        if (mSystemRecommendDialog == null) {
+            return;
+        }
         // Both options carry the expert as an AgentModel. Service regions are split on commas, so
         // "12,15" becomes ["12", "15"].
         mSystemRecommendDialog.setOnItemSelectedListener(position -> {
@@ -1721,6 +1725,8 @@ public class HouseListActivity extends BaseActivity {
         if ("search".equals(intentType)) {//搜索进入
             setDefaultArea();//小区搜索选中无区域
             map.put(KEYWORD, searchContext);
+            buildId = null;
+            removeHeaderView(mListViewHeaderView);
         } else if ("community".equals(intentType)) {
             //获取到buildid,搜索
             buildId = intent.getStringExtra("build_id");
@@ -1791,6 +1797,7 @@ public class HouseListActivity extends BaseActivity {
         map.remove(ROOM_NUM);
         map.remove(AREA);
         map.remove(USEAGE_ID);
+        map.remove(HOUSE_FITMENT);
         map.remove(SORT);
         map.remove(TAGS_IDS);
         map.remove(SUBWAY);
