@@ -33,7 +33,7 @@ public class LeaseHZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
     view = finder.findRequiredView(source, R.id.edit_room, "field 'editRoom' and method 'editRoomWatcher'");
     target.editRoom = (EditText) finder.castView(view, R.id.edit_room, "field 'editRoom'");
     unbinder.editRoomView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.editRoomTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         target.editRoomWatcher(s, start, before, count);
@@ -50,7 +50,7 @@ public class LeaseHZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
     view = finder.findRequiredView(source, R.id.edit_hall, "field 'editHall' and method 'editHallWatcher'");
     target.editHall = (EditText) finder.castView(view, R.id.edit_hall, "field 'editHall'");
     unbinder.editHallView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.editHallTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         target.editHallWatcher(s, start, before, count);
@@ -67,7 +67,7 @@ public class LeaseHZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
     view = finder.findRequiredView(source, R.id.edit_toilet, "field 'editToilet' and method 'editToiletWatcher'");
     target.editToilet = (EditText) finder.castView(view, R.id.edit_toilet, "field 'editToilet'");
     unbinder.editToiletView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.editToiletTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         target.editToiletWatcher(s, start, before, count);
@@ -84,7 +84,7 @@ public class LeaseHZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
     view = finder.findRequiredView(source, R.id.edit_floor, "field 'editFloor' and method 'editFloorWatcher'");
     target.editFloor = (EditText) finder.castView(view, R.id.edit_floor, "field 'editFloor'");
     unbinder.editFloorView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.editFloorTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         target.editFloorWatcher(s, start, before, count);
@@ -101,7 +101,7 @@ public class LeaseHZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
     view = finder.findRequiredView(source, R.id.edit_floor_all, "field 'editFloorAll' and method 'editFloorAllWatche'");
     target.editFloorAll = (EditText) finder.castView(view, R.id.edit_floor_all, "field 'editFloorAll'");
     unbinder.editFloorAllView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.editFloorAllTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         target.editFloorAllWatche(s, start, before, count);
@@ -174,7 +174,7 @@ public class LeaseHZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
     view = finder.findRequiredView(source, R.id.edit_phone, "field 'editPhone' and method 'phoneEditWatcher'");
     target.editPhone = (EditText) finder.castView(view, R.id.edit_phone, "field 'editPhone'");
     unbinder.editPhoneView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.editPhoneTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         target.phoneEditWatcher(s, start, before, count);
@@ -191,7 +191,7 @@ public class LeaseHZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
     view = finder.findRequiredView(source, R.id.edit_content, "field 'editContent' and method 'textChanged'");
     target.editContent = (EditText) finder.castView(view, R.id.edit_content, "field 'editContent'");
     unbinder.editContentView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.editContentTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         // textChanged takes no arguments and reads editContent itself.
@@ -383,6 +383,20 @@ public class LeaseHZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
 
     View buttonRegView;
 
+    TextWatcher editRoomTextWatcher;
+
+    TextWatcher editHallTextWatcher;
+
+    TextWatcher editToiletTextWatcher;
+
+    TextWatcher editFloorTextWatcher;
+
+    TextWatcher editFloorAllTextWatcher;
+
+    TextWatcher editPhoneTextWatcher;
+
+    TextWatcher editContentTextWatcher;
+
     protected InnerUnbinder(T target) {
       this.target = target;
     }
@@ -404,19 +418,19 @@ public class LeaseHZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
      * onDestroyView.
      */
     protected void unbind(T target) {
-      ((TextView) editRoomView).addTextChangedListener(null);
+      ((TextView) editRoomView).removeTextChangedListener(editRoomTextWatcher);
       target.editRoom = null;
 
-      ((TextView) editHallView).addTextChangedListener(null);
+      ((TextView) editHallView).removeTextChangedListener(editHallTextWatcher);
       target.editHall = null;
 
-      ((TextView) editToiletView).addTextChangedListener(null);
+      ((TextView) editToiletView).removeTextChangedListener(editToiletTextWatcher);
       target.editToilet = null;
 
-      ((TextView) editFloorView).addTextChangedListener(null);
+      ((TextView) editFloorView).removeTextChangedListener(editFloorTextWatcher);
       target.editFloor = null;
 
-      ((TextView) editFloorAllView).addTextChangedListener(null);
+      ((TextView) editFloorAllView).removeTextChangedListener(editFloorAllTextWatcher);
       target.editFloorAll = null;
 
       target.mGridView = null;
@@ -440,10 +454,10 @@ public class LeaseHZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
       target.editArea = null;
       target.editName = null;
 
-      ((TextView) editPhoneView).addTextChangedListener(null);
+      ((TextView) editPhoneView).removeTextChangedListener(editPhoneTextWatcher);
       target.editPhone = null;
 
-      ((TextView) editContentView).addTextChangedListener(null);
+      ((TextView) editContentView).removeTextChangedListener(editContentTextWatcher);
       target.editContent = null;
 
       ((CompoundButton) checkBBView).setOnCheckedChangeListener(null);
