@@ -140,6 +140,7 @@ public class LeaseHZFragment extends BaseFragment {
      * Holds the form state that is sent on submit and saved as a draft.
      */
     HouseRegManager mRegParams = new HouseRegManager();
+    private boolean draftChecked;
     /**
      * Starts with only the add-photo button. Photo items carry a path; the button does not.
      */
@@ -191,14 +192,15 @@ public class LeaseHZFragment extends BaseFragment {
 
         editContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30), InputFilters.EMOJI_FILTER});
         editName.setFilters(new InputFilter[]{InputFilters.EMOJI_FILTER, new InputFilter.LengthFilter(10)});
-        // A stored draft of type "hz" replaces mRegParams wholesale, including the vip and archive
-        // values that initValue just set on the old object.
-        if (HouseRepository.getInstance().getHouseRegManager() != null) {
+        // On the first view only, a stored draft of type "hz" replaces mRegParams wholesale,
+        // including the vip and archive values that initValue just set on the old object.
+        if (!draftChecked && HouseRepository.getInstance().getHouseRegManager() != null) {
             HouseRegManager mManager = HouseRepository.getInstance().getHouseRegManager();
             if ("hz".equals(mManager.getType())) {
                 mRegParams = mManager;
             }
         }
+        draftChecked = true;
     }
 
     @Override
@@ -598,8 +600,10 @@ public class LeaseHZFragment extends BaseFragment {
         if (start > 0 && before == 0 && count >= 1) {
             if (count > 1) {
                 if (s.length() > 2) {
-                    mRegParams.setFloor(s.subSequence(0, 2).toString());
-                    editFloor.setText(s.subSequence(0, 2).toString() + "层");
+                    String digits = s.toString().replace("层", "");
+                    digits = digits.substring(0, Math.min(2, digits.length()));
+                    mRegParams.setFloor(digits);
+                    editFloor.setText(digits + "层");
                 } else {
                     mRegParams.setFloor(s.toString());
                     editFloor.setText(s.toString() + "层");
@@ -682,8 +686,8 @@ public class LeaseHZFragment extends BaseFragment {
 
         List<File> files = new ArrayList<>();
 
-        // Only items with a path are uploaded, and the loop leaves out the last entry of mDatas.
-        for (int i = 0; i < mDatas.size() - 1; i++) {
+        // Only items with a path are uploaded.
+        for (int i = 0; i < mDatas.size(); i++) {
             if (mDatas.get(i).getPath() != null) {
                 files.add(new File(mDatas.get(i).getPath().toString()));
             }
@@ -763,7 +767,7 @@ public class LeaseHZFragment extends BaseFragment {
     }
 
     /**
-     * The dialog is built once and reused with each new message. It cannot be cancelled, so the
+     * The dialog is built once per view and reused with each new message. It cannot be cancelled, so the
      * user leaves through a button. "立即查看" saves mRegParams as a draft before opening the entrust
      * list.
      */
@@ -1170,6 +1174,7 @@ public class LeaseHZFragment extends BaseFragment {
         // The dialog and the timer are stopped before unbind, because onTick writes to
         // getAuthCodeBtn and unbind sets that field to null.
         dismissReleaseErrorDialog();
+        centerTipsDialog = null;
         if (authCountDownTimer != null) {
             authCountDownTimer.cancel();
         }
