@@ -34,7 +34,7 @@ public class LeaseZZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
     view = finder.findRequiredView(source, R.id.edit_room, "field 'editRoom' and method 'editRoomWatcher'");
     target.editRoom = finder.castView(view, R.id.edit_room, "field 'editRoom'");
     unbinder.editRoomView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.editRoomViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         target.editRoomWatcher(s, start, before, count);
@@ -51,7 +51,7 @@ public class LeaseZZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
     view = finder.findRequiredView(source, R.id.edit_hall, "field 'editHall' and method 'editHallWatcher'");
     target.editHall = finder.castView(view, R.id.edit_hall, "field 'editHall'");
     unbinder.editHallView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.editHallViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         target.editHallWatcher(s, start, before, count);
@@ -68,7 +68,7 @@ public class LeaseZZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
     view = finder.findRequiredView(source, R.id.edit_toilet, "field 'editToilet' and method 'editToiletWatcher'");
     target.editToilet = finder.castView(view, R.id.edit_toilet, "field 'editToilet'");
     unbinder.editToiletView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.editToiletViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         target.editToiletWatcher(s, start, before, count);
@@ -85,7 +85,7 @@ public class LeaseZZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
     view = finder.findRequiredView(source, R.id.edit_floor, "field 'editFloor' and method 'editFloorWatcher'");
     target.editFloor = finder.castView(view, R.id.edit_floor, "field 'editFloor'");
     unbinder.editFloorView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.editFloorViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         target.editFloorWatcher(s, start, before, count);
@@ -102,7 +102,7 @@ public class LeaseZZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
     view = finder.findRequiredView(source, R.id.edit_floor_all, "field 'editFloorAll' and method 'editFloorAllWatcher'");
     target.editFloorAll = finder.castView(view, R.id.edit_floor_all, "field 'editFloorAll'");
     unbinder.editFloorAllView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.editFloorAllViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         target.editFloorAllWatcher(s, start, before, count);
@@ -158,7 +158,7 @@ public class LeaseZZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
     view = finder.findRequiredView(source, R.id.edit_content, "field 'editContent' and method 'textChanged'");
     target.editContent = finder.castView(view, R.id.edit_content, "field 'editContent'");
     unbinder.editContentView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.editContentViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         // The callback arguments are dropped because textChanged re-reads the whole text from
@@ -238,6 +238,18 @@ public class LeaseZZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
 
     View buttonRegView;
 
+    TextWatcher editRoomViewTextWatcher;
+
+    TextWatcher editHallViewTextWatcher;
+
+    TextWatcher editToiletViewTextWatcher;
+
+    TextWatcher editFloorViewTextWatcher;
+
+    TextWatcher editFloorAllViewTextWatcher;
+
+    TextWatcher editContentViewTextWatcher;
+
     protected InnerUnbinder(T target) {
       this.target = target;
     }
@@ -256,15 +268,15 @@ public class LeaseZZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
     protected void unbind(T target) {
       target.choiceLayout = null;
       target.choiceSplit = null;
-      ((TextView) editRoomView).addTextChangedListener(null);
+      ((TextView) editRoomView).removeTextChangedListener(editRoomViewTextWatcher);
       target.editRoom = null;
-      ((TextView) editHallView).addTextChangedListener(null);
+      ((TextView) editHallView).removeTextChangedListener(editHallViewTextWatcher);
       target.editHall = null;
-      ((TextView) editToiletView).addTextChangedListener(null);
+      ((TextView) editToiletView).removeTextChangedListener(editToiletViewTextWatcher);
       target.editToilet = null;
-      ((TextView) editFloorView).addTextChangedListener(null);
+      ((TextView) editFloorView).removeTextChangedListener(editFloorViewTextWatcher);
       target.editFloor = null;
-      ((TextView) editFloorAllView).addTextChangedListener(null);
+      ((TextView) editFloorAllView).removeTextChangedListener(editFloorAllViewTextWatcher);
       target.editFloorAll = null;
       target.mGridView = null;
       editUseView.setOnClickListener(null);
@@ -275,7 +287,7 @@ public class LeaseZZFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.house.Le
       target.editHouse = null;
       target.editPrice = null;
       target.editArea = null;
-      ((TextView) editContentView).addTextChangedListener(null);
+      ((TextView) editContentView).removeTextChangedListener(editContentViewTextWatcher);
       target.editContent = null;
       target.mLinearHouseType = null;
       zzChoiceView.setOnClickListener(null);
