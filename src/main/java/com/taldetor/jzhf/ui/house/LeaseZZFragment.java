@@ -167,23 +167,25 @@ public class LeaseZZFragment extends BaseFragment {
             HouseRegManager regManager = HouseRepository.getInstance().getHouseRegManager();
             if ("zz".equals(regManager.getType())) {
                 mRegParams = regManager;
+                initValue();
             }
         }
         // getArguments() is used without a null check, so the fragment must be built through
         // newInstance.
         model = (AssessmentModel) getArguments().getSerializable("AssessmentModel");
+
+        // The form is filled from the params first. Assessment values are applied afterwards, so
+        // they win for every field they carry.
+        initData(mRegParams);
+        if (model != null) {
+            initData(model);
+        }
     }
 
     @Override
     public void onResume() {
         super.onResume();
 
-        // The form is refilled from the params first. Assessment values are applied afterwards, so
-        // they win for every field they carry.
-        initData(mRegParams);
-        if (model != null) {
-            initData(model);
-        }
         // Attached after the fill, so restored area text is not run through the validator.
         editArea.addTextChangedListener(new mianDianWatcher());
 
@@ -575,7 +577,7 @@ public class LeaseZZFragment extends BaseFragment {
     void editFloorAllWatcher(CharSequence s, int start, int before, int count) {
         if (start == 0 && before == 0 && count == 1) {
             if (s.charAt(0) == '0') {
-                editFloorAll.setText(s.toString().replace("共", "").subSequence(1, s.length()));
+                editFloorAll.setText(s.toString().replace("共", "").substring(1));
                 return;
             }
 
