@@ -1280,18 +1280,22 @@ public class MapActivity extends BaseActivity {
                     .listener(new RequestListener<CustomImageSizeModelFutureStudio, GlideDrawable>() {
                         @Override
                         public boolean onException(Exception e, CustomImageSizeModelFutureStudio customImageSizeModelFutureStudio, Target<GlideDrawable> target, boolean b) {
+                            imageView.setImageResource(R.drawable.agent_nearby_location_default);
+                            onResourceReady(null, customImageSizeModelFutureStudio, target, false, b);
                             return false;
                         }
 
                         @Override
                         public boolean onResourceReady(GlideDrawable glideDrawable, CustomImageSizeModelFutureStudio customImageSizeModelFutureStudio, Target<GlideDrawable> target, boolean b, boolean b1) {
-                            imageView.setImageDrawable(glideDrawable);
+                            if (glideDrawable != null) {
+                                imageView.setImageDrawable(glideDrawable);
+                            }
                             LinearLayout linearLayout = new LinearLayout(MapActivity.this);
                             linearLayout.addView(view);
                             BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromView(linearLayout);
                             LatLng latLng = CoordTransUtil.map_tx2bd(Double.parseDouble(data.getBrokerPositionX()), Double.parseDouble(data.getBrokerPositionY()));
                             // Same deduplication as for buildings, checked when the photo arrives.
-                            if (!mAllAgentInfo.contains(data)) {
+                            if ("8".equals(caseType) && !mAllAgentInfo.contains(data)) {
                                 MarkerOptions overlayOptions = new MarkerOptions()
                                         .position(latLng)
                                         .icon(bitmapDescriptor)
@@ -1328,9 +1332,9 @@ public class MapActivity extends BaseActivity {
             mOverlayList.get(i).remove();
         }
         mOverlayList.clear();
-        // A dedup set is cleared only when a matching tab exists and is unchecked. The building
-        // set is shared by the sale, lease and new-house tabs, so any one of them being unchecked
-        // clears it.
+        // The building set is always cleared, since every marker was removed above. The agent set
+        // is cleared only when the agent tab exists and is unchecked.
+        mAllBuildInfo.clear();
         if(radioAgent != null && !radioAgent.isChecked()){
             mAllAgentInfo.clear();
         }
