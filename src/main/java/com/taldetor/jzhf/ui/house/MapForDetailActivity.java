@@ -42,6 +42,25 @@ public class MapForDetailActivity extends BaseActivity {
         double lantitude = intent.getDoubleExtra("latitude",0);
         initMap(longitude,lantitude);
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mBaiduMap.setMyLocationEnabled(false);
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
     private void initMap(double longitude, double latitude){
         mMapView = (MapView) findViewById(R.id.map_view);
         mBaiduMap = mMapView.getMap();
