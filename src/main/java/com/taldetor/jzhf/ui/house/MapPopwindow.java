@@ -835,6 +835,9 @@ public class MapPopwindow extends PopupWindow {
         } else if ("2".equals(caseType)) {
             mSystemRecommendDialog = new MoreMenuSelectDialog(mContext, Arrays.asList("我要租房", "我是房东，我要出租"));
         }
+        if (mSystemRecommendDialog == null) {
+            return;
+        }
         mSystemRecommendDialog.setOnItemSelectedListener(itemPosition -> {
             Intent intent = new Intent();
             AgentModel agentModel = new AgentModel();
