@@ -26,7 +26,7 @@ public class NativeSearchActivity$$ViewBinder<T extends NativeSearchActivity> im
     view = finder.findRequiredView(source, R.id.et_search_context, "field 'mEtSearchContext' and method 'searchTextChanged'");
     target.mEtSearchContext = finder.<ClearEditText>castView(view, R.id.et_search_context, "field 'mEtSearchContext'");
     unbinder.etSearchContextView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.etSearchContextViewTextWatcher = new TextWatcher() {
       @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
@@ -59,6 +59,7 @@ public class NativeSearchActivity$$ViewBinder<T extends NativeSearchActivity> im
     private T target;
 
     View etSearchContextView;
+    TextWatcher etSearchContextViewTextWatcher;
     View listSearchView;
 
     protected InnerUnbinder(T target) {
@@ -80,7 +81,7 @@ public class NativeSearchActivity$$ViewBinder<T extends NativeSearchActivity> im
      */
     protected void unbind(T target) {
       target.statusBar = null;
-      ((TextView) etSearchContextView).addTextChangedListener(null);
+      ((TextView) etSearchContextView).removeTextChangedListener(etSearchContextViewTextWatcher);
       target.mEtSearchContext = null;
       ((AdapterView<?>) listSearchView).setOnItemClickListener(null);
       target.mListSearch = null;
