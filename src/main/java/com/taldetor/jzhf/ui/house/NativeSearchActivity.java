@@ -29,8 +29,11 @@ import com.taldetor.jzhf.ui.widget.SearchTypePopupWindow;
 import com.taldetor.jzhf.util.InputFilters;
 import com.taldetor.jzhf.util.KeyboardHelper;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import rx.Subscription;
 
 /**
  * Community search screen. An empty query shows the stored history for the current searchType.
@@ -65,6 +68,7 @@ public class NativeSearchActivity extends BaseActivity {
     private SearchTypePopupWindow searchTypePopupWindow;
     private SearchBuildAdapter mSearchBuildAdapter;
     private SearchHistoryAdapter mSearchHistoryAdapter;
+    private Subscription mSearchSubscription;
     View statusBar;
     ClearEditText mEtSearchContext;
 
@@ -201,7 +205,10 @@ public class NativeSearchActivity extends BaseActivity {
      * bindToLifecycle ends the subscription along with the activity.
      */
     private void getRemoteBuildData(String price, String buildRegion, final boolean isLoadMore) {
-        SearchRepository.getInstance().searchBuildNotType(price, buildRegion, String.valueOf(page + 1))
+        if (mSearchSubscription != null) {
+            mSearchSubscription.unsubscribe();
+        }
+        mSearchSubscription = SearchRepository.getInstance().searchBuildNotType(price, buildRegion, String.valueOf(page + 1))
                 .debounce(400, TimeUnit.MILLISECONDS)
                 .compose(this.<SearchBuildModel2>bindToLifecycle())
                 .subscribe(new DefaultSubscriber<SearchBuildModel2>() {
@@ -215,6 +222,8 @@ public class NativeSearchActivity extends BaseActivity {
                             page = buildModels.getPageNum();
                             List<SearchBuildModel2.ListBean> list=buildModels.getList();
                             fillSearchBuild(list, isLoadMore);
+                        } else if (!isLoadMore) {
+                            fillSearchBuild(new ArrayList<SearchBuildModel2.ListBean>(), false);
                         }
                     }
                 });
@@ -238,11 +247,11 @@ public class NativeSearchActivity extends BaseActivity {
         }
         // The adapter is set only on a switch, because setAdapter would reset the scroll position
         // on every load-more.
+        mListSearch.removeFooterView(getClearHistoryView());
         if (!(mListSearch.getAdapter() instanceof SearchBuildAdapter)) {
             mListSearch.setAdapter(mSearchBuildAdapter);
         }
         mListSearch.setEmptyView(null);
-        mListSearch.removeFooterView(getClearHistoryView());
     }
 
     private void initializeSearchType(String type) {
@@ -254,7 +263,7 @@ public class NativeSearchActivity extends BaseActivity {
 
     /**
      * The footer is added only when history exists and no footer is present yet, so it is never
-     * added twice. In every other case it is removed.
+     * added twice. It is removed when there is no history.
      */
     private void initializeSearchHistory() {
         isNetworkData = false;
@@ -267,7 +276,7 @@ public class NativeSearchActivity extends BaseActivity {
 
         if (mSearchHistoryModels != null && mSearchHistoryModels.size() > 0 && mListSearch.getFooterViewsCount()<1) {
             mListSearch.addFooterView(getClearHistoryView());
-        } else {
+        } else if (mSearchHistoryModels == null || mSearchHistoryModels.size() == 0) {
             mListSearch.removeFooterView(getClearHistoryView());
         }
         // Inflated once and attached to the list's parent, because a ListView cannot hold its
