@@ -83,9 +83,10 @@ public class PayDidiCashPledgeActivity extends BaseWithPayActivity {
 
     @Override
     protected void onResume() {
-        // The pay-result query runs only while the saved flag is unset. The flag is set before the
-        // request, so a later resume does not repeat the query, even if this one fails.
-        if(!PrefUtils.isWordSaved(this)) {
+        // The pay-result query runs only while the saved flag is unset and a release is known. The
+        // flag is set before the request, so a later resume does not repeat the query, even if
+        // this one fails.
+        if(!PrefUtils.isWordSaved(this) && releaseBean != null) {
             PrefUtils.saveword(this,true);
             showProgressBar(true);
             PrefUtils.saveword(this,true);
