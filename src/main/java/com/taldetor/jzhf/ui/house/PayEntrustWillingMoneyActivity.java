@@ -40,6 +40,8 @@ public class PayEntrustWillingMoneyActivity extends BaseWithPayActivity {
      * screen, the server says whether it was.
      */
     private String payWayStarted;
+    /** Whether the willing money has been paid on this screen. */
+    private boolean willingMoneyPaid;
 
     public static Intent getCallToPayReward(Context context, ReleaseBean releaseInfo, ReleaseResult result) {
         Intent intent = new Intent(context, PayEntrustWillingMoneyActivity.class);
@@ -70,7 +72,7 @@ public class PayEntrustWillingMoneyActivity extends BaseWithPayActivity {
     }
 
     private void pay() {
-        if (payBean == null || !payBean.getPayIntentionMoney()) {
+        if (payBean == null || !payBean.getPayIntentionMoney() || willingMoneyPaid) {
             publish();
             return;
         }
@@ -135,6 +137,7 @@ public class PayEntrustWillingMoneyActivity extends BaseWithPayActivity {
     @Override
     protected void onPaySuccess() {
         payWayStarted = null;
+        willingMoneyPaid = true;
         publish();
     }
 
