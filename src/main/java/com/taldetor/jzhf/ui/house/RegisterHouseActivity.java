@@ -134,7 +134,7 @@ public class RegisterHouseActivity extends BaseActivity{
      * Opens the banner link in Web2Activity only when banner info exists and its URL is non-empty.
      */
     public void findOutTheDetails() {
-        if (registHouseActivityModel.getBannerInfo() != null && !TextUtils.isEmpty(registHouseActivityModel.getBannerInfo().getBannerUrl())) {
+        if (registHouseActivityModel != null && registHouseActivityModel.getBannerInfo() != null && !TextUtils.isEmpty(registHouseActivityModel.getBannerInfo().getBannerUrl())) {
             Intent intent = new Intent(this,Web2Activity.class);
             intent.putExtra("url", registHouseActivityModel.getBannerInfo().getBannerUrl());
             startActivity(intent);
