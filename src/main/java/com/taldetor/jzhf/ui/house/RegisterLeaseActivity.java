@@ -20,10 +20,17 @@ public class RegisterLeaseActivity extends BaseActivity {
         setContentView(R.layout.activity_register_lease);
         findViewById(R.id.img_back).setOnClickListener(v -> onBackPressed());
         AssessmentModel model = (AssessmentModel) getIntent().getSerializableExtra("AssessmentModel");
+        if (savedInstanceState != null) {
+            pages = new Fragment[]{getSupportFragmentManager().findFragmentByTag("page0"),
+                    getSupportFragmentManager().findFragmentByTag("page1")};
+            if (pages[0] != null && pages[1] != null) {
+                return;
+            }
+        }
         pages = new Fragment[]{LeaseZZFragment.newInstance(model, false), LeaseHZFragment.newInstance()};
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, pages[0])
-                .add(R.id.fragment_container, pages[1])
+                .add(R.id.fragment_container, pages[0], "page0")
+                .add(R.id.fragment_container, pages[1], "page1")
                 .hide(pages[1])
                 .commit();
     }
