@@ -78,19 +78,23 @@ public class CommunityHouseAdapter extends RecyclerView.Adapter<CommunityHouseAd
             if (!TextUtils.isEmpty(saleEntity.getHouseUnitPrice())) {
                 String formatStr = NumberHelper.formatNumber(String.valueOf(saleEntity.getHouseUnitPrice()), "##0.#");
                 holder.mTvOldHouseSquare.setText(formatStr + "元/㎡");
+            } else {
+                holder.mTvOldHouseSquare.setText("");
             }
         } else {
             holder.mTvOldHouseSquare.setText("");
             holder.mTvOldHouseMoney.setText("面议");
         }
 
-        // With no thumbnail URL the image view is not touched, so a reused row keeps its earlier
-        // picture.
+        // With no thumbnail URL any pending load is cleared and the empty placeholder is shown.
         if (!TextUtils.isEmpty(saleEntity.getThumbUrl())) {
             Glide.with(MyApplication.getContext()).load(new CustomImageSizeModelFutureStudio(saleEntity.getThumbUrl()))
                     .placeholder(R.drawable.house_list_empty)
                     .error(R.drawable.house_list_empty)
                     .diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.mIvOldHouseImg);
+        } else {
+            Glide.clear(holder.mIvOldHouseImg);
+            holder.mIvOldHouseImg.setImageResource(R.drawable.house_list_empty);
         }
 
         holder.itemView.setOnClickListener(v -> onItemClickSecondHouse.onNext(saleEntity));
