@@ -287,27 +287,32 @@ public class HouseListAdapter extends BaseAdapter {
                 holder.mTvHouseArea.setText(houseArea + "㎡");
                 holder.mLineHouseArea.setVisibility(View.VISIBLE);
             }else{
+                holder.mTvHouseArea.setText("");
                 holder.mLineHouseArea.setVisibility(View.GONE);
             }
             if(!TextUtils.isEmpty(houseDirectCn)){
                 holder.mTvHouseHouseDirectCn.setText(houseDirectCn);
                 holder.mLineHouseDirectCn.setVisibility(View.VISIBLE);
             }else{
+                holder.mTvHouseHouseDirectCn.setText("");
                 holder.mLineHouseDirectCn.setVisibility(View.GONE);
             }
             if(!TextUtils.isEmpty(buildName)){
                 holder.mTvHouseBuildName.setText(buildName);
                 holder.mLineHouseBuildName.setVisibility(View.VISIBLE);
             }else{
+                holder.mTvHouseBuildName.setText("");
                 holder.mLineHouseBuildName.setVisibility(View.GONE);
             }
 
             //单价
             if(!TextUtils.isEmpty(houseListBean.getHouseUnitPrice())){
-                // The pattern "##0.#" keeps at most one decimal digit. This field is only written
-                // when a unit price exists.
+                // The pattern "##0.#" keeps at most one decimal digit. Without a unit price the
+                // field is cleared.
                 String housePrice = NumberHelper.formatNumber(String.valueOf(houseListBean.getHouseUnitPrice()), "##0.#");
                 holder.unit_price.setText(housePrice + "元/㎡");
+            } else {
+                holder.unit_price.setText(null);
             }
 
 
@@ -641,6 +646,7 @@ public class HouseListAdapter extends BaseAdapter {
                 holder.houseItemInfo3.setText(houseListBean.getAreaLow() + "-" + houseListBean.getAreaHigh() + "㎡");
             }else {
                 holder.viewSpilt.setVisibility(View.GONE);
+                holder.houseItemInfo3.setText("");
             }
             // The middle block is hidden only when there is neither room text nor a complete area
             // range.
