@@ -188,6 +188,8 @@ public class HouseListSimpleAdapter extends BaseAdapter {
 		if(!TextUtils.isEmpty(item.getHouseUnitPrice())){
 			String format = NumberHelper.formatNumber(String.valueOf(item.getHouseUnitPrice()),"##0.#");
 			viewHolder.unit_price.setText(format + "元/㎡");
+		}else{
+			viewHolder.unit_price.setText(null);
 		}
 		// isAbove takes priority over any total price. It also clears the unit price that was set
 		// just above.
