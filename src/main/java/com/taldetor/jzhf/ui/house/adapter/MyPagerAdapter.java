@@ -124,6 +124,9 @@ public class MyPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         container.addView(mListViews.get(position), 0);
+        if (position >= advList.size()) {
+            return mListViews.get(position);
+        }
         // 设置数据
         View view = mListViews.get(position);
         AdvEntity advEntity = advList.get(position);
