@@ -182,6 +182,8 @@ public class NearbyHouseAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(saleHouseDataArr.get(position).getHouseUnitPrice())) {
           String unitPrice = NumberHelper.formatNumber(String.valueOf(saleHouseDataArr.get(position).getHouseUnitPrice()), "##0.#");
           saleViewHolder.mTvOldHouseSquare.setText(unitPrice + "元/㎡");
+        } else {
+          saleViewHolder.mTvOldHouseSquare.setText("");
         }
       } else {
         saleViewHolder.mTvOldHouseSquare.setText("");
