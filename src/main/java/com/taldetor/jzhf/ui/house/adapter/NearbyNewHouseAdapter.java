@@ -112,13 +112,17 @@ public class NearbyNewHouseAdapter extends BaseAdapter {
         }
 
         if (displayHouseView) {
-            // An empty name or address leaves the text view as it is, so a recycled row keeps its
-            // earlier text there.
+            // An empty name or address clears the text view, so a recycled row drops its earlier
+            // text there.
             if (!TextUtils.isEmpty(newHouseList.get(position).getBuildName())) {
                 newViewHolder.mTvHouseName.setText(newHouseList.get(position).getBuildName());
+            } else {
+                newViewHolder.mTvHouseName.setText("");
             }
             if (!TextUtils.isEmpty(newHouseList.get(position).getBuildAddr())) {
                 newViewHolder.mTvHouseAdres.setText(newHouseList.get(position).getBuildAddr());
+            } else {
+                newViewHolder.mTvHouseAdres.setText("");
             }
             // An empty price text shows "价格待定" instead.
             if (!TextUtils.isEmpty(newHouseList.get(position).getPriceText())) {
@@ -160,12 +164,16 @@ public class NearbyNewHouseAdapter extends BaseAdapter {
         } else {
             if (!TextUtils.isEmpty(saleHouseDataArr.get(position).getHouseSubject())) {
                 saleViewHolder.mTvOldHouseName.setText(saleHouseDataArr.get(position).getHouseSubject());
+            } else {
+                saleViewHolder.mTvOldHouseName.setText("");
             }
             // Room and hall must both be present. Area is appended unchecked. For example, room
             // "3", hall "2", area "89" gives "3室2厅/89㎡".
             if (!TextUtils.isEmpty(saleHouseDataArr.get(position).getHouseRoom())
                     && !TextUtils.isEmpty(saleHouseDataArr.get(position).getHouseHall())) {
                 saleViewHolder.mTvOldHouseAdres.setText(saleHouseDataArr.get(position).getHouseRoom() + "室" + saleHouseDataArr.get(position).getHouseHall() + "厅" + "/" + saleHouseDataArr.get(position).getHouseArea() + "㎡");
+            } else {
+                saleViewHolder.mTvOldHouseAdres.setText("");
             }
 
             boolean isAbove = saleHouseDataArr.get(position).isAbove();
