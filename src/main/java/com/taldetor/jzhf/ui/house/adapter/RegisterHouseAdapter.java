@@ -108,7 +108,10 @@ public class RegisterHouseAdapter extends BaseAdapter{
                         mContext.startActivity(getIntent(indexBean,mContext));
                     }
                 }else {
-                    mContext.startActivity(getIntent(indexBean,mContext));
+                    Intent intent = getIntent(indexBean,mContext);
+                    if (intent != null){
+                        mContext.startActivity(intent);
+                    }
                 }
 
             }
@@ -186,6 +189,14 @@ public class RegisterHouseAdapter extends BaseAdapter{
                 break;
 
             case "2":
+                // With no logged-in user, an item that needs the user id starts the login screen
+                // and the method returns null.
+                if ("1".equals(indexBean.getNeedLogin()) && "1".equals(indexBean.getNeedYouYouUserId())
+                        && null == PersonalRepository.getInstance().getUserInfos()){
+                    Intent loginIntent = new Intent(mContext,LoginActivityForWechatOrAli.class);
+                    mContext.startActivity(loginIntent);
+                    break;
+                }
                 switch (indexBean.getId()){
                     // For type "2", ids "4" and "8" open the web page only when isOpen is "1".
                     // Their closed pages differ: "4" passes type 1 and "8" passes the title. Any
