@@ -33,6 +33,7 @@ public class RentEntrustSelectAdapter extends RecyclerView.Adapter<RentEntrustSe
      */
     public void setData(List<String> beanList, int position){
         selectMoreBeanList = beanList;
+        isCheckedList.clear();
         for(int i = 0;i < beanList.size();i++){
             isCheckedList.add(false);
         }
