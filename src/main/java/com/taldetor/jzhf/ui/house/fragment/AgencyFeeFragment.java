@@ -57,6 +57,9 @@ public class AgencyFeeFragment extends Fragment implements OnRealseLoadedListene
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            userDefault = getArguments().getBoolean("use_default_value", false);
+        }
     }
 
     @Override
@@ -226,6 +229,7 @@ public class AgencyFeeFragment extends Fragment implements OnRealseLoadedListene
      * gaps.
      */
     private void addRadioNormal(RadioGroup mAgencyFeeRatio, List<PriceModel> array) {
+        mAgencyFeeRatio.removeAllViews();
 
         for (int i = 0; i < array.size(); i++) {
             PriceModel priceModel = array.get(i);
