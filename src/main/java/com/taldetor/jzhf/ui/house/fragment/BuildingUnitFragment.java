@@ -63,10 +63,12 @@ public class BuildingUnitFragment extends BaseFragment implements OnRealseLoaded
         }
 
         // Values come from mReleaseBean, which only onSaleRegisterInfoLoaded assigns.
-        mEditHouseBuildingBlock.setText(mReleaseBean.getHouseRoof());
-        mEditHouseUnit.setText(mReleaseBean.getHouseUnit());
-        mEditHouseFloor.setText(mReleaseBean.getFloor());
-        mEditHouseNumber.setText(mReleaseBean.getHouseNum());
+        if (mReleaseBean != null) {
+            mEditHouseBuildingBlock.setText(mReleaseBean.getHouseRoof());
+            mEditHouseUnit.setText(mReleaseBean.getHouseUnit());
+            mEditHouseFloor.setText(mReleaseBean.getFloor());
+            mEditHouseNumber.setText(mReleaseBean.getHouseNum());
+        }
     }
 
     @Override
