@@ -169,19 +169,19 @@ public class BuiltAreaFragment extends Fragment implements OnRealseLoadedListene
 
     /**
      * Single-value mode for sale and lease. A -1 from the view marks an open end, and the other
-     * bound is used as the value. Every branch writes through mReleaseBean, which is assigned only
-     * in onSaleRegisterInfoLoaded.
+     * bound is used as the value. Every branch writes through mReleaseBean when it is set, which
+     * happens only in onSaleRegisterInfoLoaded.
      */
     private void setHouseEntrust(final RangeSelectView area) {
         //出售、出租
         area.setTextShowListener((min, max, selectedFraction) -> {
             if (min == -1) {
                 mBuiltArea[0] = String.valueOf(max);
-                mReleaseBean.setArea(mBuiltArea[0]);
+                if (mReleaseBean != null) mReleaseBean.setArea(mBuiltArea[0]);
                 return max + "m²";
             } else if (max == -1) {
                 mBuiltArea[0] = String.valueOf(min);
-                mReleaseBean.setArea(mBuiltArea[0]);
+                if (mReleaseBean != null) mReleaseBean.setArea(mBuiltArea[0]);
                 return min + "m²";
             } else {
                 if (selectedFraction == 0) {
@@ -198,7 +198,7 @@ public class BuiltAreaFragment extends Fragment implements OnRealseLoadedListene
 
                 mBuiltArea[0] = String.valueOf(min);
 
-                mReleaseBean.setArea(mBuiltArea[0]);
+                if (mReleaseBean != null) mReleaseBean.setArea(mBuiltArea[0]);
                 return min + "m²";
             }
         });
