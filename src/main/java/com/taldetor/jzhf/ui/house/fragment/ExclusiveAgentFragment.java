@@ -69,7 +69,7 @@ public class ExclusiveAgentFragment extends Fragment implements OnRealseLoadedLi
     public void onReleaseInfoLoaded(ReleaseBean bean, int requestCode) {
         // Every other case hides the fragment, including a null bean, a non-"1" vip value and
         // other request codes.
-        if (bean != null && bean.getVip().equals("1") && 2 == requestCode) {
+        if (bean != null && "1".equals(bean.getVip()) && 2 == requestCode) {
             getActivity().getSupportFragmentManager().beginTransaction().show(this).commitAllowingStateLoss();
             this.releaseBean = bean;
             initView(getView());
