@@ -81,7 +81,10 @@ public class HouseRoomTypeFragment extends Fragment implements OnLoadedListener 
                 case "4":
                     defaultP = 2;
                     break;
-                // Any other code, "1" included, is replaced by "2" and shows position 0.
+                case "1":
+                    defaultP = 3;
+                    break;
+                // Any other code is replaced by "2" and shows position 0.
                 default:
                     mReleaseBean.setHouse_type("2");
                     break;
