@@ -27,7 +27,7 @@ public class RegisterUploadPhotoFragment$$ViewBinder<T extends RegisterUploadPho
     target.mEditMessage = finder.castView(view, R.id.edit_message, "field 'mEditMessage'");
     // The view is kept so unbind can detach the watcher.
     unbinder.editMessageView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.editMessageWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         target.textChanged();
@@ -59,6 +59,8 @@ public class RegisterUploadPhotoFragment$$ViewBinder<T extends RegisterUploadPho
 
     View editMessageView;
 
+    TextWatcher editMessageWatcher;
+
     protected InnerUnbinder(T target) {
       this.target = target;
     }
@@ -75,7 +77,9 @@ public class RegisterUploadPhotoFragment$$ViewBinder<T extends RegisterUploadPho
      * All view fields are cleared so the fragment holds no views after unbinding.
      */
     protected void unbind(T target) {
-      ((TextView) editMessageView).addTextChangedListener(null);
+      ((TextView) editMessageView).removeTextChangedListener(editMessageWatcher);
+      editMessageWatcher = null;
+      editMessageView = null;
       target.mEditMessage = null;
 
       target.mFrameMessage = null;
