@@ -179,6 +179,14 @@ public class RegisterUploadPhotoFragment extends BaseFragment
                     public void onNext(ResultDataWithInfoModel<Object> objectResultDataWithInfoModel) {
                       super.onNext(objectResultDataWithInfoModel);
                       mPhotoAdapter.deleteItem(data);
+                      if (houseDetailsModel != null) {
+                        for (int i = 0; i < houseDetailsModel.getPhotoList().size(); i++) {
+                          if (data.getPhotoId().equals(String.valueOf(houseDetailsModel.getPhotoList().get(i).getPhotoId()))) {
+                            houseDetailsModel.getPhotoList().remove(i);
+                            break;
+                          }
+                        }
+                      }
                       dismissProgressBar();
                       notifyAdapter();
                     }
