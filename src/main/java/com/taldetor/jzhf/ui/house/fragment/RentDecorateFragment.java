@@ -70,7 +70,7 @@ public class RentDecorateFragment extends Fragment implements OnLoadedListener {
         mRecycleView.setAdapter(mAdapter);
         rentDecorateList = Arrays.asList(getResources().getStringArray(R.array.chooseRentFitment));
         // Position 1 is the item for code "3". Codes map to positions as "6"→0, "3"→1, "2"→2,
-        // "1"→3. An empty or unknown code is rewritten to "3", so the stored value matches the
+        // "1"→3, "7"→4. An empty or unknown code is rewritten to "3", so the stored value matches the
         // preselected item.
         int pos = 1;
         if(!TextUtils.isEmpty(mReleaseBean.getHouse_fitment())) {
@@ -87,8 +87,10 @@ public class RentDecorateFragment extends Fragment implements OnLoadedListener {
                 case "1":
                     pos = 3;
                     break;
-                // This includes "7", which the click handler can store, so a stored "7" becomes
-                // "3" when the view is rebuilt.
+                case "7":
+                    pos = 4;
+                    break;
+                // Any code the click handler does not store becomes "3" when the view is rebuilt.
                 default:
                     mReleaseBean.setHouse_fitment("3");
             }
