@@ -38,6 +38,7 @@ public class SelectBuildFragment extends Fragment implements OnRealseLoadedListe
      */
     private double latitude;
     private double longitude;
+    private boolean mLocated;
 
     private ReleaseBean mReleaseBean;
     private BuildListSelectAdapter buildListSelectAdapter;
@@ -65,6 +66,12 @@ public class SelectBuildFragment extends Fragment implements OnRealseLoadedListe
             public void onLocation(BDLocation location) {
                 latitude = location.getLatitude();
                 longitude = location.getLongitude();
+                // Status 10 may have queried before this first fix, so query again.
+                if (!mLocated && mReleaseBean != null && getView() != null) {
+                    mLocated = true;
+                    initView(getView());
+                }
+                mLocated = true;
             }
 
             @Override
