@@ -75,7 +75,7 @@ public class MyTextDoorWatcher implements TextWatcher {
                     Toast.makeText(editText.getContext(), tip, Toast.LENGTH_SHORT).show();
                     editText.setText(check.substring(0, check.length() - 1));
                 }
-                if (min != 0 && doorNum < min) {
+                if (min != 0 && doorNum < min && (doorNum < 0 || check.length() >= String.valueOf(min).length())) {
                     Toast.makeText(editText.getContext(), minTips, Toast.LENGTH_SHORT).show();
                     editText.setText(check.substring(0, check.length() - 1));
                 }
