@@ -74,7 +74,7 @@ public class MyTextFloorWatcher implements TextWatcher {
                     check = s.toString().replace("✌", "");
                 }
 
-                if (!"-".equals(check) && !TextUtils.isEmpty(check) && StringUtil.checkNum(check.replaceFirst("-",""))) {
+                if (!"-".equals(check) && !TextUtils.isEmpty(check) && StringUtil.checkNum(check.replaceFirst("^-",""))) {
                     int floorNum = Integer.valueOf(check);
                     // Out-of-range floors are corrected from temp's text with ✌ removed, not from
                     // s. setText then runs this watcher again.
