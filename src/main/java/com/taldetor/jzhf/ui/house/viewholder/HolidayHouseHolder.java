@@ -127,14 +127,16 @@ public class HolidayHouseHolder {
             houseItemPrice.setText("价格待定");
             houseItemPrice.setTextColor(ContextCompat.getColor(MyApplication.getContext(), R.color.im_sys_text_gray));
         }
-        // Tags are rebuilt only when the description is non-empty. Otherwise the layout keeps its
-        // current children.
+        // Tags are rebuilt only when the description is non-empty. Otherwise the layout is
+        // cleared.
         if (!TextUtils.isEmpty(houseListBean.getHouseTagDesc())) {
             String houseTags = houseListBean.getHouseTagDesc();
             // split takes a regex, so the bar is escaped. Trailing empty pieces are dropped, so
             // "a|b|" gives two tags.
             String[] house_tag = houseTags.split("\\|");
             setHouseTags(houseTagsLayout, house_tag);
+        } else {
+            houseTagsLayout.removeAllViews();
         }
 
         mContent.setOnClickListener(new View.OnClickListener() {
