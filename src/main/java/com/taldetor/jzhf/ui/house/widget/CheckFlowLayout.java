@@ -83,6 +83,7 @@ public class CheckFlowLayout extends ViewGroup {
 
         this.mSections = sections;
         removeAllViews();
+        mSelectedItemIndex.clear();
         if (mSections != null) {
             for (int i = 0, len = mSections.size(); i < len; i++) {
                 final CityModel.RegListBean.SectionsBean bean = mSections.get(i);
@@ -316,7 +317,7 @@ public class CheckFlowLayout extends ViewGroup {
 
             if (lineWidth + childWidth - layoutParams.rightMargin > widthSize - getPaddingRight()) {//换行
                 //处理最大的宽度
-                maxWidth = Math.max(maxWidth, lineWidth);
+                maxWidth = Math.max(maxWidth, lineWidth + getPaddingRight());
                 height += lineHeight;//高度累加
 
                 lineWidth = childWidth + getPaddingLeft();
@@ -329,7 +330,7 @@ public class CheckFlowLayout extends ViewGroup {
 
             //最后一个子View所在行的宽高也要计入
             if (i == countChildCount - 1) {
-                maxWidth = Math.max(maxWidth, lineWidth);
+                maxWidth = Math.max(maxWidth, lineWidth + getPaddingRight());
                 height += lineHeight;
             }
 
