@@ -95,6 +95,7 @@ public class FixColumnInnerLayout extends ViewGroup {
     public void setSections(final List<CityModel.RegListBean.SectionsBean> sections) {
         this.mSections = sections;
         removeAllViews();
+        mSelectedItemIndex.clear();
         if (mSections != null) {
             int size = mSections.size();
             for (int i = 0; i < size; i++) {
@@ -224,6 +225,7 @@ public class FixColumnInnerLayout extends ViewGroup {
                 cb.setChecked(false);
                 return;
             }
+            addBtnIndex(cb);
             for (int i = 0; i < parentReg.getSections().size(); i++) {
                 CityModel.RegListBean.SectionsBean sectionsBean = parentReg.getSections().get(i);
                 if (sectionsBean != null && !sectionsBean.isUnlimited() && sectionsBean.isSelected()){
@@ -307,7 +309,7 @@ public class FixColumnInnerLayout extends ViewGroup {
                 childLeft += childView.getMeasuredWidth() + columnSpace;
             }
         }
-        getChildAt(0).getWidth();
+        if (itemCount > 0) getChildAt(0).getWidth();
     }
 
     @Override
