@@ -401,6 +401,7 @@ public class FixColumnLayout extends ViewGroup
           findIndex = i;
           if (sectionIds == null || sectionIds.size() == 0) break;
           List<CityModel.RegListBean.SectionsBean> sections = listBean.getSections();
+          if (sections == null) break;
           for (CityModel.RegListBean.SectionsBean sectionsBean : sections) {
             String sectionId = sectionsBean.getSectionId();
             if (sectionId == null) continue;
@@ -420,7 +421,16 @@ public class FixColumnLayout extends ViewGroup
 
     if (findIndex != -1) {
       try {
-        CompoundButton cb = ((CompoundButton) getChildAt(findIndex));
+        CompoundButton cb = null;
+        int buttonIndex = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+          View child = getChildAt(i);
+          if (!(child instanceof CompoundButton)) continue;
+          if (buttonIndex++ == findIndex) {
+            cb = (CompoundButton) child;
+            break;
+          }
+        }
         // If the button was not already checked, this fires its listener, which inserts the
         // region's section layout.
         cb.setChecked(true);
