@@ -32,6 +32,7 @@ public class LoadingView extends View {
 	private Drawable mShowImage;
 	private Bitmap mBitmap;
 	private Matrix matrix;
+	private Matrix mShaderMatrix = new Matrix();
 	private Paint mPaint;
 	private LinearGradient linearGradient;
 	private int centerColor = 0xff000000;
@@ -43,6 +44,7 @@ public class LoadingView extends View {
 		@Override
 		public boolean handleMessage(Message msg) {
 			if(msg.what == 1) {
+				if(mShowImage == null) return false;
 				// Built on the first message because it needs the image bounds, which only
 				// onSizeChanged sets.
 				if(mAnimator == null) {
@@ -61,8 +63,8 @@ public class LoadingView extends View {
 						public void onAnimationUpdate(ValueAnimator animation) {
 							Logger.LOGD(TAG, "onAnimationUpdate: ");
 							int w_offset = (int) animation.getAnimatedValue();
-							matrix.setTranslate(w_offset, 0);
-							linearGradient.setLocalMatrix(matrix);
+							mShaderMatrix.setTranslate(w_offset, 0);
+							linearGradient.setLocalMatrix(mShaderMatrix);
 							LoadingView.this.invalidate();
 						}
 					});
@@ -162,7 +164,11 @@ public class LoadingView extends View {
 		if(mBitmap == null) return;
 		centerCrop(mBitmap, getWidth(), getHeight());
 
+		canvas.save();
 		canvas.drawBitmap(mBitmap, matrix, new Paint());
+		if(mAnimator != null && mAnimator.isRunning()) {
+			canvas.drawRect(0, 0, getWidth(), getHeight(), mPaint);
+		}
 		canvas.restore();
 	}
 
