@@ -78,6 +78,10 @@ public class RangeSelectView extends View {
         if (graduations != null && graduations.length > 2) {
             this.graduations = graduations;
             requestLayout();
+            if (getWidth() > 0 && getHeight() > 0) {
+                onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+                invalidate();
+            }
         }
     }
 
@@ -292,7 +296,7 @@ public class RangeSelectView extends View {
         mIndicatorTextY = (int) ((fm.descent - fm.top) + getPaddingTop());
 
         //默认计算指示器中心坐标
-        indicatorCenterY =(int) (textH + indicatorSpace);
+        indicatorCenterY =(int) (textH + indicatorSpace + getPaddingTop());
 
             graduationLeft = getPaddingLeft() + (indicatorWidth >> 3);
             // This local hides the field for the rest of the method. The line band below is
@@ -427,7 +431,7 @@ public class RangeSelectView extends View {
         int baseLine = (int) (getHeight() - fm.bottom);
 
         for (int i = 0; i < graduationLineX.length; i++) {
-            canvas.drawText(graduations[i] + mUnit, graduationLineX[i], baseLine, mTextPaint);
+            canvas.drawText(graduations[i] + (mUnit == null ? "" : mUnit), graduationLineX[i], baseLine, mTextPaint);
         }
     }
 
