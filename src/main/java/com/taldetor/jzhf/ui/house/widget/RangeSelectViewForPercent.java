@@ -127,8 +127,13 @@ public class RangeSelectViewForPercent extends View {
             return;
         }
         graduations = nums;
+        // The size may already be final, so the line positions are rebuilt for the new graduations.
+        if (getWidth() > 0) {
+            onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+        }
 
         requestLayout();
+        invalidate();
     }
 
     public RangeSelectViewForPercent(Context context, AttributeSet attrs, int defStyleAttr) {
