@@ -73,6 +73,9 @@ public class ActionEffectiveVerifyActivity extends FrameActivity<ActivityActionE
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 dismissProgressBar();
                 mActionEffectiveVerifyPresenter.errorExit();
             }
@@ -80,6 +83,9 @@ public class ActionEffectiveVerifyActivity extends FrameActivity<ActivityActionE
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 dismissProgressBar();
                 mActionEffectiveVerifyPresenter.errorExit();
             }
