@@ -183,7 +183,11 @@ public class FrameFlutterActivity extends FlutterBoostActivity {
         IntentFilter filter = new IntentFilter();
         filter.addAction(WX_PAY_SUCCESS_ACTION);
         filter.setPriority(Integer.MAX_VALUE);
-        registerReceiver(wxPaySuccessReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(wxPaySuccessReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(wxPaySuccessReceiver, filter);
+        }
 
     }
 
