@@ -194,7 +194,9 @@ public class ArrivalOnScanCodeFragment extends BaseFragment {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            mImgScanQr.setImageBitmap(BitmapFactory.decodeFile(savePath));
+                            if (mImgScanQr != null) {
+                                mImgScanQr.setImageBitmap(BitmapFactory.decodeFile(savePath));
+                            }
                         }
                     });
                 }
