@@ -172,6 +172,8 @@ public class DeductionHousesActivity extends BaseActivity {
                     mPageNum++;
                     mDataList.addAll(newHouseListModel.getList());
                     mAdapter.notifyDataSetChanged();
+                } else if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
                 }
                 refreshLayout.refreshComplete();
                 dismissProgressBar();
