@@ -383,6 +383,7 @@ public class LocationOriginActivity extends BaseActivity implements AdapterView.
             // Positions map directly to aroundPoiList because the list has no header views.
             PoiInfo poiInfo = aroundPoiList.get(position);
             MapStatusUpdate msu = MapStatusUpdateFactory.newLatLng(poiInfo.location);
+            isLocation = true;
             mBaiduMap.setMapStatus(msu);
 
             // A tapped row sets no address, unlike the default built from row 0.
