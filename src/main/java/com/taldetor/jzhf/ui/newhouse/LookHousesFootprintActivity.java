@@ -140,6 +140,7 @@ public class LookHousesFootprintActivity extends BaseActivity {
      * Appends the next page and leaves the empty-view and list visibility as freshData set it.
      */
     private void loadData(int pageNum) {
+        final int requestedPage = pageNum;
         NewHouseRepository.getInstance().getBuildHistoryList(String.valueOf(pageNum)).compose(this.bindToLifecycle()).subscribe(new DefaultSubscriber<LookHousesFootpritModel>() {
             @Override
             public void onCompleted() {
@@ -150,6 +151,10 @@ public class LookHousesFootprintActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                // Step back so the next load-more asks for the page that was not loaded.
+                if (LookHousesFootprintActivity.this.pageNum == requestedPage) {
+                    LookHousesFootprintActivity.this.pageNum--;
+                }
                 refreshLayout.refreshComplete();
             }
 
