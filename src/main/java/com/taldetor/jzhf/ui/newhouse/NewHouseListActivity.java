@@ -539,7 +539,7 @@ public class NewHouseListActivity extends BaseActivity implements AdapterView.On
                                 initRegion(newHouseListModel.getCityModel());
                                 initPrice(newHouseListModel.getCityModel());
                                 NewHouseListActivity.this.city = newHouseListModel.getCityModel();
-                            }else {
+                            }else if(NewHouseListActivity.this.city!=null){
                                 initRegion(NewHouseListActivity.this.city);
                                 initPrice(NewHouseListActivity.this.city);
                             }
@@ -636,6 +636,7 @@ public class NewHouseListActivity extends BaseActivity implements AdapterView.On
                             // for the initial page.
                             paddingBanner(0,bannerList,titleTxt,tagView,tagTxt,priceView,priceTxt,priceUnitTxt);
                             pager.setAdapter(adapter);
+                            pager.clearOnPageChangeListeners();
                             pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                                 @Override
                                 public void onPageSelected(int position) {
@@ -862,6 +863,7 @@ public class NewHouseListActivity extends BaseActivity implements AdapterView.On
     private void cleanSelectRefresh(){
         // Also restores CASE_TYPE and CITY_ID after clearing the filters.
         removeAllUploadKey();
+        isNearby = false;
         autoRefresh();
     }
     @Override
@@ -1001,12 +1003,14 @@ public class NewHouseListActivity extends BaseActivity implements AdapterView.On
                 mPopupWindowPrice.dismiss();
                 check_price.setText(min_price + unit+"以上");
                 check_price.setTextColor(ContextCompat.getColor(getBaseContext(), R.color.title_orange));
+                map.remove(AVERAGE_PRICE);
                 map.put(TOTAL_PRICE,min_price+":"+1000000);
                 autoRefresh();
             }else if("".equals(min_price)){
                 mPopupWindowPrice.dismiss();
                 check_price.setText(max_price + unit+"以下");
                 check_price.setTextColor(ContextCompat.getColor(getBaseContext(), R.color.title_orange));
+                map.remove(AVERAGE_PRICE);
                 map.put(TOTAL_PRICE,"0"+":"+max_price);
                 autoRefresh();
             }else if(Integer.valueOf(min_price)>Integer.valueOf(max_price)){
@@ -1206,6 +1210,7 @@ public class NewHouseListActivity extends BaseActivity implements AdapterView.On
             mPopupWindow_quyu.setDefaultValue();
         }else{
             mPopupWindow_quyu = new SelectRegionForMorePopupWindow(check_quyu, regionFristBean, null, this);
+            mPopupWindow_quyu.setMoreSelectCallBack(moreSelectCallBack);
             mPopupWindow_quyu.setSelectRegionData(selectRegionData);
             mPopupWindow_quyu.setDefaultValue();
         }
