@@ -44,7 +44,7 @@ public class ReservationFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.newh
         target.onSetOutsetLocation();
       }
     });
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.txtOutsetLocationTextWatcher = new TextWatcher() {
       @Override public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.onOutsetLocationChanged();
       }
@@ -67,7 +67,7 @@ public class ReservationFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.newh
         target.onSelectDestinationLocation();
       }
     });
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.txtDestinationLocationTextWatcher = new TextWatcher() {
       @Override public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.onDestinationLocationChanged();
       }
@@ -100,7 +100,7 @@ public class ReservationFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.newh
         target.onSelectGoTime();
       }
     });
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.txtSelectTimeTextWatcher = new TextWatcher() {
       @Override public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.onDepartureTimeChanged();
       }
@@ -145,6 +145,12 @@ public class ReservationFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.newh
 
     View btnChangePhone;
 
+    TextWatcher txtOutsetLocationTextWatcher;
+
+    TextWatcher txtDestinationLocationTextWatcher;
+
+    TextWatcher txtSelectTimeTextWatcher;
+
     protected InnerUnbinder(T target) {
       this.target = target;
     }
@@ -166,15 +172,15 @@ public class ReservationFragment$$ViewBinder<T extends com.taldetor.jzhf.ui.newh
       target.mTxtEstimatePrice = null;
       target.mTxtTakeCarPhone = null;
       txtOutsetLocation.setOnClickListener(null);
-      ((TextView) txtOutsetLocation).addTextChangedListener(null);
+      ((TextView) txtOutsetLocation).removeTextChangedListener(txtOutsetLocationTextWatcher);
       target.mTxtOutsetLocation = null;
       txtDestinationLocation.setOnClickListener(null);
-      ((TextView) txtDestinationLocation).addTextChangedListener(null);
+      ((TextView) txtDestinationLocation).removeTextChangedListener(txtDestinationLocationTextWatcher);
       target.mTxtDestinationLocation = null;
       btnTakeCar.setOnClickListener(null);
       target.mBtnTakeCar = null;
       txtSelectTime.setOnClickListener(null);
-      ((TextView) txtSelectTime).addTextChangedListener(null);
+      ((TextView) txtSelectTime).removeTextChangedListener(txtSelectTimeTextWatcher);
       target.txtSelectTime = null;
       target.mEditExtraInfo = null;
       btnChangePhone.setOnClickListener(null);
