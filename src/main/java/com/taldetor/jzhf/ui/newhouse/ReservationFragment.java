@@ -493,7 +493,7 @@ public class ReservationFragment extends BaseFragment {
 
 
   /**
-   * The picker is created once and reused; its lists and listener are replaced on each open.
+   * The picker is created once per view and reused; its lists and listener are replaced on each open.
    */
   private void showPickerView(final ArrayList<String> dayList,
       final ArrayList<ArrayList<String>> hoursList, final ArrayList<ArrayList<ArrayList<String>>> minList) {
@@ -561,6 +561,7 @@ public class ReservationFragment extends BaseFragment {
    */
   @Override public void onDestroyView() {
     dismissDescriptionOfExpensesDialog();
+    selectTimeView = null;
     unbinder.unbind();
     if(priceSubscription != null && !priceSubscription.isUnsubscribed()) {
       priceSubscription.unsubscribe();
