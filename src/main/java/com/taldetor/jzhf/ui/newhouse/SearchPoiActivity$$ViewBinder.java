@@ -33,7 +33,7 @@ public class SearchPoiActivity$$ViewBinder<T extends SearchPoiActivity> implemen
     target.etSearchContext = finder.castView(view, R.id.et_search_context, "field 'etSearchContext'");
     // Kept so unbind can still reach the view after the target fields are cleared.
     unbinder.viewEtSearchContext = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    unbinder.viewEtSearchContextTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         target.onTextChanged();
@@ -46,7 +46,8 @@ public class SearchPoiActivity$$ViewBinder<T extends SearchPoiActivity> implemen
       @Override
       public void afterTextChanged(Editable s) {
       }
-    });
+    };
+    ((TextView) view).addTextChangedListener(unbinder.viewEtSearchContextTextWatcher);
     view = finder.findRequiredView(source, R.id.btn_search, "field 'btnSearch' and method 'onClick'");
     target.btnSearch = finder.castView(view, R.id.btn_search, "field 'btnSearch'");
     unbinder.viewBtnSearch = view;
@@ -75,6 +76,8 @@ public class SearchPoiActivity$$ViewBinder<T extends SearchPoiActivity> implemen
 
     View viewEtSearchContext;
 
+    TextWatcher viewEtSearchContextTextWatcher;
+
     View viewBtnSearch;
 
     protected InnerUnbinder(T target) {
@@ -92,7 +95,8 @@ public class SearchPoiActivity$$ViewBinder<T extends SearchPoiActivity> implemen
       target.toolbarActionbar = null;
       target.txtSearchType = null;
       target.mTvLine = null;
-      ((TextView) viewEtSearchContext).addTextChangedListener(null);
+      ((TextView) viewEtSearchContext).removeTextChangedListener(viewEtSearchContextTextWatcher);
+      viewEtSearchContextTextWatcher = null;
       target.etSearchContext = null;
       // Detaches the click listener so the button no longer calls into the activity.
       viewBtnSearch.setOnClickListener(null);
