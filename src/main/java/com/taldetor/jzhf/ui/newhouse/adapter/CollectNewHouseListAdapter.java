@@ -254,13 +254,14 @@ public class CollectNewHouseListAdapter extends BaseAdapter{
                             return false;
                         }
                         break;
-                    // The first release opens the delete area. The next release deletes if it
-                    // lands in the button zone, and closes the row either way. isShowDel is one
-                    // flag shared by all rows.
+                    // The first release opens the delete area. The next release on the same row
+                    // deletes if it lands in the button zone, and closes the row either way; a
+                    // release on another row opens that row instead.
                     case MotionEvent.ACTION_UP:
                         int firstX = (int) event.getX();
+                        boolean sameRow = cacheView == v;
                         cacheView = v;
-                        if (isShowDel) {
+                        if (isShowDel && sameRow) {
                             if (firstX > widthPixels - del_width) {
                                 deleteHouse(newHouseModel, position);
                             }
@@ -320,8 +321,7 @@ public class CollectNewHouseListAdapter extends BaseAdapter{
     }
 
     /**
-     * Cancels the favourite on the server. On success the row is removed by the position captured
-     * when it was bound.
+     * Cancels the favourite on the server. On success the row's item is removed from the list.
      */
     private void deleteHouse(final NewHouseListModel.NewHouseListBean houseListModel, final int postion) {
 
@@ -344,9 +344,8 @@ public class CollectNewHouseListAdapter extends BaseAdapter{
                     @Override
                     public void onNext(EntrustResultModel entrustResultModel) {
                         super.onNext(entrustResultModel);
-                        // Removal is by index, not by item, so the list must still hold the same
-                        // order when the response arrives.
-                        houstlist.remove(postion);
+                        // Removal is by item, not by index, so a list changed meanwhile is safe.
+                        houstlist.remove(houseListModel);
                         notifyDataSetChanged();
                     }
 
