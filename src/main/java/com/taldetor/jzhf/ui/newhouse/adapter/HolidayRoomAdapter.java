@@ -33,10 +33,10 @@ public class HolidayRoomAdapter extends BaseAdapter {
 	private List<HolidayListInfoModel.HolidayRoomInfo> houseList = new ArrayList<HolidayListInfoModel.HolidayRoomInfo>();
 	private Context mContext;
 	/**
-	 * Static, so all instances share one pool. It holds tag views detached from a row by
+	 * Per instance, so each adapter keeps its own pool. It holds tag views detached from a row by
 	 * removeView until getView(Context) hands them out again.
 	 */
-	private static Stack<TextView> recycler = new Stack<>();
+	private Stack<TextView> recycler = new Stack<>();
 	private LayoutInflater mInflater;
 	/**
 	 * Scratch list for one bind's tags. It is cleared at the start of each use.
@@ -257,7 +257,7 @@ public class HolidayRoomAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Every tag detached from a row goes back to the shared pool for reuse.
+	 * Every tag detached from a row goes back to this adapter's pool for reuse.
 	 */
 	private void removeView(ViewGroup root, TextView tv) {
 		root.removeView(tv);
