@@ -91,6 +91,7 @@ public class NearbyMatingAdapter extends BaseAdapter {
         } else {
             viewHolder.mTvAddress.setVisibility(View.VISIBLE);
             viewHolder.mTvAddress.setText(poiInfoCopy.getAddress());
+            viewHolder.mFlowLayoutInfo.removeAllViews();
         }
         return convertView;
     }
