@@ -228,9 +228,11 @@ public class NewHouseListAdapter extends BaseAdapter {
 
         if (!TextUtils.isEmpty(newHouseModel.getAreaLow()) && !TextUtils.isEmpty(newHouseModel.getAreaHigh())) {
             holder.houseItemInfo3.setText("建面" + newHouseModel.getAreaLow() + "-" + newHouseModel.getAreaHigh() + "㎡");
+            holder.viewSpilt.setVisibility(View.VISIBLE);
         } else {
             // The divider is hidden when either end of the area range is missing.
             holder.viewSpilt.setVisibility(View.GONE);
+            holder.houseItemInfo3.setText("");
         }
 
         // The middle row is hidden only when the room text and a complete area range are both
