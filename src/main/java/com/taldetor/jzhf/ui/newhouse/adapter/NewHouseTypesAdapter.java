@@ -121,9 +121,13 @@ public class NewHouseTypesAdapter extends RecyclerView.Adapter<NewHouseTypesAdap
         holder.textTypeAreaLeft.setText(roomNum + tingNum + weiNum);
         if (!(TextUtils.isEmpty(layoutListBeanLeft.getPrice()))) {
             holder.houseItemPriceLeft.setText(layoutListBeanLeft.getPrice());
+        } else {
+            holder.houseItemPriceLeft.setText("");
         }
         if (!(TextUtils.isEmpty(areaNum))) {
             holder.houseItemArea.setText(areaNum);
+        } else {
+            holder.houseItemArea.setText("");
         }
         // The tag is trimmed and then split on single spaces, and only the first two tokens are
         // shown. For example, "A B C" shows A and B, while "A  B" yields an empty second token.
@@ -143,6 +147,9 @@ public class NewHouseTypesAdapter extends RecyclerView.Adapter<NewHouseTypesAdap
                 holder.textLeft1.setVisibility(View.GONE);
                 holder.textLeft2.setVisibility(View.GONE);
             }
+        } else {
+            holder.textLeft1.setVisibility(View.GONE);
+            holder.textLeft2.setVisibility(View.GONE);
         }
         // The emitted value is the position captured when this row was bound.
         holder.itemView.setOnClickListener(v -> itemClickSubject.onNext(position));
