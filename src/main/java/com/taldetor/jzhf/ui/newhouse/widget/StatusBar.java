@@ -118,9 +118,16 @@ public class StatusBar extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Desired size is two icon widths plus 30px, and icon height plus a 10dp gap plus label
+        // Desired size is three icon widths plus two 30px gaps plus half of the first and last
+        // label widths, and icon height plus a 10dp gap plus label
         // height. For example, 60px icons at density 3 need 60 + 30 + textHeight px of height.
-        int desireViewWidth = circleWidth * 2 + DEFAULT_LINE_OFFSET;
+        int desireViewWidth = circleWidth * nodeNumber + DEFAULT_LINE_OFFSET * (nodeNumber - 1);
+        if (textArray != null && textArray.length > 0) {
+            desireViewWidth += (int) Math.ceil(mTextPaint.measureText(textArray[0]) / 2);
+            if (textArray.length >= 3) {
+                desireViewWidth += (int) Math.ceil(mTextPaint.measureText(textArray[2]) / 2);
+            }
+        }
         int desireViewHeight = circleHeight + ScreenHelper.dip2px(getContext(), 10) + textHeight;
         int MeasureW, MeasureH;
 
