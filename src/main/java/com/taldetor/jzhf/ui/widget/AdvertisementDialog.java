@@ -135,6 +135,12 @@ public class AdvertisementDialog extends Dialog {
                 //需要登录且需要用户ID时，在url后拼接用户ID
                 if ("1".equals(advertisementDataBean.getNeedLogin()) && !TextUtils.isEmpty(advertisementDataBean.getNeedYouYouUserId())
                         && "1".equals(advertisementDataBean.getNeedYouYouUserId())) {
+                    if (PersonalRepository.getInstance().getUserInfos() == null) {
+                        //未登录
+                        dismiss();
+                        mContext.startActivity(new Intent(mContext, LoginActivityForWechatOrAli.class));
+                        return;
+                    }
                     // The user ID is appended with no separator, so the url must already end where
                     // the ID belongs. For example, "…?uid=" plus 42 gives "…?uid=42".
                     url = advertisementDataBean.getUrl() + PersonalRepository.getInstance().getUserInfos().getUserId();
