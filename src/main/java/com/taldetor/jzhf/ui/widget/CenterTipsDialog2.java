@@ -32,11 +32,11 @@ public class CenterTipsDialog2 extends Dialog {
     private OnCancelListener cancelListener;
 
     /**
-     * Returns early when no select listener is set. In that case even the close button neither
-     * notifies cancelListener nor dismisses.
+     * Returns early when no select listener is set. In that case only the close button still
+     * notifies cancelListener and dismisses.
      */
     public void onClick(View v) {
-        if (listener == null) return;
+        if (listener == null && v.getId() != R.id.btn_determine) return;
         switch (v.getId()) {
             // The close button notifies first, then dismisses. The positive button leaves
             // dismissal to the listener.
