@@ -65,12 +65,6 @@ public class ChoosePopupWindow extends PopupWindow {
         this.setBackgroundDrawable(dw);
         this.setAnimationStyle(R.style.popwindow_anim);
 
-//        设置半透明
-        WindowManager.LayoutParams lp = ((Activity) mContext).getWindow().getAttributes();
-        lp.alpha = 0.7f;
-        ((Activity) mContext).getWindow().setAttributes(lp);
-
-
         this.setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -111,6 +105,15 @@ public class ChoosePopupWindow extends PopupWindow {
         lp.alpha = 0.7f;
         ((Activity) mContext).getWindow().setAttributes(lp);
         super.showAtLocation(parent, gravity, x, y);
+    }
+
+    @Override
+    public void showAsDropDown(View anchor, int xoff, int yoff) {
+//        设置半透明
+        WindowManager.LayoutParams lp = ((Activity) mContext).getWindow().getAttributes();
+        lp.alpha = 0.7f;
+        ((Activity) mContext).getWindow().setAttributes(lp);
+        super.showAsDropDown(anchor, xoff, yoff);
     }
 
     public interface OnitemClick {
