@@ -972,9 +972,9 @@ public class ModificationHezuFragment extends BaseFragment {
         // through the joined setTags, so tag order counts.
         if (houseInfoModel.getHouseTotalPrice().equals(editPrice.getText().toString()) &&
                 houseInfoModel.getHouseArea().equals(editArea.getText().toString()) &&
-                houseInfoModel.getHouseRoom().equals(mRegParams.getRoom()) &&
-                houseInfoModel.getHouseHall().equals(mRegParams.getHall()) &&
-                houseInfoModel.getHouseWei().equals(mRegParams.getBathroom()) &&
+                TextUtils.equals(houseTypeValue(houseInfoModel.getHouseRoom()), houseTypeValue(mRegParams.getRoom())) &&
+                TextUtils.equals(houseTypeValue(houseInfoModel.getHouseHall()), houseTypeValue(mRegParams.getHall())) &&
+                TextUtils.equals(houseTypeValue(houseInfoModel.getHouseWei()), houseTypeValue(mRegParams.getBathroom())) &&
                 TextUtils.equals(houseTypeValue(houseInfoModel.getHouseFloor()), houseTypeValue(mRegParams.getFloor())) &&
                 TextUtils.equals(houseTypeValue(houseInfoModel.getHouseFloors()), houseTypeValue(mRegParams.getAllfloor())) &&
                 houseInfoModel.getCaseAccount().equals(mRegParams.getHouse_acount()) &&
