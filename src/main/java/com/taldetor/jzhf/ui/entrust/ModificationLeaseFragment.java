@@ -683,9 +683,9 @@ public class ModificationLeaseFragment extends BaseFragment {
         // populated, so untouched values match the model.
         if (houseInfoModel.getHouseTotalPrice().equals(editPrice.getText().toString()) &&
                 houseInfoModel.getHouseArea().equals(editArea.getText().toString()) &&
-                houseInfoModel.getHouseRoom().equals(mRegParams.getRoom()) &&
-                houseInfoModel.getHouseHall().equals(mRegParams.getHall()) &&
-                houseInfoModel.getHouseWei().equals(mRegParams.getBathroom()) &&
+                TextUtils.equals(houseTypeValue(houseInfoModel.getHouseRoom()), houseTypeValue(mRegParams.getRoom())) &&
+                TextUtils.equals(houseTypeValue(houseInfoModel.getHouseHall()), houseTypeValue(mRegParams.getHall())) &&
+                TextUtils.equals(houseTypeValue(houseInfoModel.getHouseWei()), houseTypeValue(mRegParams.getBathroom())) &&
                 houseInfoModel.getHouseFloor().equals(mRegParams.getFloor()) &&
                 houseInfoModel.getHouseFloors().equals(mRegParams.getAllfloor()) &&
                 houseInfoModel.getCaseAccount().equals(mRegParams.getHouse_acount()) &&
@@ -723,6 +723,10 @@ public class ModificationLeaseFragment extends BaseFragment {
         });
         // Returning true consumes the back press while the dialog is shown.
         return true;
+    }
+
+    private static String houseTypeValue(String value) {
+        return TextUtils.isEmpty(value) || "-".equals(value) ? null : value;
     }
 
     /**
