@@ -195,9 +195,13 @@ public class ModificationLeaseFragment extends BaseFragment {
 
         // The floor watcher keeps only the first two characters of pre-filled text, so "123" shows
         // as "12层".
-        editFloor.setText(houseInfoModel.getHouseFloor());
+        if (!TextUtils.isEmpty(houseInfoModel.getHouseFloor()) && !"-".equals(houseInfoModel.getHouseFloor())) {
+            editFloor.setText(houseInfoModel.getHouseFloor());
+        }
         // Only a one- or two-character value is turned into "共N层" and stored by its watcher.
-        editFloorAll.setText(houseInfoModel.getHouseFloors());
+        if (!TextUtils.isEmpty(houseInfoModel.getHouseFloors()) && !"-".equals(houseInfoModel.getHouseFloors())) {
+            editFloorAll.setText(houseInfoModel.getHouseFloors());
+        }
         // At most two decimals, so the value fits areaReg; 85.50 becomes "85.5".
         String area = NumberHelper.formatNumber(String.valueOf(houseInfoModel.getHouseArea()), "##0.##");
         editArea.setText(area);
@@ -686,8 +690,8 @@ public class ModificationLeaseFragment extends BaseFragment {
                 TextUtils.equals(houseTypeValue(houseInfoModel.getHouseRoom()), houseTypeValue(mRegParams.getRoom())) &&
                 TextUtils.equals(houseTypeValue(houseInfoModel.getHouseHall()), houseTypeValue(mRegParams.getHall())) &&
                 TextUtils.equals(houseTypeValue(houseInfoModel.getHouseWei()), houseTypeValue(mRegParams.getBathroom())) &&
-                houseInfoModel.getHouseFloor().equals(mRegParams.getFloor()) &&
-                houseInfoModel.getHouseFloors().equals(mRegParams.getAllfloor()) &&
+                TextUtils.equals(houseTypeValue(houseInfoModel.getHouseFloor()), houseTypeValue(mRegParams.getFloor())) &&
+                TextUtils.equals(houseTypeValue(houseInfoModel.getHouseFloors()), houseTypeValue(mRegParams.getAllfloor())) &&
                 houseInfoModel.getCaseAccount().equals(mRegParams.getHouse_acount()) &&
                 houseDesc.equals(editContent.getText().toString()) &&
                 !isUpdatePic()) {
