@@ -209,9 +209,13 @@ public class ModificationSaleFragment extends BaseFragment {
             mLinearHouseType.setVisibility(View.VISIBLE);
         }
         //楼层
-        editFloor.setText(houseInfoModel.getHouseFloor());
+        if (!TextUtils.isEmpty(houseInfoModel.getHouseFloor()) && !"-".equals(houseInfoModel.getHouseFloor())) {
+            editFloor.setText(houseInfoModel.getHouseFloor());
+        }
         //总楼层
-        editFloorAll.setText(houseInfoModel.getHouseFloors());
+        if (!TextUtils.isEmpty(houseInfoModel.getHouseFloors()) && !"-".equals(houseInfoModel.getHouseFloors())) {
+            editFloorAll.setText(houseInfoModel.getHouseFloors());
+        }
 
         //面积
         String area = NumberHelper.formatNumber(String.valueOf(houseInfoModel.getHouseArea()), "##0.#");
@@ -679,7 +683,7 @@ public class ModificationSaleFragment extends BaseFragment {
         // Returns true to consume Back when any value differs from the loaded model or the photos
         // changed. Cancel leaves without saving; OK submits under the same sensitive-word rule as
         // clickSub.
-        if (!(houseInfoModel.getHouseTotalPrice().equals(editPrice.getText().toString()) && houseInfoModel.getHouseArea().equals(editArea.getText().toString())) || !TextUtils.equals(houseTypeValue(houseInfoModel.getHouseRoom()), houseTypeValue(mRegParams.getRoom())) || !TextUtils.equals(houseTypeValue(houseInfoModel.getHouseHall()), houseTypeValue(mRegParams.getHall())) || !TextUtils.equals(houseTypeValue(houseInfoModel.getHouseWei()), houseTypeValue(mRegParams.getBathroom())) || !houseInfoModel.getHouseFloor().equals(mRegParams.getFloor()) || !houseInfoModel.getHouseFloors().equals(mRegParams.getAllfloor()) || !HouseDes.equals(editContent.getText().toString()) || isUpdatePic()) {
+        if (!(houseInfoModel.getHouseTotalPrice().equals(editPrice.getText().toString()) && houseInfoModel.getHouseArea().equals(editArea.getText().toString())) || !TextUtils.equals(houseTypeValue(houseInfoModel.getHouseRoom()), houseTypeValue(mRegParams.getRoom())) || !TextUtils.equals(houseTypeValue(houseInfoModel.getHouseHall()), houseTypeValue(mRegParams.getHall())) || !TextUtils.equals(houseTypeValue(houseInfoModel.getHouseWei()), houseTypeValue(mRegParams.getBathroom())) || !TextUtils.equals(houseTypeValue(houseInfoModel.getHouseFloor()), houseTypeValue(mRegParams.getFloor())) || !TextUtils.equals(houseTypeValue(houseInfoModel.getHouseFloors()), houseTypeValue(mRegParams.getAllfloor())) || !HouseDes.equals(editContent.getText().toString()) || isUpdatePic()) {
             final CenterTipsDialog centerTipsDialog = new CenterTipsDialog(getActivity());
             centerTipsDialog.show();
             centerTipsDialog.setNegative("取消");
