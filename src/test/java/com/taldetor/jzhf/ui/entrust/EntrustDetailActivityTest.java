@@ -1,7 +1,9 @@
 package com.taldetor.jzhf.ui.entrust;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -32,6 +34,8 @@ import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.myEntrusts;
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.shown;
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.waitShows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -158,5 +162,36 @@ public class EntrustDetailActivityTest {
         click(again, "申诉");
         assertEquals("您已提交申诉，客服会尽快联系您。", ShadowToast.getTextOfLatestToast());
         assertEquals("屏蔽", ((TextView) again.findViewById(R.id.btn_toolbar_shield)).getText().toString());
+    }
+
+    @Test
+    public void backFromAServiceRatingOpenedInChatGoesBackToTheChat() {
+        // the chat's entrust card opens the agent's service rating as from chat
+        EntrustTestSupport.postBuyRequest();
+        EntrustListModel.ListBean.EntrustUsersBean agent = myEntrusts().get(0).getEntrustUsers().get(0);
+        EntrustDetailActivity detail = Robolectric.buildActivity(EntrustDetailActivity.class,
+                EntrustDetailActivity.getCallToServiceEvaluation(RuntimeEnvironment.getApplication(), agent, true)).setup().get();
+
+        detail.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(detail.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        assertEquals("finish", shadowOf(detail).getResultIntent().getStringExtra("type"));
+        // the chat is shown again, not my entrusts on top of it
+        assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+
+    @Test
+    public void backFromAnAgentsDetailOpenedOnThePushScreenOpensMyEntrusts() {
+        EntrustTestSupport.postBuyRequest();
+        String pushLogId = myEntrusts().get(0).getEntrustUsers().get(0).getPushLogId();
+        // the push screen's agent avatar opens the detail and closes the push screen
+        EntrustDetailActivity detail = Robolectric.buildActivity(EntrustDetailActivity.class,
+                EntrustDetailActivity.getCallDetail(RuntimeEnvironment.getApplication(), pushLogId, true)).setup().get();
+
+        detail.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Intent list = shadowOf(detail).getNextStartedActivity();
+        assertEquals(EntrustActivity.class.getName(), list.getComponent().getClassName());
+        assertTrue(list.getBooleanExtra(EntrustActivity.IS_JUMP_TO_MAINACTIVITY, false));
+        assertTrue(detail.isFinishing());
     }
 }

@@ -24,6 +24,8 @@ import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.get;
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.myEntrusts;
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -73,5 +75,19 @@ public class PushAgentActivityTest {
         UiTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogNotWinning);
         EntrustTestSupport.clickLater(push.findViewById(R.id.jindan3));
         UiTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogNoChance);
+    }
+
+    @Test
+    public void tappingAnAvatarBeforeAnyAgentTookTheOrderDoesNothing() {
+        // the first push, as the buy request's publishing opens it; no agent has answered yet
+        Intent first = new Intent(RuntimeEnvironment.getApplication(), PushAgentActivity.class)
+                .putExtra("isFirstPush", true)
+                .putExtra("pushType", myEntrusts().get(0).getCaseType())
+                .putExtra("pushId", myEntrusts().get(0).getVipCaseId());
+        PushAgentActivity push = Robolectric.buildActivity(PushAgentActivity.class, first).setup().get();
+
+        UiTestSupport.click(push.findViewById(R.id.sav_avatar1));
+        assertNull(shadowOf(push).getNextStartedActivity());
+        assertFalse(push.isFinishing());
     }
 }
