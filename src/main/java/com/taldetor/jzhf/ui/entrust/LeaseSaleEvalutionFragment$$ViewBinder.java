@@ -37,7 +37,7 @@ public class LeaseSaleEvalutionFragment$$ViewBinder<T extends LeaseSaleEvalution
         view1 = finder.findRequiredView(source, R.id.edit_message_board, "field 'mEditMessageBoard' and method 'onMessageChanged'");
         target.mEditMessageBoard = finder.castView(view1, R.id.edit_message_board, "field 'mEditMessageBoard'");
         unbinder.editMessageBoardView = view1;
-        ((TextView) view1).addTextChangedListener(new TextWatcher() {
+        ((TextView) view1).addTextChangedListener(unbinder.editMessageBoardViewTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -79,6 +79,7 @@ public class LeaseSaleEvalutionFragment$$ViewBinder<T extends LeaseSaleEvalution
     protected static class InnerUnbinder<T extends LeaseSaleEvalutionFragment> implements Unbinder {
         private T target;
         View editMessageBoardView;
+        TextWatcher editMessageBoardViewTextWatcher;
         View submitView;
 
         protected InnerUnbinder(T target) {
@@ -101,7 +102,7 @@ public class LeaseSaleEvalutionFragment$$ViewBinder<T extends LeaseSaleEvalution
             target.view = null;
             target.mEvaluationRatingBar = null;
             target.mEvaluationGrid = null;
-            ((TextView) editMessageBoardView).addTextChangedListener(null);
+            ((TextView) editMessageBoardView).removeTextChangedListener(editMessageBoardViewTextWatcher);
             target.mEditMessageBoard = null;
             target.mTxtLength = null;
             target.mContainerMessageBoard = null;
