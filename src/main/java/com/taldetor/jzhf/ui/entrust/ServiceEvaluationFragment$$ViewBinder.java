@@ -44,7 +44,7 @@ public class ServiceEvaluationFragment$$ViewBinder<T extends ServiceEvaluationFr
     view = (View) finder.findRequiredView(source, R.id.edit_message_board, "field 'mEditMessageBoard' and method 'onMessageChanged'");
     target.mEditMessageBoard = (EditText) finder.castView(view, R.id.edit_message_board, "field 'mEditMessageBoard'");
     unbinder.editMessageBoardView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.editMessageBoardViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
       }
@@ -78,6 +78,7 @@ public class ServiceEvaluationFragment$$ViewBinder<T extends ServiceEvaluationFr
     View submitView;
 
     View editMessageBoardView;
+    TextWatcher editMessageBoardViewTextWatcher;
 
     protected InnerUnbinder(T target) {
       this.target = target;
@@ -98,7 +99,7 @@ public class ServiceEvaluationFragment$$ViewBinder<T extends ServiceEvaluationFr
       // unbinding.
       submitView.setOnClickListener(null);
       target.mBtnSubmit = null;
-      ((TextView) editMessageBoardView).addTextChangedListener(null);
+      ((TextView) editMessageBoardView).removeTextChangedListener(editMessageBoardViewTextWatcher);
       target.mEditMessageBoard = null;
       target.mTxtLength = null;
       target.mContainerMessageBoard = null;
