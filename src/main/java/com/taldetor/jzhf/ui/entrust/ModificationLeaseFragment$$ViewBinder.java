@@ -28,7 +28,7 @@ public class ModificationLeaseFragment$$ViewBinder<T extends ModificationLeaseFr
     view = finder.findRequiredView(source, R.id.edit_room, "field 'editRoom' and method 'editRoomWatcher'");
     target.editRoom = finder.<EditText>castView(view, R.id.edit_room, "field 'editRoom'");
     unbinder.editRoomView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.editRoomViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.editRoomWatcher(p0, p1, p2, p3);
@@ -45,7 +45,7 @@ public class ModificationLeaseFragment$$ViewBinder<T extends ModificationLeaseFr
     view = finder.findRequiredView(source, R.id.edit_hall, "field 'editHall' and method 'editHallWatcher'");
     target.editHall = finder.<EditText>castView(view, R.id.edit_hall, "field 'editHall'");
     unbinder.editHallView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.editHallViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.editHallWatcher(p0, p1, p2, p3);
@@ -62,7 +62,7 @@ public class ModificationLeaseFragment$$ViewBinder<T extends ModificationLeaseFr
     view = finder.findRequiredView(source, R.id.edit_toilet, "field 'editToilet' and method 'editToiletWatcher'");
     target.editToilet = finder.<EditText>castView(view, R.id.edit_toilet, "field 'editToilet'");
     unbinder.editToiletView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.editToiletViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.editToiletWatcher(p0, p1, p2, p3);
@@ -79,7 +79,7 @@ public class ModificationLeaseFragment$$ViewBinder<T extends ModificationLeaseFr
     view = finder.findRequiredView(source, R.id.edit_floor, "field 'editFloor' and method 'editFloorWatcher'");
     target.editFloor = finder.<EditText>castView(view, R.id.edit_floor, "field 'editFloor'");
     unbinder.editFloorView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.editFloorViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.editFloorWatcher(p0, p1, p2, p3);
@@ -96,7 +96,7 @@ public class ModificationLeaseFragment$$ViewBinder<T extends ModificationLeaseFr
     view = finder.findRequiredView(source, R.id.edit_floor_all, "field 'editFloorAll' and method 'editFloorAllWatcher'");
     target.editFloorAll = finder.<EditText>castView(view, R.id.edit_floor_all, "field 'editFloorAll'");
     unbinder.editFloorAllView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.editFloorAllViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.editFloorAllWatcher(p0, p1, p2, p3);
@@ -151,7 +151,7 @@ public class ModificationLeaseFragment$$ViewBinder<T extends ModificationLeaseFr
     view = finder.findRequiredView(source, R.id.edit_content, "field 'editContent' and method 'textChanged'");
     target.editContent = finder.<EditText>castView(view, R.id.edit_content, "field 'editContent'");
     unbinder.editContentView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.editContentViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.textChanged();
@@ -190,14 +190,19 @@ public class ModificationLeaseFragment$$ViewBinder<T extends ModificationLeaseFr
     private T target;
 
     View editRoomView;
+    TextWatcher editRoomViewTextWatcher;
 
     View editHallView;
+    TextWatcher editHallViewTextWatcher;
 
     View editToiletView;
+    TextWatcher editToiletViewTextWatcher;
 
     View editFloorView;
+    TextWatcher editFloorViewTextWatcher;
 
     View editFloorAllView;
+    TextWatcher editFloorAllViewTextWatcher;
 
     View editUseView;
 
@@ -206,6 +211,7 @@ public class ModificationLeaseFragment$$ViewBinder<T extends ModificationLeaseFr
     View editHouseView;
 
     View editContentView;
+    TextWatcher editContentViewTextWatcher;
 
     View buttonRegView;
 
@@ -222,19 +228,19 @@ public class ModificationLeaseFragment$$ViewBinder<T extends ModificationLeaseFr
     }
 
     protected void unbind(T target) {
-      ((TextView) editRoomView).addTextChangedListener(null);
+      ((TextView) editRoomView).removeTextChangedListener(editRoomViewTextWatcher);
       target.editRoom = null;
 
-      ((TextView) editHallView).addTextChangedListener(null);
+      ((TextView) editHallView).removeTextChangedListener(editHallViewTextWatcher);
       target.editHall = null;
 
-      ((TextView) editToiletView).addTextChangedListener(null);
+      ((TextView) editToiletView).removeTextChangedListener(editToiletViewTextWatcher);
       target.editToilet = null;
 
-      ((TextView) editFloorView).addTextChangedListener(null);
+      ((TextView) editFloorView).removeTextChangedListener(editFloorViewTextWatcher);
       target.editFloor = null;
 
-      ((TextView) editFloorAllView).addTextChangedListener(null);
+      ((TextView) editFloorAllView).removeTextChangedListener(editFloorAllViewTextWatcher);
       target.editFloorAll = null;
 
       // Bound fields are set to null so the fragment keeps no references to its destroyed views.
@@ -253,7 +259,7 @@ public class ModificationLeaseFragment$$ViewBinder<T extends ModificationLeaseFr
 
       target.editArea = null;
 
-      ((TextView) editContentView).addTextChangedListener(null);
+      ((TextView) editContentView).removeTextChangedListener(editContentViewTextWatcher);
       target.editContent = null;
 
       target.mLinearHouseType = null;
