@@ -27,7 +27,7 @@ public class ModificationSaleFragment$$ViewBinder<T extends ModificationSaleFrag
     view = finder.findRequiredView(source, R.id.edit_room, "field 'editRoom' and method 'editRoomWatcher'");
     target.editRoom = finder.castView(view, R.id.edit_room, "field 'editRoom'");
     unbinder.editRoomView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.editRoomViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p1, int p2, int p3, int p4) {
         // Arguments are passed through unchanged: text, start, before, count.
@@ -45,7 +45,7 @@ public class ModificationSaleFragment$$ViewBinder<T extends ModificationSaleFrag
     view = finder.findRequiredView(source, R.id.edit_hall, "field 'editHall' and method 'editHallWatcher'");
     target.editHall = finder.castView(view, R.id.edit_hall, "field 'editHall'");
     unbinder.editHallView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.editHallViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p1, int p2, int p3, int p4) {
         target.editHallWatcher(p1, p2, p3, p4);
@@ -62,7 +62,7 @@ public class ModificationSaleFragment$$ViewBinder<T extends ModificationSaleFrag
     view = finder.findRequiredView(source, R.id.edit_toilet, "field 'editToilet' and method 'editToiletWatcher'");
     target.editToilet = finder.castView(view, R.id.edit_toilet, "field 'editToilet'");
     unbinder.editToiletView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.editToiletViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p1, int p2, int p3, int p4) {
         target.editToiletWatcher(p1, p2, p3, p4);
@@ -79,7 +79,7 @@ public class ModificationSaleFragment$$ViewBinder<T extends ModificationSaleFrag
     view = finder.findRequiredView(source, R.id.edit_floor, "field 'editFloor' and method 'editFloorWatcher'");
     target.editFloor = finder.castView(view, R.id.edit_floor, "field 'editFloor'");
     unbinder.editFloorView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.editFloorViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p1, int p2, int p3, int p4) {
         target.editFloorWatcher(p1, p2, p3, p4);
@@ -96,7 +96,7 @@ public class ModificationSaleFragment$$ViewBinder<T extends ModificationSaleFrag
     view = finder.findRequiredView(source, R.id.edit_floor_all, "field 'editFloorAll' and method 'editFloorAllWatcher'");
     target.editFloorAll = finder.castView(view, R.id.edit_floor_all, "field 'editFloorAll'");
     unbinder.editFloorAllView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.editFloorAllViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p1, int p2, int p3, int p4) {
         target.editFloorAllWatcher(p1, p2, p3, p4);
@@ -141,7 +141,7 @@ public class ModificationSaleFragment$$ViewBinder<T extends ModificationSaleFrag
     view = finder.findRequiredView(source, R.id.edit_content, "field 'editContent' and method 'textChanged'");
     target.editContent = finder.castView(view, R.id.edit_content, "field 'editContent'");
     unbinder.editContentView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.editContentViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p1, int p2, int p3, int p4) {
         // The content is rescanned in full on every change, and textChanged takes no arguments.
@@ -182,20 +182,26 @@ public class ModificationSaleFragment$$ViewBinder<T extends ModificationSaleFrag
     private T target;
 
     View editRoomView;
+    TextWatcher editRoomViewTextWatcher;
 
     View editHallView;
+    TextWatcher editHallViewTextWatcher;
 
     View editToiletView;
+    TextWatcher editToiletViewTextWatcher;
 
     View editFloorView;
+    TextWatcher editFloorViewTextWatcher;
 
     View editFloorAllView;
+    TextWatcher editFloorAllViewTextWatcher;
 
     View editUseView;
 
     View editHouseView;
 
     View editContentView;
+    TextWatcher editContentViewTextWatcher;
 
     View buttonRegView;
 
@@ -211,20 +217,20 @@ public class ModificationSaleFragment$$ViewBinder<T extends ModificationSaleFrag
     }
 
     protected void unbind(T target) {
-      ((TextView) editRoomView).addTextChangedListener(null);
+      ((TextView) editRoomView).removeTextChangedListener(editRoomViewTextWatcher);
       // The view fields are nulled so that the fragment holds no views after unbinding.
       target.editRoom = null;
 
-      ((TextView) editHallView).addTextChangedListener(null);
+      ((TextView) editHallView).removeTextChangedListener(editHallViewTextWatcher);
       target.editHall = null;
 
-      ((TextView) editToiletView).addTextChangedListener(null);
+      ((TextView) editToiletView).removeTextChangedListener(editToiletViewTextWatcher);
       target.editToilet = null;
 
-      ((TextView) editFloorView).addTextChangedListener(null);
+      ((TextView) editFloorView).removeTextChangedListener(editFloorViewTextWatcher);
       target.editFloor = null;
 
-      ((TextView) editFloorAllView).addTextChangedListener(null);
+      ((TextView) editFloorAllView).removeTextChangedListener(editFloorAllViewTextWatcher);
       target.editFloorAll = null;
 
       target.mGridView = null;
@@ -239,7 +245,7 @@ public class ModificationSaleFragment$$ViewBinder<T extends ModificationSaleFrag
 
       target.editArea = null;
 
-      ((TextView) editContentView).addTextChangedListener(null);
+      ((TextView) editContentView).removeTextChangedListener(editContentViewTextWatcher);
       target.editContent = null;
 
       target.mLinearHouseType = null;
