@@ -34,7 +34,7 @@ public class ModificationHezuFragment$$ViewBinder<T extends ModificationHezuFrag
     target.editRoom = finder.castView(view, R.id.edit_room, "field 'editRoom'");
     // The view is kept so unbind can reach it again to detach its listener.
     unbinder.editRoomView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.editRoomViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         target.editRoomWatcher(s, start, before, count);
@@ -51,7 +51,7 @@ public class ModificationHezuFragment$$ViewBinder<T extends ModificationHezuFrag
     view = finder.findRequiredView(source, R.id.edit_hall, "field 'editHall' and method 'editHallWatcher'");
     target.editHall = finder.castView(view, R.id.edit_hall, "field 'editHall'");
     unbinder.editHallView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.editHallViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         target.editHallWatcher(s, start, before, count);
@@ -68,7 +68,7 @@ public class ModificationHezuFragment$$ViewBinder<T extends ModificationHezuFrag
     view = finder.findRequiredView(source, R.id.edit_toilet, "field 'editToilet' and method 'editToiletWatcher'");
     target.editToilet = finder.castView(view, R.id.edit_toilet, "field 'editToilet'");
     unbinder.editToiletView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.editToiletViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         target.editToiletWatcher(s, start, before, count);
@@ -85,7 +85,7 @@ public class ModificationHezuFragment$$ViewBinder<T extends ModificationHezuFrag
     view = finder.findRequiredView(source, R.id.edit_floor, "field 'editFloor' and method 'editFloorWatcher'");
     target.editFloor = finder.castView(view, R.id.edit_floor, "field 'editFloor'");
     unbinder.editFloorView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.editFloorViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         target.editFloorWatcher(s, start, before, count);
@@ -102,7 +102,7 @@ public class ModificationHezuFragment$$ViewBinder<T extends ModificationHezuFrag
     view = finder.findRequiredView(source, R.id.edit_floor_all, "field 'editFloorAll' and method 'editFloorAllWatche'");
     target.editFloorAll = finder.castView(view, R.id.edit_floor_all, "field 'editFloorAll'");
     unbinder.editFloorAllView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.editFloorAllViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         target.editFloorAllWatche(s, start, before, count);
@@ -176,7 +176,7 @@ public class ModificationHezuFragment$$ViewBinder<T extends ModificationHezuFrag
     view = finder.findRequiredView(source, R.id.edit_phone, "field 'editPhone' and method 'phoneEditWatcher'");
     target.editPhone = finder.castView(view, R.id.edit_phone, "field 'editPhone'");
     unbinder.editPhoneView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.editPhoneViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         target.phoneEditWatcher(s, start, before, count);
@@ -193,7 +193,7 @@ public class ModificationHezuFragment$$ViewBinder<T extends ModificationHezuFrag
     view = finder.findRequiredView(source, R.id.edit_content, "field 'editContent' and method 'textChanged'");
     target.editContent = finder.castView(view, R.id.edit_content, "field 'editContent'");
     unbinder.editContentView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.editContentViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         // textChanged takes no arguments and reads editContent directly.
@@ -324,14 +324,19 @@ public class ModificationHezuFragment$$ViewBinder<T extends ModificationHezuFrag
     private T target;
 
     View editRoomView;
+    TextWatcher editRoomViewTextWatcher;
 
     View editHallView;
+    TextWatcher editHallViewTextWatcher;
 
     View editToiletView;
+    TextWatcher editToiletViewTextWatcher;
 
     View editFloorView;
+    TextWatcher editFloorViewTextWatcher;
 
     View editFloorAllView;
+    TextWatcher editFloorAllViewTextWatcher;
 
     View editPayView;
 
@@ -344,8 +349,10 @@ public class ModificationHezuFragment$$ViewBinder<T extends ModificationHezuFrag
     View editHouseView;
 
     View editPhoneView;
+    TextWatcher editPhoneViewTextWatcher;
 
     View editContentView;
+    TextWatcher editContentViewTextWatcher;
 
     View getAuthCodeView;
 
@@ -380,15 +387,15 @@ public class ModificationHezuFragment$$ViewBinder<T extends ModificationHezuFrag
     }
 
     protected void unbind(final T target) {
-      ((TextView) editRoomView).addTextChangedListener(null);
+      ((TextView) editRoomView).removeTextChangedListener(editRoomViewTextWatcher);
       target.editRoom = null;
-      ((TextView) editHallView).addTextChangedListener(null);
+      ((TextView) editHallView).removeTextChangedListener(editHallViewTextWatcher);
       target.editHall = null;
-      ((TextView) editToiletView).addTextChangedListener(null);
+      ((TextView) editToiletView).removeTextChangedListener(editToiletViewTextWatcher);
       target.editToilet = null;
-      ((TextView) editFloorView).addTextChangedListener(null);
+      ((TextView) editFloorView).removeTextChangedListener(editFloorViewTextWatcher);
       target.editFloor = null;
-      ((TextView) editFloorAllView).addTextChangedListener(null);
+      ((TextView) editFloorAllView).removeTextChangedListener(editFloorAllViewTextWatcher);
       target.editFloorAll = null;
       // Fields are set to null here, so fragment code that runs after unbind, such as a late
       // callback, sees null views.
@@ -406,9 +413,9 @@ public class ModificationHezuFragment$$ViewBinder<T extends ModificationHezuFrag
       target.editPrice = null;
       target.editArea = null;
       target.editName = null;
-      ((TextView) editPhoneView).addTextChangedListener(null);
+      ((TextView) editPhoneView).removeTextChangedListener(editPhoneViewTextWatcher);
       target.editPhone = null;
-      ((TextView) editContentView).addTextChangedListener(null);
+      ((TextView) editContentView).removeTextChangedListener(editContentViewTextWatcher);
       target.editContent = null;
       target.authCodeLayout = null;
       target.splitView = null;
