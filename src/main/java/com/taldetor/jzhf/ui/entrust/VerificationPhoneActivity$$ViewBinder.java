@@ -24,7 +24,7 @@ public class VerificationPhoneActivity$$ViewBinder<T extends com.taldetor.jzhf.u
     view = finder.findRequiredView(source, R.id.agent_phone, "field 'mAgentPhone' and method 'inputAgentPhone'");
     target.mAgentPhone = finder.castView(view, R.id.agent_phone, "field 'mAgentPhone'");
     unbinder.agentPhoneView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.agentPhoneViewTextWatcher = new TextWatcher() {
       @Override
       public void afterTextChanged(Editable p0) {
         target.inputAgentPhone(
@@ -76,6 +76,7 @@ public class VerificationPhoneActivity$$ViewBinder<T extends com.taldetor.jzhf.u
     private T target;
 
     View agentPhoneView;
+    TextWatcher agentPhoneViewTextWatcher;
 
     View codeButtonView;
 
@@ -95,7 +96,7 @@ public class VerificationPhoneActivity$$ViewBinder<T extends com.taldetor.jzhf.u
     }
 
     protected void unbind(T target) {
-      ((TextView) agentPhoneView).addTextChangedListener(null);
+      ((TextView) agentPhoneView).removeTextChangedListener(agentPhoneViewTextWatcher);
       // After this the activity's view fields are null, so any later access to them, such as a
       // timer tick, would throw.
       target.mAgentPhone = null;
