@@ -110,9 +110,13 @@ public class NearbyHouseAdapter extends BaseAdapter {
     if (displayHouseView) { //新盘
       if (!TextUtils.isEmpty(newHouseList.get(position).getBuildName()))
         newViewHolder.mTvHouseName.setText(newHouseList.get(position).getBuildName()); //楼盘名称
+      else
+        newViewHolder.mTvHouseName.setText("");
 
       if (!TextUtils.isEmpty(newHouseList.get(position).getBuildAddr()))
         newViewHolder.mTvHouseAdres.setText(newHouseList.get(position).getBuildAddr()); //地址
+      else
+        newViewHolder.mTvHouseAdres.setText("");
 
       if (!TextUtils.isEmpty(newHouseList.get(position).getPriceText()))
         newViewHolder.mTvHouseMoney.setText(newHouseList.get(position).getPriceText()); //价格
@@ -158,6 +162,8 @@ public class NearbyHouseAdapter extends BaseAdapter {
     } else {
       if (!TextUtils.isEmpty(saleHouseDataArr.get(position).getHouseSubject()))
         saleViewHolder.mTvOldHouseName.setText(saleHouseDataArr.get(position).getHouseSubject());//名称
+      else
+        saleViewHolder.mTvOldHouseName.setText("");
 
       // Written only when both room and hall are present; area is appended unchecked. For example,
       // room "3", hall "2" and area "89" give "3室2厅/89㎡".
@@ -165,6 +171,8 @@ public class NearbyHouseAdapter extends BaseAdapter {
         saleViewHolder.mTvOldHouseAdres.setText(saleHouseDataArr.get(position).getHouseRoom() + "室"
             + saleHouseDataArr.get(position).getHouseHall() + "厅" + "/"
             + saleHouseDataArr.get(position).getHouseArea() + "㎡"); //户型/面积
+      else
+        saleViewHolder.mTvOldHouseAdres.setText("");
 
       // Price precedence: isAbove shows "暂无价格" with an empty unit line, then a positive total
       // price, and anything else shows "面议".
