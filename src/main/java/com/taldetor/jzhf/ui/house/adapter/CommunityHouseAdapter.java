@@ -56,12 +56,16 @@ public class CommunityHouseAdapter extends RecyclerView.Adapter<CommunityHouseAd
         final HouseListBean saleEntity = saleHouseDataArr.get(position);
         if (!TextUtils.isEmpty(saleEntity.getHouseSubject()))
             holder.mTvOldHouseName.setText(saleEntity.getHouseSubject());
+        else
+            holder.mTvOldHouseName.setText("");
 
         // Built only when both room and hall are set. Room "3", hall "2" and area "89" give
         // "3室2厅89㎡".
         if (!TextUtils.isEmpty(saleEntity.getHouseRoom()) && !TextUtils.isEmpty(saleEntity.getHouseHall())) {
             String oldHouseDescription = saleEntity.getHouseRoom() + "室" + saleEntity.getHouseHall() + "厅" + saleEntity.getHouseArea() + "㎡";
             holder.mTvOldHouseAdres.setText(oldHouseDescription);
+        } else {
+            holder.mTvOldHouseAdres.setText("");
         }
 
         // The isAbove flag wins over any price and shows the no-price text.
