@@ -12,6 +12,7 @@ import com.taldetor.jzhf.ui.UiTestSupport;
 import com.taldetor.jzhf.ui.entrust.EntrustActivity;
 import com.taldetor.jzhf.ui.entrust.EntrustTestSupport;
 import com.taldetor.jzhf.ui.entrust.PushAgentActivity;
+import com.taldetor.jzhf.ui.widget.UnitEditText;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -78,5 +79,22 @@ public class RegisterSaleOrLeaseActivityTest {
         EntrustActivity mine = next(push, EntrustActivity.class);
         // stored with the rooms chosen (the house's default, three)
         UiTestSupport.waitUntil(() -> EntrustTestSupport.shows(mine, "春熙花园 3室"));
+    }
+
+    @Test
+    public void aMinusTypedAfterTheFloorDoesNotCloseTheApp() throws Exception {
+        EntrustActivity list = Robolectric.buildActivity(EntrustActivity.class, new Intent("uuapp.action.wodeweituo")).setup().get();
+        list.findViewById(R.id.action_save).performClick();
+        PopupWindow chooser = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView types = (ListView) chooser.getContentView().findViewById(R.id.popup_entrust_hz_more_listview);
+        types.performItemClick(types.getChildAt(3), 3, 3);   // 我要出售
+
+        RegisterSaleOrLeaseActivity register = next(list, RegisterSaleOrLeaseActivity.class);
+        clickLater(register.findViewById(R.id.btn_next_step));
+        click(register, "春熙花园");
+        clickLater(register.findViewById(R.id.btn_next_step));
+        // a slip of the finger on the floor: "5" then "-"; the floor watcher must not throw
+        type(register, R.id.edit_house_floor, "5-");
+        assertEquals("5-", ((UnitEditText) register.findViewById(R.id.edit_house_floor)).getTextExcludeUnit().toString());
     }
 }
