@@ -1,12 +1,14 @@
 package com.taldetor.jzhf.ui.entrust;
 
 import android.content.Intent;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.data.repository.HouseRepository;
 import com.taldetor.jzhf.data.repository.PersonalRepository;
+import com.taldetor.jzhf.data.repository.PublishdoneRepository;
 import com.taldetor.jzhf.server.StandInServer;
 import com.taldetor.jzhf.ui.UiTestSupport;
 import com.taldetor.jzhf.ui.house.HouseDetailsActivity;
@@ -70,5 +72,35 @@ public class OwnerManagesListingTest {
         assertEquals("6", String.valueOf(StandInServer.stored("entrusts").stream()
                 .filter(e -> "1".equals(String.valueOf(e.get("isHezu")))).findFirst().get().get("houseFitment")));
         assertTrue(modify.isFinishing());
+    }
+
+    @Test
+    public void aPhotoDeletedWhileChangingTheListingStaysDeleted() throws Exception {
+        // the room has one photo on the server
+        Object room = StandInServer.stored("entrusts").stream()
+                .filter(e -> "1".equals(String.valueOf(e.get("isHezu")))).findFirst().get().get("vipCaseId");
+        EntrustTestSupport.get(PublishdoneRepository.getInstance().uploadPictrueWithIds("http://127.0.0.1/files/room.jpg", String.valueOf(room), "2", "1", "1"));
+        EntrustActivity list = Robolectric.buildActivity(EntrustActivity.class, new Intent("uuapp.action.wodeweituo")).setup().get();
+        UiTestSupport.waitUntil(() -> EntrustTestSupport.shows(list, "春熙花园"));
+        list.findViewById(R.id.entrust_houseInfo).performClick();
+        HouseDetailsActivity details = next(list, HouseDetailsActivity.class);
+        UiTestSupport.waitUntil(() -> details.findViewById(R.id.btn_more).getVisibility() == android.view.View.VISIBLE);
+        UiTestSupport.click(details.findViewById(R.id.btn_more));
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView items = (ListView) menu.getContentView().findViewById(R.id.popup_entrust_hz_more_listview);
+        items.performItemClick(items.getChildAt(1), 1, 1);   // 修改
+        RegisterSaleOrLeaseModifyActivity modify = next(details, RegisterSaleOrLeaseModifyActivity.class);
+        clickLater(modify.findViewById(R.id.btn_next_step));
+
+        // the photo and the add button; the owner deletes the photo
+        GridView photos = (GridView) EntrustTestSupport.shown(modify, R.id.grid_view);
+        UiTestSupport.waitUntil(() -> photos.getChildCount() == 2);
+        UiTestSupport.click(photos.getChildAt(0).findViewById(R.id.id_delete));
+        UiTestSupport.waitUntil(() -> photos.getAdapter().getCount() == 1);
+        // a step back and on again: the deleted photo is not shown again
+        modify.onBackPressed();
+        clickLater(modify.findViewById(R.id.btn_next_step));
+        UiTestSupport.waitUntil(() -> photos.getChildCount() > 0);
+        assertEquals(1, photos.getAdapter().getCount());
     }
 }
