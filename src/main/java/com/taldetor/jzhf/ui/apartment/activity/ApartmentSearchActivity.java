@@ -247,6 +247,9 @@ public class ApartmentSearchActivity extends BaseActivity {
                     @Override
                     public void onNext(SearchBuildModel2 searchBuildModel) {
                         super.onNext(searchBuildModel);
+                        if (!name.trim().equals(mEtSearchContext.getText().toString().trim())) {
+                            return;
+                        }
                         if (searchBuildModel == null || searchBuildModel.getList() == null || searchBuildModel.getList().size() == 0) {
                             return;
                         }
