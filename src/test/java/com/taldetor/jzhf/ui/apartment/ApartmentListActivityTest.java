@@ -21,12 +21,15 @@ import com.taldetor.jzhf.ui.widget.LxMoreTextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -106,5 +109,14 @@ public class ApartmentListActivityTest {
         assertEquals("7003", collected.get(0).getUuid());
         UiTestSupport.click(whole.findViewById(R.id.text_shoucang));
         UiTestSupport.waitUntil(() -> "收藏".equals(ApartmentTestSupport.text(whole, R.id.tv_collect)));
+    }
+
+    @Test
+    public void collectingASharedFlatWhoseDetailsFailedToLoadDoesNotCrash() {
+        ApartmentTestSupport.logIn();
+        ApartmentDetailHZActivity shared = Robolectric.buildActivity(ApartmentDetailHZActivity.class,
+                ApartmentDetailHZActivity.getCallToApartmentHZDetail(RuntimeEnvironment.getApplication(), "7999", null, null)).setup().get();
+        UiTestSupport.click(shared.findViewById(R.id.lin_collect));
+        assertFalse(shared.isFinishing());
     }
 }

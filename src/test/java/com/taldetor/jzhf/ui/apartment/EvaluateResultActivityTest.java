@@ -73,4 +73,24 @@ public class EvaluateResultActivityTest {
         UiTestSupport.click(result.findViewById(R.id.tv_goto_evaluate));
         ApartmentTestSupport.started(result, AssessmentRegisterActivity.class);
     }
+
+    @Test
+    public void aHouseGivenAsOnAHighFloorIsValuedAtThatFloor() {
+        AssessmentModel house = new AssessmentModel();
+        house.setBuildId("303");
+        house.setBuildName("天府新城");
+        house.setHouseType("1");
+        house.setHouseArea("89");
+        house.setRoomNum("3");
+        house.setFloor("高楼层");
+        house.setTotalfloor("20");
+        EvaluateResultActivity result = ApartmentTestSupport.open(EvaluateResultActivity.Call2EvaluateResultActivity(
+                RuntimeEnvironment.getApplication(), house, EvaluateResultActivity.FROM_HOUSEDETAIL, true), EvaluateResultActivity.class);
+        UiTestSupport.waitUntil(() -> "25000".equals(ApartmentTestSupport.text(result, R.id.tv_price)));
+        // the 19th of 20 floors: the server adds 4.5% to the estate's 25000 a square metre
+        UiTestSupport.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return "26,125".equals(ApartmentTestSupport.text(result, R.id.tv_counter_sale_price));
+        });
+    }
 }
