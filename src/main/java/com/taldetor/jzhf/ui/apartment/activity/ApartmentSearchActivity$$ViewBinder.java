@@ -27,7 +27,7 @@ public class ApartmentSearchActivity$$ViewBinder<T extends ApartmentSearchActivi
     view = finder.findRequiredView(source, R.id.et_search_context, "field 'mEtSearchContext' and method 'searchTextChanged'");
     target.mEtSearchContext = finder.<ClearEditText>castView(view, R.id.et_search_context, "field 'mEtSearchContext'");
     unbinder.etSearchContextView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    unbinder.etSearchContextViewTextWatcher = new TextWatcher() {
       @Override
       public void afterTextChanged(Editable p0) {
         target.searchTextChanged(finder.<CharSequence>castParam(p0, "afterTextChanged", 0, "searchTextChanged", 0));
@@ -40,7 +40,8 @@ public class ApartmentSearchActivity$$ViewBinder<T extends ApartmentSearchActivi
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
       }
-    });
+    };
+    ((TextView) view).addTextChangedListener(unbinder.etSearchContextViewTextWatcher);
     view = finder.findRequiredView(source, R.id.list_search, "field 'mListSearch' and method 'selectBuild'");
     target.mListSearch = finder.<ListView>castView(view, R.id.list_search, "field 'mListSearch'");
     unbinder.listSearchView = view;
@@ -73,6 +74,7 @@ public class ApartmentSearchActivity$$ViewBinder<T extends ApartmentSearchActivi
     private T target;
 
     View etSearchContextView;
+    TextWatcher etSearchContextViewTextWatcher;
 
     View listSearchView;
 
@@ -92,7 +94,8 @@ public class ApartmentSearchActivity$$ViewBinder<T extends ApartmentSearchActivi
     }
 
     protected void unbind(T target) {
-      ((TextView) etSearchContextView).addTextChangedListener(null);
+      ((TextView) etSearchContextView).removeTextChangedListener(etSearchContextViewTextWatcher);
+      etSearchContextViewTextWatcher = null;
       target.mEtSearchContext = null;
 
       ((AdapterView<?>) listSearchView).setOnItemClickListener(null);
