@@ -166,6 +166,8 @@ public class CollectApartmentListAdapter extends BaseAdapter {
 
         if (!TextUtils.isEmpty(bean.getMonthRent())) {
             holder.mTxtRentMoney.setText(bean.getMonthRent() + "元/月");
+        } else {
+            holder.mTxtRentMoney.setText("");
         }
 
         //init tag
