@@ -184,6 +184,7 @@ public class CollectNewHouseListAdapter extends BaseAdapter{
             holder.houseItemInfo3.setText(newHouseModel.getAreaLow()+"-"+newHouseModel.getAreaHigh()+"㎡");
         } else {
             holder.viewSpilt.setVisibility(View.GONE);
+            holder.houseItemInfo3.setText("");
         }
         // The middle row hides only when the room text is empty and the area range is incomplete.
         if ((!TextUtils.isEmpty(newHouseModel.getRoomText())) || (!TextUtils.isEmpty(newHouseModel.getAreaLow()) && !TextUtils.isEmpty(newHouseModel.getAreaHigh()))) {
