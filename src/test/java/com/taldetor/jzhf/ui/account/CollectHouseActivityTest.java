@@ -1,7 +1,10 @@
 package com.taldetor.jzhf.ui.account;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.taldetor.jzhf.R;
@@ -48,5 +51,37 @@ public class CollectHouseActivityTest {
         ListView houses = tabs.getItem(1).getView().findViewById(R.id.house_listView);
         UiTestSupport.waitUntil(() -> houses.getAdapter().getCount() == 1);
         assertEquals("1002", ((HouseListBean) houses.getAdapter().getItem(0)).getHouseId());
+    }
+
+    /**
+     * The first collected development's row is opened (its 删除 shows); a tap on the right end of
+     * the second, closed row opens that row and cancels no favourite.
+     */
+    @Test
+    public void aTapOnTheRightEndOfAClosedDevelopmentRowKeepsItsFavourite() {
+        String userId = PersonalRepository.getInstance().getUserInfos().getUserId();
+        AccountTestSupport.value(PublishdoneRepository.getInstance().collectOwnerHouse("1", userId, "501", "6", null, null));
+        AccountTestSupport.value(PublishdoneRepository.getInstance().collectOwnerHouse("1", userId, "502", "6", null, null));
+
+        CollectHouseActivity collect = AccountTestSupport.open(new Intent("uuapp.action.wodeshoucang"), CollectHouseActivity.class);
+        TabLayoutAdapter tabs = (TabLayoutAdapter) ((ViewPager) collect.findViewById(R.id.vp_FindFragment_pager)).getAdapter();
+        assertEquals("新房", tabs.getPageTitle(0));
+        UiTestSupport.waitUntil(() -> tabs.getItem(0).getView() != null);
+        ListView developments = tabs.getItem(0).getView().findViewById(R.id.house_listView);
+        UiTestSupport.waitUntil(() -> developments.getAdapter() != null && developments.getAdapter().getCount() == 2
+                && developments.getChildCount() == 2);
+
+        UiTestSupport.fingerTap(developments.getChildAt(0).findViewById(R.id.item_scrollView));
+        View second = developments.getChildAt(1).findViewById(R.id.item_scrollView);
+        int[] at = new int[2];
+        second.getLocationInWindow(at);
+        float x = at[0] + second.getWidth() - 5;
+        float y = at[1] + second.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        second.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        second.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y, 0));
+        long until = System.currentTimeMillis() + 2000;
+        UiTestSupport.waitUntil(() -> System.currentTimeMillis() > until);
+        assertEquals(2, developments.getAdapter().getCount());
     }
 }

@@ -125,4 +125,19 @@ public class RouteOriginTest {
         returnResult(booking, origin);
         assertEquals("春熙购物中心", outset.getText().toString());
     }
+
+    /** A row picked around the dragged place stays the ride's origin once the map has moved to it. */
+    @Test
+    public void aPickedRowStaysTheOriginAfterTheMapHasMovedToIt() {
+        CarReservationActivity booking = openBooking();
+        TextView outset = booking.findViewById(R.id.txt_outset_location);
+        LocationOriginActivity origin = dragPicker(booking);
+        ListView around = origin.findViewById(R.id.lvPoiList);
+        around.performItemClick(null, rowOf(around, "锦城影城"), 0);
+        long until = System.currentTimeMillis() + 1500;
+        NewHouseTestSupport.waitFor(() -> System.currentTimeMillis() > until);             // the map moves there
+        shadowOf(origin).clickMenuItem(R.id.action_confirm);                               // 确定
+        returnResult(booking, origin);
+        assertEquals("锦城影城", outset.getText().toString());
+    }
 }
