@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -83,5 +84,28 @@ public class NewHouseListActivityTest {
         list.findViewById(R.id.load_dataView).dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, 100, 0));
         NewHouseTestSupport.waitFor(() -> !((com.taldetor.jzhf.ui.widget.refresh.RefreshLayout) list.findViewById(R.id.load_dataView)).isRefreshing());
         assertEquals(List.of("锦城壹号"), names(rows));
+    }
+
+    /** A typed lowest total price replaces an average-price range chosen before it. */
+    @Test
+    public void aTypedLowestTotalPriceReplacesTheChosenAveragePriceRange() {
+        NewHouseListActivity list = NewHouseTestSupport.openMenu("uuapp.action.xinfang", NewHouseListActivity.class,
+                new Intent().putExtra("case_type", "6"));
+        ListView rows = list.findViewById(R.id.house_listView);
+        NewHouseTestSupport.waitFor(() -> names(rows).size() == 3);
+
+        list.findViewById(R.id.check_price).performClick();               // 价格
+        PopupWindow price = latestPopup();
+        ((ListView) price.getContentView().findViewById(R.id.listview_left)).performItemClick(null, 0, 0);    // 均价
+        ((ListView) price.getContentView().findViewById(R.id.listview_right)).performItemClick(null, 1, 1);   // 15000元/㎡以下
+        NewHouseTestSupport.waitFor(() -> names(rows).size() == 1);
+        assertEquals(List.of("青城山度假小镇"), names(rows));
+
+        list.findViewById(R.id.check_price).performClick();
+        ((ListView) price.getContentView().findViewById(R.id.listview_left)).performItemClick(null, 1, 1);    // 总价
+        ((EditText) price.getContentView().findViewById(R.id.edt_min_price)).setText("100");                 // 100万以上
+        price.getContentView().findViewById(R.id.btn_confirm).performClick();
+        NewHouseTestSupport.waitFor(() -> names(rows).size() == 2);
+        assertEquals(List.of("蓝湾国际", "锦城壹号"), names(rows));
     }
 }
