@@ -114,4 +114,26 @@ public class AttentionCollectActivityTest {
         assertEquals(HouseDetailsActivity.class.getName(), house.getComponent().getClassName());
         assertEquals("1001", house.getStringExtra(HouseDetailsActivity.CASE_ID));
     }
+
+    @Test
+    public void agentsPartHidesWhileNothingIsFollowedAndShowsOnceAnAgentIs() {
+        // a collected house keeps the page up while no agent is followed
+        AccountTestSupport.value(PublishdoneRepository.getInstance().collectOwnerHouse("1",
+                PersonalRepository.getInstance().getUserInfos().getUserId(), "1002", "1", null, null));
+        org.robolectric.android.controller.ActivityController<AttentionCollectActivity> controller =
+                org.robolectric.Robolectric.buildActivity(AttentionCollectActivity.class, new Intent("uuapp.action.wodeguanzhu")).setup();
+        AttentionCollectActivity page = controller.get();
+        RecyclerView collected = page.findViewById(R.id.fragment_collect_house);
+        UiTestSupport.waitUntil(() -> collected.findViewHolderForAdapterPosition(0) != null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, page.findViewById(R.id.fragment_attention_broker).getVisibility());
+
+        // an agent followed from the agent's page, then back to this page
+        AccountTestSupport.value(AgentRepository.getInstance().followAgent("9001",
+                PersonalRepository.getInstance().getUserInfos().getUserId(), 1, ""));
+        controller.pause().resume();
+        UiTestSupport.waitUntil(() -> "张明".equals(((TextView) page.findViewById(R.id.tv_name)).getText().toString()));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.fragment_attention_broker).getVisibility());
+    }
 }
