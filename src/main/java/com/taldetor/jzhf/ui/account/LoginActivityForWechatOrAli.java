@@ -255,6 +255,9 @@ public class LoginActivityForWechatOrAli extends BaseWithPayActivity {
                     public void onNext(ApiResult<UserModel> userModelApiResult) {
                         PromptUtil.showToast(userModelApiResult.getInfo());
                         UserModel model = userModelApiResult.getData();
+                        if (model == null) {
+                            return;
+                        }
                         PersonalRepository.getInstance().saveUserInfo(model);
                         sendBroadcast(new Intent("com.taldetor.jzhf.ACTION_INIT_DATA"));
                         sendBroadcast(new Intent("com.taldetor.jzhf.INITCALLCARINFOACTION"));
