@@ -20,6 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -60,5 +61,19 @@ public class LoginActivityForWechatOrAliTest {
         UiTestSupport.waitUntil(() -> PersonalRepository.getInstance().getUserInfos() != null);
         assertEquals("微信用户", PersonalRepository.getInstance().getUserInfos().getNickName());
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void weChatLoginTheServerRefusesLogsNobodyIn() {
+        // WeChat answers without a unionid, and the server refuses the login
+        Map<String, String> weChat = new HashMap<>();
+        weChat.put("openid", "wx-open-2");
+        weChat.put("screen_name", "微信用户");
+        UMShareAPI.setAuthResult(SHARE_MEDIA.WEIXIN, weChat);
+        LoginActivityForWechatOrAli login = Robolectric.buildActivity(LoginActivityForWechatOrAli.class).setup().get();
+        UiTestSupport.click(login.findViewById(R.id.layout_wx_login));
+        UiTestSupport.waitUntil(() -> "缺少参数uid".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(PersonalRepository.getInstance().getUserInfos());
+        assertFalse(login.isFinishing());
     }
 }

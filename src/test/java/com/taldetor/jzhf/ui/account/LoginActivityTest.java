@@ -5,6 +5,8 @@ import android.widget.EditText;
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.data.repository.PersonalRepository;
 import com.taldetor.jzhf.ui.UiTestSupport;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,5 +49,23 @@ public class LoginActivityTest {
         UiTestSupport.waitUntil(() -> PersonalRepository.getInstance().getUserInfos() != null);
         assertEquals("5001", PersonalRepository.getInstance().getUserInfos().getUserId());
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void weChatLoginTheServerRefusesLogsNobodyIn() {
+        // WeChat answers without a unionid, and the server refuses the login
+        java.util.Map<String, String> weChat = new java.util.HashMap<>();
+        weChat.put("openid", "wx-open-2");
+        weChat.put("screen_name", "微信用户");
+        UMShareAPI.setAuthResult(SHARE_MEDIA.WEIXIN, weChat);
+        try {
+            LoginActivityForWeChat guide = Robolectric.buildActivity(LoginActivityForWeChat.class).setup().get();
+            UiTestSupport.click(guide.findViewById(R.id.btn_login));
+            UiTestSupport.waitUntil(() -> "缺少参数uid".equals(ShadowToast.getTextOfLatestToast()));
+            assertNull(PersonalRepository.getInstance().getUserInfos());
+            assertFalse(guide.isFinishing());
+        } finally {
+            UMShareAPI.setAuthResult(SHARE_MEDIA.WEIXIN, null);
+        }
     }
 }

@@ -155,4 +155,17 @@ public class TaxesAndDuesActivityTest {
         assertEquals("39000元", shown(R.id.tv_deedTax_result));
         assertEquals("1500元", shown(R.id.tv_dealHandlingCharge_result));
     }
+
+    @Test
+    public void anEmptyIncomeTaxRateIsAskedFor() {
+        openPage(SaleHouseTaxesAndDuesFragment.class);
+        type(R.id.edit_area, "85");
+        type(R.id.edit_total_price, "150");
+        type(R.id.edit_tax_rate, "");
+        tap(R.id.btn_calculate);
+        assertEquals("请输入税率", ShadowToast.getTextOfLatestToast());
+        type(R.id.edit_tax_rate, "2");
+        tap(R.id.btn_calculate);
+        assertEquals("30000元", shown(R.id.tv_personal_tax_result));
+    }
 }
