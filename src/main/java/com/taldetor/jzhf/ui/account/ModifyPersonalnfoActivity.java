@@ -113,6 +113,7 @@ public class ModifyPersonalnfoActivity extends BaseActivity {
     private String[] sexArr;//性别
     private String[] choosePhotoWayArr;
     private String currentPicturePath;//当前截取的照片
+    private String clippedPicturePath;
     private TimePickerView pvTime;
     private String mobile;
     TextView mPhoneLabel;
@@ -377,6 +378,7 @@ public class ModifyPersonalnfoActivity extends BaseActivity {
                             .placeholder(R.drawable.default_head)
                             .transform(new GlideCircleTransform(MyApplication.getContext()))
                             .into(imgUserHeader);
+                    clippedPicturePath = currentPicturePath;
                     // Satisfies the avatar requirement checked when leaving in iscomplite mode.
                     iscompliteheader = true;
                     break;
@@ -393,9 +395,9 @@ public class ModifyPersonalnfoActivity extends BaseActivity {
         } else {
             switch (requestCode) {
                 case REQUEST_CODE_CLIP_PHOTO:
-                    // Clears the crop target so a cancelled crop does not upload an empty or stale
-                    // file.
-                    currentPicturePath = null;
+                    // Restores the last finished crop so a cancelled crop does not upload its empty
+                    // file, and the head that is shown is the one sent.
+                    currentPicturePath = clippedPicturePath;
                     break;
                 default:
                     break;
