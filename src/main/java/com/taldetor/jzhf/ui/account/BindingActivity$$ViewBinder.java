@@ -38,7 +38,7 @@ public class BindingActivity$$ViewBinder<T extends BindingActivity> implements V
     view = finder.findRequiredView(source, R.id.editPhone, "field 'phoneEdit' and method 'phoneEditWatcher'");
     target.phoneEdit = finder.<EditText>castView(view, R.id.editPhone, "field 'phoneEdit'");
     unbinder.phoneEditView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.phoneEditViewTextWatcher = new TextWatcher() {
       @Override
       public void afterTextChanged(Editable p0) {
       }
@@ -53,7 +53,7 @@ public class BindingActivity$$ViewBinder<T extends BindingActivity> implements V
     view = finder.findRequiredView(source, R.id.editAuthCode, "field 'authCodeEdit' and method 'authCodeEditWatcher'");
     target.authCodeEdit = finder.<EditText>castView(view, R.id.editAuthCode, "field 'authCodeEdit'");
     unbinder.authCodeEditView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.authCodeEditViewTextWatcher = new TextWatcher() {
       @Override
       public void afterTextChanged(Editable p0) {
       }
@@ -100,7 +100,11 @@ public class BindingActivity$$ViewBinder<T extends BindingActivity> implements V
 
     View phoneEditView;
 
+    TextWatcher phoneEditViewTextWatcher;
+
     View authCodeEditView;
+
+    TextWatcher authCodeEditViewTextWatcher;
 
     View getAuthCodeView;
 
@@ -118,9 +122,9 @@ public class BindingActivity$$ViewBinder<T extends BindingActivity> implements V
     protected void unbind(T target) {
       loginButtonView.setOnClickListener(null);
       target.loginButton = null;
-      ((TextView) phoneEditView).addTextChangedListener(null);
+      ((TextView) phoneEditView).removeTextChangedListener(phoneEditViewTextWatcher);
       target.phoneEdit = null;
-      ((TextView) authCodeEditView).addTextChangedListener(null);
+      ((TextView) authCodeEditView).removeTextChangedListener(authCodeEditViewTextWatcher);
       target.authCodeEdit = null;
       getAuthCodeView.setOnClickListener(null);
       target.getAuthCodeBtn = null;
