@@ -37,7 +37,7 @@ public class PersonBindingActivity$$ViewBinder<T extends PersonBindingActivity> 
     view = (View) finder.findRequiredView(source, R.id.editPhone, "field 'phoneEdit' and method 'phoneEditWatcher'");
     target.phoneEdit = (EditText) finder.castView(view, R.id.editPhone, "field 'phoneEdit'");
     unbinder.phoneEditView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.phoneEditViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.phoneEditWatcher(p0, p1, p2, p3);
@@ -54,7 +54,7 @@ public class PersonBindingActivity$$ViewBinder<T extends PersonBindingActivity> 
     view = (View) finder.findRequiredView(source, R.id.editAuthCode, "field 'authCodeEdit' and method 'authCodeEditWatcher'");
     target.authCodeEdit = (EditText) finder.castView(view, R.id.editAuthCode, "field 'authCodeEdit'");
     unbinder.authCodeEditView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.authCodeEditViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.authCodeEditWatcher(p0, p1, p2, p3);
@@ -100,7 +100,11 @@ public class PersonBindingActivity$$ViewBinder<T extends PersonBindingActivity> 
 
     View phoneEditView;
 
+    TextWatcher phoneEditViewTextWatcher;
+
     View authCodeEditView;
+
+    TextWatcher authCodeEditViewTextWatcher;
 
     View getAuthCodeView;
 
@@ -124,10 +128,10 @@ public class PersonBindingActivity$$ViewBinder<T extends PersonBindingActivity> 
       loginButtonView.setOnClickListener(null);
       target.loginButton = null;
 
-      ((TextView) phoneEditView).addTextChangedListener(null);
+      ((TextView) phoneEditView).removeTextChangedListener(phoneEditViewTextWatcher);
       target.phoneEdit = null;
 
-      ((TextView) authCodeEditView).addTextChangedListener(null);
+      ((TextView) authCodeEditView).removeTextChangedListener(authCodeEditViewTextWatcher);
       target.authCodeEdit = null;
 
       getAuthCodeView.setOnClickListener(null);
