@@ -32,7 +32,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
     // Views that get a listener are kept in the unbinder, so unbind can reach them after the
     // fields are cleared.
     unbinder.view2131296773 = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.view2131296773TextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         target.passwdEditWatcher(s, start, before, count);
@@ -49,7 +49,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
     view = finder.findRequiredView(source, R.id.editAuthCodeReg, "field 'editCodeReg' and method 'authCodeEditWatcher'");
     target.editCodeReg = finder.castView(view, R.id.editAuthCodeReg, "field 'editCodeReg'");
     unbinder.view2131296770 = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.view2131296770TextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         target.authCodeEditWatcher(s, start, before, count);
@@ -66,7 +66,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
     view = finder.findRequiredView(source, R.id.editPhoneReg, "field 'phoneEditReg' and method 'phoneEditWatcher'");
     target.phoneEditReg = finder.castView(view, R.id.editPhoneReg, "field 'phoneEditReg'");
     unbinder.view2131296776 = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.view2131296776TextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         target.phoneEditWatcher(s, start, before, count);
@@ -112,7 +112,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
     view = finder.findRequiredView(source, R.id.edit_name, "field 'editName' and method 'nameEditWatcher'");
     target.editName = finder.castView(view, R.id.edit_name, "field 'editName'");
     unbinder.view2131296808 = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.view2131296808TextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         target.nameEditWatcher(s, start, before, count);
@@ -151,9 +151,15 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
 
     View view2131296773;
 
+    TextWatcher view2131296773TextWatcher;
+
     View view2131296770;
 
+    TextWatcher view2131296770TextWatcher;
+
     View view2131296776;
+
+    TextWatcher view2131296776TextWatcher;
 
     View view2131296554;
 
@@ -162,6 +168,8 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
     View view2131296976;
 
     View view2131296808;
+
+    TextWatcher view2131296808TextWatcher;
 
     protected InnerUnbinder(T target) {
       this.target = target;
@@ -179,11 +187,11 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
      * Clears every bound field, so the activity holds no views after this.
      */
     protected void unbind(T target) {
-      ((TextView) view2131296773).addTextChangedListener(null);
+      ((TextView) view2131296773).removeTextChangedListener(view2131296773TextWatcher);
       target.passwdEditReg = null;
-      ((TextView) view2131296770).addTextChangedListener(null);
+      ((TextView) view2131296770).removeTextChangedListener(view2131296770TextWatcher);
       target.editCodeReg = null;
-      ((TextView) view2131296776).addTextChangedListener(null);
+      ((TextView) view2131296776).removeTextChangedListener(view2131296776TextWatcher);
       target.phoneEditReg = null;
       view2131296554.setOnClickListener(null);
       target.registerButton = null;
@@ -191,7 +199,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
       target.lookImageReg = null;
       view2131296976.setOnClickListener(null);
       target.authCodeBtn = null;
-      ((TextView) view2131296808).addTextChangedListener(null);
+      ((TextView) view2131296808).removeTextChangedListener(view2131296808TextWatcher);
       target.editName = null;
       target.choiceSexCb = null;
       target.mTvText = null;
