@@ -51,7 +51,7 @@ public class WithdrawDepositActivity$$ViewBinder<T extends WithdrawDepositActivi
     view = finder.findRequiredView(source, R.id.edit_cash_withdrawal_amount, "field 'mEditCashWithdrawalAmount' and method 'onSingnatureEditChanged'");
     target.mEditCashWithdrawalAmount = finder.castView(view, R.id.edit_cash_withdrawal_amount, "field 'mEditCashWithdrawalAmount'");
     unbinder.viewEditCashWithdrawalAmount = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    ((TextView) view).addTextChangedListener(unbinder.viewEditCashWithdrawalAmountTextWatcher = new TextWatcher() {
       @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
@@ -88,6 +88,8 @@ public class WithdrawDepositActivity$$ViewBinder<T extends WithdrawDepositActivi
 
     View viewEditCashWithdrawalAmount;
 
+    TextWatcher viewEditCashWithdrawalAmountTextWatcher;
+
     View viewImgClose;
 
     protected InnerUnbinder(T target) {
@@ -114,7 +116,7 @@ public class WithdrawDepositActivity$$ViewBinder<T extends WithdrawDepositActivi
       target.mTvAllWithdrawal = null;
       viewButtonWithdrawDeposit.setOnClickListener(null);
       target.mButtonWithdrawDeposit = null;
-      ((TextView) viewEditCashWithdrawalAmount).addTextChangedListener(null);
+      ((TextView) viewEditCashWithdrawalAmount).removeTextChangedListener(viewEditCashWithdrawalAmountTextWatcher);
       target.mEditCashWithdrawalAmount = null;
       viewImgClose.setOnClickListener(null);
       target.mImgClose = null;
