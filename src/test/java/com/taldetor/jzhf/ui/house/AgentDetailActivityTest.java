@@ -78,4 +78,19 @@ public class AgentDetailActivityTest {
         HouseTestSupport.tap(development.findViewById(R.id.linear_look_house));
         assertTrue(ShadowDialog.getLatestDialog() instanceof BookProviewDialog);
     }
+
+    @Test
+    public void followingAnAgentWhosePageDidNotLoadDoesNothing() throws Exception {
+        HouseTestSupport.startMain();
+        HouseTestSupport.logIn();
+        // an agent the server no longer knows: the page's agent info never loads
+        AgentDetailActivity agent = HouseTestSupport.start(AgentDetailActivity.getStartIntent("9999"), AgentDetailActivity.class);
+        UiTestSupport.waitUntil(() -> agent.findViewById(R.id.lv_house_detail_loading).getVisibility() == View.GONE);
+        String before = ((TextView) agent.findViewById(R.id.tv_follow)).getText().toString();
+
+        HouseTestSupport.tap(agent.findViewById(R.id.follow));
+        assertEquals(before, ((TextView) agent.findViewById(R.id.tv_follow)).getText().toString());
+        assertTrue(agent.findViewById(R.id.follow).isEnabled());
+        assertTrue(StandInServer.stored("follows").isEmpty());
+    }
 }
