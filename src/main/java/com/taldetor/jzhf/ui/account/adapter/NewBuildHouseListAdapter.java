@@ -157,7 +157,7 @@ public class NewBuildHouseListAdapter extends BaseAdapter {
 		}
 
 		//有 间 就显示 面 否 不显示
-		if (TextUtils.isEmpty(houseListBean.getRoomText()) && (TextUtils.isEmpty(""+houseListBean.getAreaMin()) ||TextUtils.isEmpty(""+houseListBean.getAreaMin()))) {
+		if (TextUtils.isEmpty(houseListBean.getRoomText()) && (!hasValue(houseListBean.getAreaMin()) || !hasValue(houseListBean.getAreaHigh()))) {
 			holder.mRelMidlle.setVisibility(View.GONE);
 		} else {
 			holder.mRelMidlle.setVisibility(View.VISIBLE);
