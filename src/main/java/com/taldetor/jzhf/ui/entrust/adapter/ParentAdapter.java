@@ -692,6 +692,7 @@ public class ParentAdapter extends BaseAdapter {
                                 int x = (int) event.getX();
                                 // Stored before toggling, so that the next ACTION_DOWN on a
                                 // different row can close this one.
+                                if (cacheView2 != view) isShowDel = false;
                                 cacheView2 = view;
                                 // isShowDel is a single flag for the whole adapter, not one per
                                 // row. It flips on every ACTION_UP in a delete-enabled row: the
@@ -843,6 +844,7 @@ public class ParentAdapter extends BaseAdapter {
                                         break;
                                     case MotionEvent.ACTION_UP:
                                         int x = (int) event.getX();
+                                        if (cacheView2 != view) isShowDel = false;
                                         cacheView2 = view;
                                         if (isShowDel) {
                                             if ((x > (screenWidth - del_width))) {
@@ -880,6 +882,7 @@ public class ParentAdapter extends BaseAdapter {
                                         break;
                                     case MotionEvent.ACTION_UP:
                                         int x = (int) event.getX();
+                                        if (cacheView2 != view) isShowDel = false;
                                         cacheView2 = view;
                                         if (isShowDel) {
                                             if ((x > (screenWidth - del_width))) {
@@ -1024,6 +1027,7 @@ public class ParentAdapter extends BaseAdapter {
                                     break;
                                 case MotionEvent.ACTION_UP:
                                     int x = (int) event.getX();
+                                    if (ParentAdapter.cacheView2 != cacheView2) isShowDel = false;
                                     ParentAdapter.cacheView2 = cacheView2;
                                     if (isShowDel) {
                                         if ((x > (screenWidth - del_width))) {
@@ -1284,6 +1288,7 @@ public class ParentAdapter extends BaseAdapter {
                                     break;
                                 case MotionEvent.ACTION_UP:
                                     int x = (int) event.getX();
+                                    if (ParentAdapter.cacheView2 != cacheView2) isShowDel = false;
                                     ParentAdapter.cacheView2 = cacheView2;
                                     if (isShowDel) {
                                         if ((x > (screenWidth - del_width))) {
