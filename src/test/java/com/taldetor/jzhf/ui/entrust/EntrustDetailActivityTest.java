@@ -4,6 +4,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -27,6 +32,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.click;
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.get;
@@ -193,5 +201,49 @@ public class EntrustDetailActivityTest {
         assertEquals(EntrustActivity.class.getName(), list.getComponent().getClassName());
         assertTrue(list.getBooleanExtra(EntrustActivity.IS_JUMP_TO_MAINACTIVITY, false));
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void tapOnASecondRefusedHouseOpensItsDeleteAndDeletesNothing() {
+        // agent 9001 recommends 1001 and 1002; the user refuses to view both, as the rows' buttons send it
+        EntrustTestSupport.postBuyRequest("300");
+        String pushLogId = myEntrusts().get(0).getEntrustUsers().get(0).getPushLogId();
+        for (EntrustDetailListBean.Detabean house : get(PublishdoneRepository.getInstance().getEntrustInfo(pushLogId, "1")).getHouseList()) {
+            get(PublishdoneRepository.getInstance().noLookHouseOfCustomer(house.getRecomInfoId(), house.getIsVip()));
+        }
+        EntrustDetailActivity detail = open(pushLogId);
+        waitShows(detail, "春熙花园 精装三房");
+        waitShows(detail, "东大街 两房");
+        List<View> rows = new ArrayList<>();
+        collectRows(detail.getWindow().getDecorView(), rows);
+        assertEquals(2, rows.size());
+
+        // the first row's delete is opened; then the second row is tapped at its right edge
+        int right = detail.getWindowManager().getDefaultDisplay().getWidth() - 5;
+        tap(rows.get(0), 10);
+        tap(rows.get(1), right);
+        long until = System.currentTimeMillis() + 3000;
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, get(PublishdoneRepository.getInstance().getEntrustInfo(pushLogId, "1")).getHouseList().size());
+    }
+
+    private static void collectRows(View v, List<View> out) {
+        if (v.getId() == R.id.item_scrollView) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collectRows(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void tap(View view, int x) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
