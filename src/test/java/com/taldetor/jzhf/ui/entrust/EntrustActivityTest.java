@@ -6,13 +6,16 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.taldetor.jzhf.R;
+import com.taldetor.jzhf.data.repository.PersonalRepository;
 import com.taldetor.jzhf.data.repository.PublishdoneRepository;
+import com.taldetor.jzhf.model.EntrustListModel;
 import com.taldetor.jzhf.ui.UiTestSupport;
 
 import org.junit.Before;
@@ -21,9 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.myEntrusts;
 import static org.junit.Assert.assertEquals;
@@ -81,6 +87,46 @@ public class EntrustActivityTest {
         EntrustTestSupport.waitShows(list, "佣金1%");
         assertEquals("我的委托", ((TextView) list.findViewById(R.id.toolbar_title)).getText().toString());
         assertFalse(EntrustTestSupport.shows(list, "拨打电话"));
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")   // a tall phone: both rows are laid out
+    public void tapOnASecondCancelledRequestOpensItsDeleteAndDeletesNothing() {
+        // a second buy request; the user cancels both with a reason, as the rows' cancel dialog sends it
+        EntrustTestSupport.postBuyRequest();
+        for (EntrustListModel.ListBean request : myEntrusts()) {
+            EntrustTestSupport.get(PublishdoneRepository.getInstance().cancelEntrust(request.getCityId(), request.getVipCaseId(),
+                    request.getCaseType(), PersonalRepository.getInstance().getUserInfos().getUserId(), "0", "", "0",
+                    request.getIsVip(), request.getCityId()));
+        }
+        EntrustActivity list = Robolectric.buildActivity(EntrustActivity.class, new Intent("uuapp.action.wodeweituo")).setup().get();
+        List<View> rows = new ArrayList<>();
+        UiTestSupport.waitUntil(() -> {
+            rows.clear();
+            collectRows(list.getWindow().getDecorView(), rows);
+            return rows.size() == 2;
+        });
+
+        // the first row's delete panel is opened; then the second row is tapped at its right edge
+        int right = list.getWindowManager().getDefaultDisplay().getWidth() - 5;
+        tap(rows.get(0), 10);
+        tap(rows.get(1), right);
+        long until = System.currentTimeMillis() + 3000;
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, myEntrusts().size());
+    }
+
+    private static void collectRows(View v, List<View> out) {
+        if (v.getId() == R.id.item_scrollView) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collectRows(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
     }
 
     private static void tap(View view, int x) {
