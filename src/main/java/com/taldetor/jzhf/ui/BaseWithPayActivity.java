@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -131,7 +132,11 @@ public abstract class BaseWithPayActivity extends BaseActivity {
         intentFilter.addAction(WX_PAY_SUCCESS_ACTION);
         intentFilter.setPriority(Integer.MAX_VALUE);
 
-        registerReceiver(wxPaySuccessReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(wxPaySuccessReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(wxPaySuccessReceiver, intentFilter);
+        }
     }
 
     /**
