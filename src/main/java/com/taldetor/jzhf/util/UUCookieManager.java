@@ -19,7 +19,9 @@ public class UUCookieManager {
         cookieManager.setCookie(domain, "loginTime = "
                 + login_time);
         cookieManager.setCookie(domain, "mobile = " + mobile);
-        cookieManager.setCookie(domain, "city_id = " + CommonRepository.getInstance().getCurrentLocate().getCityID());//城市id cookie
+        if (CommonRepository.getInstance().getCurrentLocate() != null) {
+            cookieManager.setCookie(domain, "city_id = " + CommonRepository.getInstance().getCurrentLocate().getCityID());//城市id cookie
+        }
         // Flushes the cookies just set. The createInstance call above must come first.
         CookieSyncManager.getInstance().sync();
     }
