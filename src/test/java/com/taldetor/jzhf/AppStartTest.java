@@ -2,6 +2,7 @@ package com.taldetor.jzhf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -15,9 +16,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,5 +58,19 @@ public class AppStartTest {
     public void laterRunsOpenTheMainScreen() {
         PrefUtils.setIsFirstIn(RuntimeEnvironment.getApplication(), false);
         assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingTheGuideOnItsLastPageOpensNothingLater() {
+        Intent guide = launch();
+        ActivityController<GuideActivity> controller = Robolectric.buildActivity(GuideActivity.class, guide).setup();
+        GuideActivity activity = controller.get();
+        ((ViewPager) activity.findViewById(R.id.vp_pager)).setCurrentItem(3);
+        // the user presses back before the last page's 4 s timer runs out
+        activity.onBackPressed();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(PrefUtils.getIsFirstIn(activity));
     }
 }

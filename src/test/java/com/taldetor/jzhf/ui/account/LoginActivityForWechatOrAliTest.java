@@ -2,7 +2,9 @@ package com.taldetor.jzhf.ui.account;
 
 import android.widget.TextView;
 
+import com.alipay.sdk.app.AuthTask;
 import com.taldetor.jzhf.R;
+import com.taldetor.jzhf.data.repository.CommonRepository;
 import com.taldetor.jzhf.data.repository.PersonalRepository;
 import com.taldetor.jzhf.ui.UiTestSupport;
 import com.umeng.socialize.UMShareAPI;
@@ -14,13 +16,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -75,5 +80,27 @@ public class LoginActivityForWechatOrAliTest {
         UiTestSupport.waitUntil(() -> "缺少参数uid".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(PersonalRepository.getInstance().getUserInfos());
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void alipayLoginWithoutACurrentCityLogsIn() throws Exception {
+        // a device that has not been located yet: no current city, in memory or on file (once
+        // setUp's city has been written there)
+        UiTestSupport.waitUntil(() -> RuntimeEnvironment.getApplication().getFileStreamPath("currentCityFileName").length() > 0);
+        RuntimeEnvironment.getApplication().deleteFile("currentCityFileName");
+        Field currentCity = CommonRepository.class.getDeclaredField("currentCity");
+        currentCity.setAccessible(true);
+        currentCity.set(CommonRepository.getInstance(), null);
+        assertNull(CommonRepository.getInstance().getCurrentLocate());
+        Map<String, String> alipay = new HashMap<>();
+        alipay.put("resultStatus", "9000");
+        alipay.put("result", "success=true&result_code=200&auth_code=ali-auth-1&user_id=2088");
+        AuthTask.setNextResult(alipay);
+
+        LoginActivityForWechatOrAli login = Robolectric.buildActivity(LoginActivityForWechatOrAli.class).setup().get();
+        UiTestSupport.click(login.findViewById(R.id.layout_wx_zfb));
+        UiTestSupport.waitUntil(() -> PersonalRepository.getInstance().getUserInfos() != null);
+        assertNotNull(PersonalRepository.getInstance().getUserInfos().getUserId());
+        assertTrue(login.isFinishing());
     }
 }
