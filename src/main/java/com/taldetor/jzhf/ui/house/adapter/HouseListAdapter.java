@@ -488,6 +488,7 @@ public class HouseListAdapter extends BaseAdapter {
 
                                 if(cacheView != null && (cacheView != v)) {
                                     ((HorizontalScrollView) cacheView).smoothScrollTo(0, 0);
+                                    isShowDel = false;
                                 } else {
                                     return true;
                                 }
