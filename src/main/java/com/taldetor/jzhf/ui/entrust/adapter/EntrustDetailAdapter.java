@@ -369,6 +369,8 @@ public class EntrustDetailAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(agentHouseInfo.getHouseUnitPrice())) {
             String unitPriceText = NumberHelper.formatNumber(String.valueOf(agentHouseInfo.getHouseUnitPrice()), "##0.#");
             holder.houseItemUnitPrice.setText(unitPriceText + "元/㎡");
+        } else {
+            holder.houseItemUnitPrice.setText(null);
         }
 
         holder.houseItemPriceUnit.setText(agentHouseInfo.getPriceUnitCn());
