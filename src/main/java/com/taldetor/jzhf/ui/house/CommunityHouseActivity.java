@@ -701,19 +701,21 @@ public class CommunityHouseActivity extends BaseActivity {
                         break;
 
                 }
-                AgentModel eventData = new AgentModel();
-                eventData.setUserName(communityExpert.getBuildOwnerName());
-                eventData.setId(communityExpert.getBuildOwnerArchiveId());
-                eventData.setBuy_money(communityExpert.getBuyMoney());
-                eventData.setRent_money(communityExpert.getRentMoney());
-                eventData.setPortrait(communityExpert.getBuildOwnerPicUrl());
+                if (communityExpert != null) {
+                    AgentModel eventData = new AgentModel();
+                    eventData.setUserName(communityExpert.getBuildOwnerName());
+                    eventData.setId(communityExpert.getBuildOwnerArchiveId());
+                    eventData.setBuy_money(communityExpert.getBuyMoney());
+                    eventData.setRent_money(communityExpert.getRentMoney());
+                    eventData.setPortrait(communityExpert.getBuildOwnerPicUrl());
 
-                // ServiceRegs is a comma-separated list. For example, "12,34" becomes ["12","34"].
-                // An empty value leaves regIds unset.
-                if (!TextUtils.isEmpty(communityExpert.getServiceRegs())) {
-                    eventData.setRegIds(communityExpert.getServiceRegs().split(","));
+                    // ServiceRegs is a comma-separated list. For example, "12,34" becomes ["12","34"].
+                    // An empty value leaves regIds unset.
+                    if (!TextUtils.isEmpty(communityExpert.getServiceRegs())) {
+                        eventData.setRegIds(communityExpert.getServiceRegs().split(","));
+                    }
+                    it.putExtra("agent", eventData);
                 }
-                it.putExtra("agent", eventData);
 
                 mSystemRecommendDialog.dismiss();
                 startActivity(it);
