@@ -1122,17 +1122,20 @@ public class HouseListActivity extends BaseActivity {
         // "12,15" becomes ["12", "15"].
         mSystemRecommendDialog.setOnItemSelectedListener(position -> {
             Intent intent = new Intent();
-            AgentModel agentModel = new AgentModel();
-            agentModel.setUserName(model.getBuildOwnerName());
-            agentModel.setId(model.getBuildOwnerArchiveId());
-            agentModel.setBuy_money(model.getBuyMoney());
-            agentModel.setRent_money(model.getRentMoney());
-            agentModel.setPortrait(model.getBuildOwnerPicUrl());
-            if (!TextUtils.isEmpty(model.getServiceRegs())) {
-                String serves[] = model.getServiceRegs().split(",");
-                agentModel.setRegIds(serves);
+            AgentModel agentModel = null;
+            if (model != null) {
+                agentModel = new AgentModel();
+                agentModel.setUserName(model.getBuildOwnerName());
+                agentModel.setId(model.getBuildOwnerArchiveId());
+                agentModel.setBuy_money(model.getBuyMoney());
+                agentModel.setRent_money(model.getRentMoney());
+                agentModel.setPortrait(model.getBuildOwnerPicUrl());
+                if (!TextUtils.isEmpty(model.getServiceRegs())) {
+                    String serves[] = model.getServiceRegs().split(",");
+                    agentModel.setRegIds(serves);
+                }
+                intent.putExtra("agent", agentModel);
             }
-            intent.putExtra("agent", agentModel);
             switch (position) {
                 case 0:
                     // On this early return the dialog is not dismissed and stays open.
