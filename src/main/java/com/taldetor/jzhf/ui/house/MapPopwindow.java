@@ -778,7 +778,7 @@ public class MapPopwindow extends PopupWindow {
                 public void onClick(View v) {
                     // The expert's archive id is used as the IM account for the blacklist check. A
                     // blocked expert gets only a toast and no menu.
-                    if (NIMClient.getService(FriendService.class).isInBlackList(communityExpert.getBuildOwnerArchiveId())) {
+                    if (communityExpert != null && NIMClient.getService(FriendService.class).isInBlackList(communityExpert.getBuildOwnerArchiveId())) {
                         Toast.makeText(mContext, "你已把对方屏蔽，暂时不能发起此服务", Toast.LENGTH_SHORT).show();
                     } else {
                         showReleaseDialog(communityExpert);
@@ -840,18 +840,21 @@ public class MapPopwindow extends PopupWindow {
         }
         mSystemRecommendDialog.setOnItemSelectedListener(itemPosition -> {
             Intent intent = new Intent();
-            AgentModel agentModel = new AgentModel();
-            agentModel.setUserName(communityExpert.getBuildOwnerName());
-            agentModel.setId(communityExpert.getBuildOwnerArchiveId());
+            AgentModel agentModel = null;
+            if (communityExpert != null) {
+                agentModel = new AgentModel();
+                agentModel.setUserName(communityExpert.getBuildOwnerName());
+                agentModel.setId(communityExpert.getBuildOwnerArchiveId());
 
-            agentModel.setBuy_money(communityExpert.getBuyMoney());
-            agentModel.setRent_money(communityExpert.getRentMoney());
-            agentModel.setPortrait(communityExpert.getBuildOwnerPicUrl());
-            // Service region ids arrive as one comma-separated string; "12,15" becomes two ids.
-            if (!TextUtils.isEmpty(communityExpert.getServiceRegs())) {
-                agentModel.setRegIds(communityExpert.getServiceRegs().split(","));
+                agentModel.setBuy_money(communityExpert.getBuyMoney());
+                agentModel.setRent_money(communityExpert.getRentMoney());
+                agentModel.setPortrait(communityExpert.getBuildOwnerPicUrl());
+                // Service region ids arrive as one comma-separated string; "12,15" becomes two ids.
+                if (!TextUtils.isEmpty(communityExpert.getServiceRegs())) {
+                    agentModel.setRegIds(communityExpert.getServiceRegs().split(","));
+                }
+                intent.putExtra("agent", agentModel);
             }
-            intent.putExtra("agent", agentModel);
 
             switch (itemPosition) {
                 case 0: //调启app委托页
