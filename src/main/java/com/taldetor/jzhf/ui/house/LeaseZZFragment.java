@@ -553,8 +553,10 @@ public class LeaseZZFragment extends BaseFragment {
 
             if (count > 1) {
                 if (s.length() > 2) {
-                    mRegParams.setFloor(s.subSequence(0, 2).toString());
-                    editFloor.setText(s.subSequence(0, 2).toString() + "层");
+                    String digits = s.toString().replace("层", "");
+                    digits = digits.substring(0, Math.min(2, digits.length()));
+                    mRegParams.setFloor(digits);
+                    editFloor.setText(digits + "层");
                 } else {
                     mRegParams.setFloor(s.toString());
                     editFloor.setText(s.toString() + "层");
