@@ -631,9 +631,8 @@ public class LeaseZZFragment extends BaseFragment {
         mRegParams.setArea(editArea.getText().toString());
         mRegParams.setContent(editContent.getText().toString());
         files = new ArrayList<>();
-        // Stops one short of the end, where the list began with the add-photo tile. Entries
-        // without a path are skipped too.
-        for (int i = 0; i < mDatas.size() - 1; i++) {
+        // Entries without a path, such as the add-photo tile, are skipped.
+        for (int i = 0; i < mDatas.size(); i++) {
             if (mDatas.get(i).getPath() != null) {
                 files.add(new File(mDatas.get(i).getPath().toString()));
             }
