@@ -749,7 +749,7 @@ public class LeaseZZFragment extends BaseFragment {
     }
 
     /**
-     * The dialog is built once. Later calls only replace the message, and the listener from the
+     * The dialog is built once per view. Later calls only replace the message, and the listener from the
      * first build stays in place. It cannot be cancelled, so one of its two buttons must be used.
      */
     private void showReleaseErrorDialog(String msg) {
@@ -1038,6 +1038,7 @@ public class LeaseZZFragment extends BaseFragment {
         super.onDestroyView();
         // Dismissed before unbinding so the dialog does not outlive the fragment's view.
         dismissReleaseErrorDialog();
+        centerTipsDialog = null;
         unbinder.unbind();
     }
 
