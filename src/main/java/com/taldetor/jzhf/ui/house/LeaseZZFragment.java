@@ -133,6 +133,7 @@ public class LeaseZZFragment extends BaseFragment {
      */
     private static final String areaReg = "^(0|[1-9]\\d{0,5})(\\.|\\.[0-9]{1,2})?$";
     private boolean isOnlyShowZZ;
+    private boolean draftChecked;
 
     /**
      * The instance is kept across configuration changes, so mRegParams, mDatas and the indexes
@@ -162,14 +163,16 @@ public class LeaseZZFragment extends BaseFragment {
         // Description is capped at 30 characters and emoji are filtered out.
         editContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30), InputFilters.EMOJI_FILTER});
 
-        // A saved draft replaces the params only when it belongs to this "zz" form.
-        if (HouseRepository.getInstance().getHouseRegManager() != null) {
+        // On the first view only, a saved draft replaces the params when it belongs to this "zz"
+        // form.
+        if (!draftChecked && HouseRepository.getInstance().getHouseRegManager() != null) {
             HouseRegManager regManager = HouseRepository.getInstance().getHouseRegManager();
             if ("zz".equals(regManager.getType())) {
                 mRegParams = regManager;
                 initValue();
             }
         }
+        draftChecked = true;
         // getArguments() is used without a null check, so the fragment must be built through
         // newInstance.
         model = (AssessmentModel) getArguments().getSerializable("AssessmentModel");
