@@ -192,12 +192,13 @@ public class LeaseHZFragment extends BaseFragment {
 
         editContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30), InputFilters.EMOJI_FILTER});
         editName.setFilters(new InputFilter[]{InputFilters.EMOJI_FILTER, new InputFilter.LengthFilter(10)});
-        // On the first view only, a stored draft of type "hz" replaces mRegParams wholesale,
-        // including the vip and archive values that initValue just set on the old object.
+        // On the first view only, a stored draft of type "hz" replaces mRegParams wholesale; the
+        // vip and archive values of this opening are set on it again.
         if (!draftChecked && HouseRepository.getInstance().getHouseRegManager() != null) {
             HouseRegManager mManager = HouseRepository.getInstance().getHouseRegManager();
             if ("hz".equals(mManager.getType())) {
                 mRegParams = mManager;
+                initValue();
             }
         }
         draftChecked = true;
