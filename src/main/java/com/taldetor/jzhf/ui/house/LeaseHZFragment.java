@@ -629,7 +629,7 @@ public class LeaseHZFragment extends BaseFragment {
         if (start == 0 && before == 0 && count == 1) {
             if (s.charAt(0) == '0') {
                 // A 0 typed as the first character is removed instead of formatted.
-                editFloorAll.setText(s.toString().replace("共", "").subSequence(1, s.length()));
+                editFloorAll.setText(s.toString().replace("共", "").substring(1));
                 return;
             } else {
                 mRegParams.setAllfloor(s.toString().trim().replace("共", "").replace("层", ""));
