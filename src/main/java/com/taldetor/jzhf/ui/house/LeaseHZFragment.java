@@ -202,18 +202,18 @@ public class LeaseHZFragment extends BaseFragment {
             }
         }
         draftChecked = true;
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        // These arrays must be loaded before initData, which indexes them. initData reruns on
-        // every resume and refills the fields from mRegParams.
+        // These arrays must be loaded before initData, which indexes them. initData runs once per
+        // view and fills the fields from mRegParams.
         choosePayWayArr = this.getResources().getStringArray(R.array.choosePayWay);
         chooseHouseTypeArr = this.getResources().getStringArray(R.array.chooseHouseType);
         chooseFitmentArr = this.getResources().getStringArray(R.array.chooseFitment);
         chooseSexArr = this.getResources().getStringArray(R.array.chooseSex);
         initData(mRegParams);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
         editArea.addTextChangedListener(new mianDianWatcher());
     }
 
