@@ -1332,12 +1332,9 @@ public class MapActivity extends BaseActivity {
             mOverlayList.get(i).remove();
         }
         mOverlayList.clear();
-        // The building set is always cleared, since every marker was removed above. The agent set
-        // is cleared only when the agent tab exists and is unchecked.
+        // Both sets are always cleared, since every marker was removed above.
         mAllBuildInfo.clear();
-        if(radioAgent != null && !radioAgent.isChecked()){
-            mAllAgentInfo.clear();
-        }
+        mAllAgentInfo.clear();
         if(radioLease != null && !radioLease.isChecked()){
             mAllBuildInfo.clear();
         }
