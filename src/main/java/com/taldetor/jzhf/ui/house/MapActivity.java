@@ -1172,7 +1172,7 @@ public class MapActivity extends BaseActivity {
                                 // The check runs when the image arrives, not when the load starts.
                                 // An earlier response for the same building may have added its
                                 // marker in between, and this keeps it from being drawn twice.
-                                if (!mAllBuildInfo.contains(data)) {
+                                if (!"8".equals(caseType) && !mAllBuildInfo.contains(data)) {
                                     imageView.setImageResource(R.drawable.agent_nearby_location_default);
                                     addBuildMarker(view, data);
                                 }
@@ -1181,7 +1181,7 @@ public class MapActivity extends BaseActivity {
 
                             @Override
                             public boolean onResourceReady(GlideDrawable glideDrawable, CustomImageSizeModelFutureStudio customImageSizeModelFutureStudio, Target<GlideDrawable> target, boolean b, boolean b1) {
-                                if (!mAllBuildInfo.contains(data)) {
+                                if (!"8".equals(caseType) && !mAllBuildInfo.contains(data)) {
                                     imageView.setImageDrawable(glideDrawable);
                                     addBuildMarker(view, data);
                                 }
