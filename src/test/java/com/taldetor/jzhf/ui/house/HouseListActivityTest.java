@@ -3,8 +3,10 @@ package com.taldetor.jzhf.ui.house;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -130,6 +132,34 @@ public class HouseListActivityTest {
         UiTestSupport.waitUntil(() -> HouseTestSupport.shown(list).size() < 10 && !HouseTestSupport.shown(list).isEmpty());
         assertTrue(HouseTestSupport.shown(list).contains("1001"));
         assertFalse(HouseTestSupport.shown(list).contains("1003"));
+    }
+
+    @Test
+    public void clearingTheMoreFiltersAlsoDropsTheFitment() throws Exception {
+        HouseListActivity activity = openSaleList();
+        ListView list = activity.findViewById(R.id.house_listView);
+
+        // 更多 -> 装修: 豪华装修, the fitment of 1004 and its two copies
+        ((CheckBox) activity.findViewById(R.id.check_more)).setChecked(true);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView groups = popup.getContentView().findViewById(R.id.select_more_listview);
+        for (int i = 0; i < groups.getAdapter().getCount(); i++) {
+            View row = groups.getAdapter().getView(i, null, groups);
+            if ("装修".equals(((TextView) row.findViewById(R.id.group)).getText().toString())) {
+                GridView options = row.findViewById(R.id.gridView);
+                options.getAdapter().getView(3, null, options).performClick();
+            }
+        }
+        HouseTestSupport.tap(popup.getContentView().findViewById(R.id.filter_confirm_btn));
+        UiTestSupport.waitUntil(() -> HouseTestSupport.shown(list).size() == 3);
+        assertTrue(HouseTestSupport.shown(list).containsAll(List.of("1004", "1904", "1908")));
+
+        // 更多 -> 清空, 确定: every house of the city again
+        HouseTestSupport.tap(activity.findViewById(R.id.check_more));
+        popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        HouseTestSupport.tap(popup.getContentView().findViewById(R.id.filter_clear_tv));
+        HouseTestSupport.tap(popup.getContentView().findViewById(R.id.filter_confirm_btn));
+        UiTestSupport.waitUntil(() -> HouseTestSupport.shown(list).size() == 10);
     }
 
     /** 二手房 from the main screen's menu, once its first page of ten houses shows. */

@@ -1,5 +1,6 @@
 package com.taldetor.jzhf.ui.house;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -79,5 +80,39 @@ public class PayEntrustWillingMoneyActivityTest {
         assertEquals("9002", agents.get(0).getBrokerArchiveId());
         assertEquals("1", myEntrusts().get(0).getIsVip());
         assertEquals("高新区 不限", myEntrusts().get(0).getInfoSubject());
+    }
+
+    @Test
+    public void aPublishRefusedAfterPayingIsTriedAgainWithoutASecondPayment() throws Exception {
+        // the exclusive buy entrust for an agent the server no longer knows: it refuses the publish
+        AgentModel agent = new Gson().fromJson("{\"id\":\"9099\",\"userName\":\"王强\",\"regIds\":[\"102\"]}", AgentModel.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExclusiveReleaseEntrustActivity.class)
+                .putExtra("agent", agent).putExtra("case_type", "1");
+        ExclusiveReleaseEntrustActivity release = Robolectric.buildActivity(ExclusiveReleaseEntrustActivity.class, intent).setup().get();
+        EntrustTestSupport.waitShows(release, "高新区(不限)");
+        clickLater(release.findViewById(R.id.btn_next_step));   // 发布委托
+        UiTestSupport.waitUntil(() -> shadowOf(release).peekNextStartedActivity() != null);
+
+        ActivityController<PayEntrustWillingMoneyActivity> controller = Robolectric.buildActivity(PayEntrustWillingMoneyActivity.class,
+                shadowOf(release).getNextStartedActivity()).setup();
+        PayEntrustWillingMoneyActivity pay = controller.get();
+        clickLater(pay.findViewById(R.id.btn_pay));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_alipay).performClick();
+        UiTestSupport.waitUntil(() -> !StandInServer.stored("payments").isEmpty()
+                && StandInServer.stored("payments").get(0).get("orderNo").equals(pay.getTradeNo()));
+        StandInServer.markPaid(pay.getTradeNo());
+        int tries = StandInServer.stored("entrusts").size();
+        controller.pause().resume();
+        UiTestSupport.waitUntil(() -> StandInServer.stored("entrusts").size() > tries);   // the publish is refused
+
+        // 支付 again: the willing money is paid, so only the publish is tried again
+        clickLater(pay.findViewById(R.id.btn_pay));
+        Dialog latest = ShadowDialog.getLatestDialog();
+        if (latest.isShowing()) {
+            latest.findViewById(R.id.tv_alipay).performClick();
+        }
+        UiTestSupport.waitUntil(() -> StandInServer.stored("entrusts").size() > tries + 1 || StandInServer.stored("payments").size() > 1);
+        assertEquals(1, StandInServer.stored("payments").size());
+        assertEquals("1", String.valueOf(StandInServer.stored("payments").get(0).get("payStatus")));
     }
 }
