@@ -145,4 +145,20 @@ public class MapActivityTest {
         UiTestSupport.waitUntil(() -> HouseTestSupport.shown(houses).size() > 0);
         assertEquals(List.of("1001", "2001"), HouseTestSupport.shown(houses));
     }
+
+    @Test
+    public void theAgentsShowAgainWhenTheAgentTabIsChosenAgain() throws Exception {
+        MapActivity activity = HouseTestSupport.start(
+                HouseTestSupport.openMenu(HouseTestSupport.startMain(), "地图找房"), MapActivity.class);
+        RadioGroup tabs = activity.findViewById(R.id.choose_type);
+        BaiduMap map = ((MapView) activity.findViewById(R.id.bmapView)).getMap();
+        map.setMapStatus(MapStatusUpdateFactory.zoomTo(13));
+
+        HouseTestSupport.tap(tabs.getChildAt(3));   // 经纪人
+        UiTestSupport.waitUntil(() -> agents(map).contains("9001"));
+        HouseTestSupport.tap(tabs.getChildAt(0));   // 二手房
+        UiTestSupport.waitUntil(() -> agents(map).isEmpty() && estates(map).containsAll(List.of("301", "302")));
+        HouseTestSupport.tap(tabs.getChildAt(3));   // 经纪人 again
+        UiTestSupport.waitUntil(() -> agents(map).contains("9001"));
+    }
 }
