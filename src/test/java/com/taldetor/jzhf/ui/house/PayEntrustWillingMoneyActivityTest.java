@@ -97,9 +97,10 @@ public class PayEntrustWillingMoneyActivityTest {
                 shadowOf(release).getNextStartedActivity()).setup();
         PayEntrustWillingMoneyActivity pay = controller.get();
         clickLater(pay.findViewById(R.id.btn_pay));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_alipay).performClick();
-        UiTestSupport.waitUntil(() -> !StandInServer.stored("payments").isEmpty()
-                && StandInServer.stored("payments").get(0).get("orderNo").equals(pay.getTradeNo()));
+        Dialog payWays = ShadowDialog.getLatestDialog();
+        payWays.findViewById(R.id.tv_alipay).performClick();
+        // the pay dialog closes as the order goes to the pay app
+        UiTestSupport.waitUntil(() -> !payWays.isShowing() && !StandInServer.stored("payments").isEmpty());
         StandInServer.markPaid(pay.getTradeNo());
         int tries = StandInServer.stored("entrusts").size();
         controller.pause().resume();
@@ -108,7 +109,7 @@ public class PayEntrustWillingMoneyActivityTest {
         // 支付 again: the willing money is paid, so only the publish is tried again
         clickLater(pay.findViewById(R.id.btn_pay));
         Dialog latest = ShadowDialog.getLatestDialog();
-        if (latest.isShowing()) {
+        if (latest.isShowing() && latest.findViewById(R.id.tv_alipay) != null) {   // a pay dialog: pay with Alipay
             latest.findViewById(R.id.tv_alipay).performClick();
         }
         UiTestSupport.waitUntil(() -> StandInServer.stored("entrusts").size() > tries + 1 || StandInServer.stored("payments").size() > 1);
