@@ -3,8 +3,6 @@ package com.taldetor.jzhf.ui.entrust;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -69,8 +67,8 @@ public class EntrustActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View row = list.findViewById(R.id.item_scrollView);
         int right = list.getWindowManager().getDefaultDisplay().getWidth() - 5;
-        tap(row, right);
-        tap(row, right);
+        EntrustTestSupport.tap(row, right);
+        EntrustTestSupport.tap(row, right);
         UiTestSupport.waitUntil(() -> myEntrusts().isEmpty());
         assertEquals(0, myEntrusts().size());
     }
@@ -109,8 +107,8 @@ public class EntrustActivityTest {
 
         // the first row's delete panel is opened; then the second row is tapped at its right edge
         int right = list.getWindowManager().getDefaultDisplay().getWidth() - 5;
-        tap(rows.get(0), 10);
-        tap(rows.get(1), right);
+        EntrustTestSupport.tap(rows.get(0), 10);
+        EntrustTestSupport.tap(rows.get(1), right);
         long until = System.currentTimeMillis() + 3000;
         while (System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -127,11 +125,5 @@ public class EntrustActivityTest {
                 collectRows(((ViewGroup) v).getChildAt(i), out);
             }
         }
-    }
-
-    private static void tap(View view, int x) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 10, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 10, 0));
     }
 }

@@ -5,8 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -220,8 +218,8 @@ public class EntrustDetailActivityTest {
 
         // the first row's delete is opened; then the second row is tapped at its right edge
         int right = detail.getWindowManager().getDefaultDisplay().getWidth() - 5;
-        tap(rows.get(0), 10);
-        tap(rows.get(1), right);
+        EntrustTestSupport.tap(rows.get(0), 10);
+        EntrustTestSupport.tap(rows.get(1), right);
         long until = System.currentTimeMillis() + 3000;
         while (System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -238,12 +236,5 @@ public class EntrustDetailActivityTest {
                 collectRows(((ViewGroup) v).getChildAt(i), out);
             }
         }
-    }
-
-    private static void tap(View view, int x) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 10, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 10, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
