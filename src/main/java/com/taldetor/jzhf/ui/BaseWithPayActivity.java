@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -19,6 +20,7 @@ import com.taldetor.jzhf.data.api.DefaultSubscriber;
 import com.taldetor.jzhf.data.repository.CommonRepository;
 import com.taldetor.jzhf.data.repository.PersonalRepository;
 import com.taldetor.jzhf.data.repository.PublishdoneRepository;
+import com.taldetor.jzhf.model.CityModel;
 import com.taldetor.jzhf.model.PayOrderResult;
 import com.taldetor.jzhf.model.PayResult;
 import com.taldetor.jzhf.model.ResultDataWithInfoModel;
@@ -130,7 +132,11 @@ public abstract class BaseWithPayActivity extends BaseActivity {
         intentFilter.addAction(WX_PAY_SUCCESS_ACTION);
         intentFilter.setPriority(Integer.MAX_VALUE);
 
-        registerReceiver(wxPaySuccessReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(wxPaySuccessReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(wxPaySuccessReceiver, intentFilter);
+        }
     }
 
     /**
@@ -224,7 +230,8 @@ public abstract class BaseWithPayActivity extends BaseActivity {
 
     protected void getAuthorizationLoginResult(String authorizationCode) {
         showProgressBar(true);
-        PersonalRepository.getInstance().aliLogin(authorizationCode, PrefUtils.getHftImKeyInfo(this), CommonRepository.getInstance().getCurrentLocate().getCityID(), PrefUtils.isFirstAliLogin(this) ? "1" : "0").subscribe(new DefaultSubscriber<ResultDataWithInfoModel<UserModel>>() {
+        CityModel locate = CommonRepository.getInstance().getCurrentLocate();
+        PersonalRepository.getInstance().aliLogin(authorizationCode, PrefUtils.getHftImKeyInfo(this), locate == null ? null : locate.getCityID(), PrefUtils.isFirstAliLogin(this) ? "1" : "0").subscribe(new DefaultSubscriber<ResultDataWithInfoModel<UserModel>>() {
             @Override
             public void onCompleted() {
                 super.onCompleted();

@@ -195,9 +195,13 @@ public class ModificationLeaseFragment extends BaseFragment {
 
         // The floor watcher keeps only the first two characters of pre-filled text, so "123" shows
         // as "12层".
-        editFloor.setText(houseInfoModel.getHouseFloor());
+        if (!TextUtils.isEmpty(houseInfoModel.getHouseFloor()) && !"-".equals(houseInfoModel.getHouseFloor())) {
+            editFloor.setText(houseInfoModel.getHouseFloor());
+        }
         // Only a one- or two-character value is turned into "共N层" and stored by its watcher.
-        editFloorAll.setText(houseInfoModel.getHouseFloors());
+        if (!TextUtils.isEmpty(houseInfoModel.getHouseFloors()) && !"-".equals(houseInfoModel.getHouseFloors())) {
+            editFloorAll.setText(houseInfoModel.getHouseFloors());
+        }
         // At most two decimals, so the value fits areaReg; 85.50 becomes "85.5".
         String area = NumberHelper.formatNumber(String.valueOf(houseInfoModel.getHouseArea()), "##0.##");
         editArea.setText(area);
@@ -441,8 +445,8 @@ public class ModificationLeaseFragment extends BaseFragment {
                 files.add(new File(mDatas.get(i).getPath().toString()));
             }
         }
-        // Params usage "3" does not require room, hall or bathroom.
-        if ("3".equals(mRegParams.getUsed())) {
+        // Usage "3" does not require room, hall or bathroom.
+        if ("3".equals(houseInfoModel.getHouseUseage())) {
             if (TextUtils.isEmpty(mRegParams.getPrice()) ||
                     TextUtils.isEmpty(mRegParams.getFloor()) ||
                     TextUtils.isEmpty(mRegParams.getAllfloor()) ||
@@ -673,7 +677,9 @@ public class ModificationLeaseFragment extends BaseFragment {
         String houseDesc = "";
 
         try {
-            houseDesc = URLDecoder.decode(houseInfoModel.getHouseDesc(), "UTF-8");
+            if (!TextUtils.isEmpty(houseInfoModel.getHouseDesc())) {
+                houseDesc = URLDecoder.decode(houseInfoModel.getHouseDesc(), "UTF-8");
+            }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -681,11 +687,11 @@ public class ModificationLeaseFragment extends BaseFragment {
         // populated, so untouched values match the model.
         if (houseInfoModel.getHouseTotalPrice().equals(editPrice.getText().toString()) &&
                 houseInfoModel.getHouseArea().equals(editArea.getText().toString()) &&
-                houseInfoModel.getHouseRoom().equals(mRegParams.getRoom()) &&
-                houseInfoModel.getHouseHall().equals(mRegParams.getHall()) &&
-                houseInfoModel.getHouseWei().equals(mRegParams.getBathroom()) &&
-                houseInfoModel.getHouseFloor().equals(mRegParams.getFloor()) &&
-                houseInfoModel.getHouseFloors().equals(mRegParams.getAllfloor()) &&
+                TextUtils.equals(houseTypeValue(houseInfoModel.getHouseRoom()), houseTypeValue(mRegParams.getRoom())) &&
+                TextUtils.equals(houseTypeValue(houseInfoModel.getHouseHall()), houseTypeValue(mRegParams.getHall())) &&
+                TextUtils.equals(houseTypeValue(houseInfoModel.getHouseWei()), houseTypeValue(mRegParams.getBathroom())) &&
+                TextUtils.equals(houseTypeValue(houseInfoModel.getHouseFloor()), houseTypeValue(mRegParams.getFloor())) &&
+                TextUtils.equals(houseTypeValue(houseInfoModel.getHouseFloors()), houseTypeValue(mRegParams.getAllfloor())) &&
                 houseInfoModel.getCaseAccount().equals(mRegParams.getHouse_acount()) &&
                 houseDesc.equals(editContent.getText().toString()) &&
                 !isUpdatePic()) {
@@ -721,6 +727,10 @@ public class ModificationLeaseFragment extends BaseFragment {
         });
         // Returning true consumes the back press while the dialog is shown.
         return true;
+    }
+
+    private static String houseTypeValue(String value) {
+        return TextUtils.isEmpty(value) || "-".equals(value) ? null : value;
     }
 
     /**

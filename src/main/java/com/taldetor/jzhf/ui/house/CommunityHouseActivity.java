@@ -282,7 +282,9 @@ public class CommunityHouseActivity extends BaseActivity {
         list4.add(new SelectMoreBean(4, "地下室", "特色", TAGS_IDS, "96", false));
 
         if ("1".equals(case_type)) {
-            if (TextUtils.isEmpty(CommonRepository.getInstance().getCurrentLocate().getOpenOwnerhouseFlag()) || "0".equals(CommonRepository.getInstance().getCurrentLocate().getOpenOwnerhouseFlag())) {
+            CityModel currentLocate = CommonRepository.getInstance().getCurrentLocate();
+            String openOwnerhouseFlag = currentLocate == null ? null : currentLocate.getOpenOwnerhouseFlag();
+            if (TextUtils.isEmpty(openOwnerhouseFlag) || "0".equals(openOwnerhouseFlag)) {
                 selectMoreDatas.add(list22);
                 selectMoreDatas.add(list3);
                 selectMoreDatas.add(list5);
@@ -663,6 +665,9 @@ public class CommunityHouseActivity extends BaseActivity {
             mSystemRecommendDialog = new MoreMenuSelectDialog(CommunityHouseActivity.this,
                     Arrays.asList("我要租房", "我是房东，我要出租"));
         }
+        if (mSystemRecommendDialog == null) {
+            return;
+        }
 
         mSystemRecommendDialog.setOnItemSelectedListener(new MoreMenuSelectDialog.OnItemSelectedListener() {
             @Override
@@ -696,19 +701,21 @@ public class CommunityHouseActivity extends BaseActivity {
                         break;
 
                 }
-                AgentModel eventData = new AgentModel();
-                eventData.setUserName(communityExpert.getBuildOwnerName());
-                eventData.setId(communityExpert.getBuildOwnerArchiveId());
-                eventData.setBuy_money(communityExpert.getBuyMoney());
-                eventData.setRent_money(communityExpert.getRentMoney());
-                eventData.setPortrait(communityExpert.getBuildOwnerPicUrl());
+                if (communityExpert != null) {
+                    AgentModel eventData = new AgentModel();
+                    eventData.setUserName(communityExpert.getBuildOwnerName());
+                    eventData.setId(communityExpert.getBuildOwnerArchiveId());
+                    eventData.setBuy_money(communityExpert.getBuyMoney());
+                    eventData.setRent_money(communityExpert.getRentMoney());
+                    eventData.setPortrait(communityExpert.getBuildOwnerPicUrl());
 
-                // ServiceRegs is a comma-separated list. For example, "12,34" becomes ["12","34"].
-                // An empty value leaves regIds unset.
-                if (!TextUtils.isEmpty(communityExpert.getServiceRegs())) {
-                    eventData.setRegIds(communityExpert.getServiceRegs().split(","));
+                    // ServiceRegs is a comma-separated list. For example, "12,34" becomes ["12","34"].
+                    // An empty value leaves regIds unset.
+                    if (!TextUtils.isEmpty(communityExpert.getServiceRegs())) {
+                        eventData.setRegIds(communityExpert.getServiceRegs().split(","));
+                    }
+                    it.putExtra("agent", eventData);
                 }
-                it.putExtra("agent", eventData);
 
                 mSystemRecommendDialog.dismiss();
                 startActivity(it);

@@ -341,6 +341,7 @@ public class HouseListActivity extends BaseActivity {
         map.remove(AREA);
         map.remove(USEAGE_ID);
         map.remove(TAGS_IDS);
+        map.remove(HOUSE_FITMENT);
         autoRefresh();
     }
 
@@ -1114,21 +1115,27 @@ public class HouseListActivity extends BaseActivity {
             mSystemRecommendDialog = new MoreMenuSelectDialog(this, Arrays
                     .asList("我要租房", "我是房东，我要出租"));
         }
+        if (mSystemRecommendDialog == null) {
+            return;
+        }
         // Both options carry the expert as an AgentModel. Service regions are split on commas, so
         // "12,15" becomes ["12", "15"].
         mSystemRecommendDialog.setOnItemSelectedListener(position -> {
             Intent intent = new Intent();
-            AgentModel agentModel = new AgentModel();
-            agentModel.setUserName(model.getBuildOwnerName());
-            agentModel.setId(model.getBuildOwnerArchiveId());
-            agentModel.setBuy_money(model.getBuyMoney());
-            agentModel.setRent_money(model.getRentMoney());
-            agentModel.setPortrait(model.getBuildOwnerPicUrl());
-            if (!TextUtils.isEmpty(model.getServiceRegs())) {
-                String serves[] = model.getServiceRegs().split(",");
-                agentModel.setRegIds(serves);
+            AgentModel agentModel = null;
+            if (model != null) {
+                agentModel = new AgentModel();
+                agentModel.setUserName(model.getBuildOwnerName());
+                agentModel.setId(model.getBuildOwnerArchiveId());
+                agentModel.setBuy_money(model.getBuyMoney());
+                agentModel.setRent_money(model.getRentMoney());
+                agentModel.setPortrait(model.getBuildOwnerPicUrl());
+                if (!TextUtils.isEmpty(model.getServiceRegs())) {
+                    String serves[] = model.getServiceRegs().split(",");
+                    agentModel.setRegIds(serves);
+                }
+                intent.putExtra("agent", agentModel);
             }
-            intent.putExtra("agent", agentModel);
             switch (position) {
                 case 0:
                     // On this early return the dialog is not dismissed and stays open.
@@ -1721,6 +1728,8 @@ public class HouseListActivity extends BaseActivity {
         if ("search".equals(intentType)) {//搜索进入
             setDefaultArea();//小区搜索选中无区域
             map.put(KEYWORD, searchContext);
+            buildId = null;
+            removeHeaderView(mListViewHeaderView);
         } else if ("community".equals(intentType)) {
             //获取到buildid,搜索
             buildId = intent.getStringExtra("build_id");
@@ -1791,6 +1800,7 @@ public class HouseListActivity extends BaseActivity {
         map.remove(ROOM_NUM);
         map.remove(AREA);
         map.remove(USEAGE_ID);
+        map.remove(HOUSE_FITMENT);
         map.remove(SORT);
         map.remove(TAGS_IDS);
         map.remove(SUBWAY);

@@ -140,6 +140,7 @@ public class LeaseHZFragment extends BaseFragment {
      * Holds the form state that is sent on submit and saved as a draft.
      */
     HouseRegManager mRegParams = new HouseRegManager();
+    private boolean draftChecked;
     /**
      * Starts with only the add-photo button. Photo items carry a path; the button does not.
      */
@@ -191,26 +192,28 @@ public class LeaseHZFragment extends BaseFragment {
 
         editContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30), InputFilters.EMOJI_FILTER});
         editName.setFilters(new InputFilter[]{InputFilters.EMOJI_FILTER, new InputFilter.LengthFilter(10)});
-        // A stored draft of type "hz" replaces mRegParams wholesale, including the vip and archive
-        // values that initValue just set on the old object.
-        if (HouseRepository.getInstance().getHouseRegManager() != null) {
+        // On the first view only, a stored draft of type "hz" replaces mRegParams wholesale; the
+        // vip and archive values of this opening are set on it again.
+        if (!draftChecked && HouseRepository.getInstance().getHouseRegManager() != null) {
             HouseRegManager mManager = HouseRepository.getInstance().getHouseRegManager();
             if ("hz".equals(mManager.getType())) {
                 mRegParams = mManager;
+                initValue();
             }
         }
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        // These arrays must be loaded before initData, which indexes them. initData reruns on
-        // every resume and refills the fields from mRegParams.
+        draftChecked = true;
+        // These arrays must be loaded before initData, which indexes them. initData runs once per
+        // view and fills the fields from mRegParams.
         choosePayWayArr = this.getResources().getStringArray(R.array.choosePayWay);
         chooseHouseTypeArr = this.getResources().getStringArray(R.array.chooseHouseType);
         chooseFitmentArr = this.getResources().getStringArray(R.array.chooseFitment);
         chooseSexArr = this.getResources().getStringArray(R.array.chooseSex);
         initData(mRegParams);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
         editArea.addTextChangedListener(new mianDianWatcher());
     }
 
@@ -598,8 +601,10 @@ public class LeaseHZFragment extends BaseFragment {
         if (start > 0 && before == 0 && count >= 1) {
             if (count > 1) {
                 if (s.length() > 2) {
-                    mRegParams.setFloor(s.subSequence(0, 2).toString());
-                    editFloor.setText(s.subSequence(0, 2).toString() + "层");
+                    String digits = s.toString().replace("层", "");
+                    digits = digits.substring(0, Math.min(2, digits.length()));
+                    mRegParams.setFloor(digits);
+                    editFloor.setText(digits + "层");
                 } else {
                     mRegParams.setFloor(s.toString());
                     editFloor.setText(s.toString() + "层");
@@ -624,7 +629,7 @@ public class LeaseHZFragment extends BaseFragment {
         if (start == 0 && before == 0 && count == 1) {
             if (s.charAt(0) == '0') {
                 // A 0 typed as the first character is removed instead of formatted.
-                editFloorAll.setText(s.toString().replace("共", "").subSequence(1, s.length()));
+                editFloorAll.setText(s.toString().replace("共", "").substring(1));
                 return;
             } else {
                 mRegParams.setAllfloor(s.toString().trim().replace("共", "").replace("层", ""));
@@ -682,8 +687,8 @@ public class LeaseHZFragment extends BaseFragment {
 
         List<File> files = new ArrayList<>();
 
-        // Only items with a path are uploaded, and the loop leaves out the last entry of mDatas.
-        for (int i = 0; i < mDatas.size() - 1; i++) {
+        // Only items with a path are uploaded.
+        for (int i = 0; i < mDatas.size(); i++) {
             if (mDatas.get(i).getPath() != null) {
                 files.add(new File(mDatas.get(i).getPath().toString()));
             }
@@ -763,7 +768,7 @@ public class LeaseHZFragment extends BaseFragment {
     }
 
     /**
-     * The dialog is built once and reused with each new message. It cannot be cancelled, so the
+     * The dialog is built once per view and reused with each new message. It cannot be cancelled, so the
      * user leaves through a button. "立即查看" saves mRegParams as a draft before opening the entrust
      * list.
      */
@@ -1170,6 +1175,7 @@ public class LeaseHZFragment extends BaseFragment {
         // The dialog and the timer are stopped before unbind, because onTick writes to
         // getAuthCodeBtn and unbind sets that field to null.
         dismissReleaseErrorDialog();
+        centerTipsDialog = null;
         if (authCountDownTimer != null) {
             authCountDownTimer.cancel();
         }

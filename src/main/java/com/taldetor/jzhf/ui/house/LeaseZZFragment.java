@@ -133,6 +133,7 @@ public class LeaseZZFragment extends BaseFragment {
      */
     private static final String areaReg = "^(0|[1-9]\\d{0,5})(\\.|\\.[0-9]{1,2})?$";
     private boolean isOnlyShowZZ;
+    private boolean draftChecked;
 
     /**
      * The instance is kept across configuration changes, so mRegParams, mDatas and the indexes
@@ -162,28 +163,32 @@ public class LeaseZZFragment extends BaseFragment {
         // Description is capped at 30 characters and emoji are filtered out.
         editContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30), InputFilters.EMOJI_FILTER});
 
-        // A saved draft replaces the params only when it belongs to this "zz" form.
-        if (HouseRepository.getInstance().getHouseRegManager() != null) {
+        // On the first view only, a saved draft replaces the params when it belongs to this "zz"
+        // form.
+        if (!draftChecked && HouseRepository.getInstance().getHouseRegManager() != null) {
             HouseRegManager regManager = HouseRepository.getInstance().getHouseRegManager();
             if ("zz".equals(regManager.getType())) {
                 mRegParams = regManager;
+                initValue();
             }
         }
+        draftChecked = true;
         // getArguments() is used without a null check, so the fragment must be built through
         // newInstance.
         model = (AssessmentModel) getArguments().getSerializable("AssessmentModel");
+
+        // The form is filled from the params first. Assessment values are applied afterwards, so
+        // they win for every field they carry.
+        initData(mRegParams);
+        if (model != null) {
+            initData(model);
+        }
     }
 
     @Override
     public void onResume() {
         super.onResume();
 
-        // The form is refilled from the params first. Assessment values are applied afterwards, so
-        // they win for every field they carry.
-        initData(mRegParams);
-        if (model != null) {
-            initData(model);
-        }
         // Attached after the fill, so restored area text is not run through the validator.
         editArea.addTextChangedListener(new mianDianWatcher());
 
@@ -551,8 +556,10 @@ public class LeaseZZFragment extends BaseFragment {
 
             if (count > 1) {
                 if (s.length() > 2) {
-                    mRegParams.setFloor(s.subSequence(0, 2).toString());
-                    editFloor.setText(s.subSequence(0, 2).toString() + "层");
+                    String digits = s.toString().replace("层", "");
+                    digits = digits.substring(0, Math.min(2, digits.length()));
+                    mRegParams.setFloor(digits);
+                    editFloor.setText(digits + "层");
                 } else {
                     mRegParams.setFloor(s.toString());
                     editFloor.setText(s.toString() + "层");
@@ -575,7 +582,7 @@ public class LeaseZZFragment extends BaseFragment {
     void editFloorAllWatcher(CharSequence s, int start, int before, int count) {
         if (start == 0 && before == 0 && count == 1) {
             if (s.charAt(0) == '0') {
-                editFloorAll.setText(s.toString().replace("共", "").subSequence(1, s.length()));
+                editFloorAll.setText(s.toString().replace("共", "").substring(1));
                 return;
             }
 
@@ -627,9 +634,8 @@ public class LeaseZZFragment extends BaseFragment {
         mRegParams.setArea(editArea.getText().toString());
         mRegParams.setContent(editContent.getText().toString());
         files = new ArrayList<>();
-        // Stops one short of the end, where the list began with the add-photo tile. Entries
-        // without a path are skipped too.
-        for (int i = 0; i < mDatas.size() - 1; i++) {
+        // Entries without a path, such as the add-photo tile, are skipped.
+        for (int i = 0; i < mDatas.size(); i++) {
             if (mDatas.get(i).getPath() != null) {
                 files.add(new File(mDatas.get(i).getPath().toString()));
             }
@@ -746,7 +752,7 @@ public class LeaseZZFragment extends BaseFragment {
     }
 
     /**
-     * The dialog is built once. Later calls only replace the message, and the listener from the
+     * The dialog is built once per view. Later calls only replace the message, and the listener from the
      * first build stays in place. It cannot be cancelled, so one of its two buttons must be used.
      */
     private void showReleaseErrorDialog(String msg) {
@@ -1035,6 +1041,7 @@ public class LeaseZZFragment extends BaseFragment {
         super.onDestroyView();
         // Dismissed before unbinding so the dialog does not outlive the fragment's view.
         dismissReleaseErrorDialog();
+        centerTipsDialog = null;
         unbinder.unbind();
     }
 

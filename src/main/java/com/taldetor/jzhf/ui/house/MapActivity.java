@@ -1172,7 +1172,7 @@ public class MapActivity extends BaseActivity {
                                 // The check runs when the image arrives, not when the load starts.
                                 // An earlier response for the same building may have added its
                                 // marker in between, and this keeps it from being drawn twice.
-                                if (!mAllBuildInfo.contains(data)) {
+                                if (!"8".equals(caseType) && !mAllBuildInfo.contains(data)) {
                                     imageView.setImageResource(R.drawable.agent_nearby_location_default);
                                     addBuildMarker(view, data);
                                 }
@@ -1181,7 +1181,7 @@ public class MapActivity extends BaseActivity {
 
                             @Override
                             public boolean onResourceReady(GlideDrawable glideDrawable, CustomImageSizeModelFutureStudio customImageSizeModelFutureStudio, Target<GlideDrawable> target, boolean b, boolean b1) {
-                                if (!mAllBuildInfo.contains(data)) {
+                                if (!"8".equals(caseType) && !mAllBuildInfo.contains(data)) {
                                     imageView.setImageDrawable(glideDrawable);
                                     addBuildMarker(view, data);
                                 }
@@ -1280,18 +1280,22 @@ public class MapActivity extends BaseActivity {
                     .listener(new RequestListener<CustomImageSizeModelFutureStudio, GlideDrawable>() {
                         @Override
                         public boolean onException(Exception e, CustomImageSizeModelFutureStudio customImageSizeModelFutureStudio, Target<GlideDrawable> target, boolean b) {
+                            imageView.setImageResource(R.drawable.agent_nearby_location_default);
+                            onResourceReady(null, customImageSizeModelFutureStudio, target, false, b);
                             return false;
                         }
 
                         @Override
                         public boolean onResourceReady(GlideDrawable glideDrawable, CustomImageSizeModelFutureStudio customImageSizeModelFutureStudio, Target<GlideDrawable> target, boolean b, boolean b1) {
-                            imageView.setImageDrawable(glideDrawable);
+                            if (glideDrawable != null) {
+                                imageView.setImageDrawable(glideDrawable);
+                            }
                             LinearLayout linearLayout = new LinearLayout(MapActivity.this);
                             linearLayout.addView(view);
                             BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromView(linearLayout);
                             LatLng latLng = CoordTransUtil.map_tx2bd(Double.parseDouble(data.getBrokerPositionX()), Double.parseDouble(data.getBrokerPositionY()));
                             // Same deduplication as for buildings, checked when the photo arrives.
-                            if (!mAllAgentInfo.contains(data)) {
+                            if ("8".equals(caseType) && !mAllAgentInfo.contains(data)) {
                                 MarkerOptions overlayOptions = new MarkerOptions()
                                         .position(latLng)
                                         .icon(bitmapDescriptor)
@@ -1328,12 +1332,9 @@ public class MapActivity extends BaseActivity {
             mOverlayList.get(i).remove();
         }
         mOverlayList.clear();
-        // A dedup set is cleared only when a matching tab exists and is unchecked. The building
-        // set is shared by the sale, lease and new-house tabs, so any one of them being unchecked
-        // clears it.
-        if(radioAgent != null && !radioAgent.isChecked()){
-            mAllAgentInfo.clear();
-        }
+        // Both sets are always cleared, since every marker was removed above.
+        mAllBuildInfo.clear();
+        mAllAgentInfo.clear();
         if(radioLease != null && !radioLease.isChecked()){
             mAllBuildInfo.clear();
         }

@@ -1,7 +1,12 @@
 package com.taldetor.jzhf.ui.entrust;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -26,12 +31,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.click;
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.get;
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.myEntrusts;
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.shown;
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.waitShows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -158,5 +168,73 @@ public class EntrustDetailActivityTest {
         click(again, "申诉");
         assertEquals("您已提交申诉，客服会尽快联系您。", ShadowToast.getTextOfLatestToast());
         assertEquals("屏蔽", ((TextView) again.findViewById(R.id.btn_toolbar_shield)).getText().toString());
+    }
+
+    @Test
+    public void backFromAServiceRatingOpenedInChatGoesBackToTheChat() {
+        // the chat's entrust card opens the agent's service rating as from chat
+        EntrustTestSupport.postBuyRequest();
+        EntrustListModel.ListBean.EntrustUsersBean agent = myEntrusts().get(0).getEntrustUsers().get(0);
+        EntrustDetailActivity detail = Robolectric.buildActivity(EntrustDetailActivity.class,
+                EntrustDetailActivity.getCallToServiceEvaluation(RuntimeEnvironment.getApplication(), agent, true)).setup().get();
+
+        detail.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(detail.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        assertEquals("finish", shadowOf(detail).getResultIntent().getStringExtra("type"));
+        // the chat is shown again, not my entrusts on top of it
+        assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+
+    @Test
+    public void backFromAnAgentsDetailOpenedOnThePushScreenOpensMyEntrusts() {
+        EntrustTestSupport.postBuyRequest();
+        String pushLogId = myEntrusts().get(0).getEntrustUsers().get(0).getPushLogId();
+        // the push screen's agent avatar opens the detail and closes the push screen
+        EntrustDetailActivity detail = Robolectric.buildActivity(EntrustDetailActivity.class,
+                EntrustDetailActivity.getCallDetail(RuntimeEnvironment.getApplication(), pushLogId, true)).setup().get();
+
+        detail.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Intent list = shadowOf(detail).getNextStartedActivity();
+        assertEquals(EntrustActivity.class.getName(), list.getComponent().getClassName());
+        assertTrue(list.getBooleanExtra(EntrustActivity.IS_JUMP_TO_MAINACTIVITY, false));
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void tapOnASecondRefusedHouseOpensItsDeleteAndDeletesNothing() {
+        // agent 9001 recommends 1001 and 1002; the user refuses to view both, as the rows' buttons send it
+        EntrustTestSupport.postBuyRequest("300");
+        String pushLogId = myEntrusts().get(0).getEntrustUsers().get(0).getPushLogId();
+        for (EntrustDetailListBean.Detabean house : get(PublishdoneRepository.getInstance().getEntrustInfo(pushLogId, "1")).getHouseList()) {
+            get(PublishdoneRepository.getInstance().noLookHouseOfCustomer(house.getRecomInfoId(), house.getIsVip()));
+        }
+        EntrustDetailActivity detail = open(pushLogId);
+        waitShows(detail, "春熙花园 精装三房");
+        waitShows(detail, "东大街 两房");
+        List<View> rows = new ArrayList<>();
+        collectRows(detail.getWindow().getDecorView(), rows);
+        assertEquals(2, rows.size());
+
+        // the first row's delete is opened; then the second row is tapped at its right edge
+        int right = detail.getWindowManager().getDefaultDisplay().getWidth() - 5;
+        EntrustTestSupport.tap(rows.get(0), 10);
+        EntrustTestSupport.tap(rows.get(1), right);
+        long until = System.currentTimeMillis() + 3000;
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, get(PublishdoneRepository.getInstance().getEntrustInfo(pushLogId, "1")).getHouseList().size());
+    }
+
+    private static void collectRows(View v, List<View> out) {
+        if (v.getId() == R.id.item_scrollView) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collectRows(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
     }
 }

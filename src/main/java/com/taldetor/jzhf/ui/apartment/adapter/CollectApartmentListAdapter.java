@@ -166,6 +166,8 @@ public class CollectApartmentListAdapter extends BaseAdapter {
 
         if (!TextUtils.isEmpty(bean.getMonthRent())) {
             holder.mTxtRentMoney.setText(bean.getMonthRent() + "元/月");
+        } else {
+            holder.mTxtRentMoney.setText("");
         }
 
         //init tag
@@ -206,6 +208,7 @@ public class CollectApartmentListAdapter extends BaseAdapter {
                                 //将滑动过的条目滑动回来
                                 HorizontalScrollView previousParent = (HorizontalScrollView) cacheView;
                                 previousParent.smoothScrollTo(0, 0);
+                                isShowDel = false;
                                 return false;
                             } else {
                                 return true;

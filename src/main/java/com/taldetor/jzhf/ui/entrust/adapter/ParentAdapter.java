@@ -229,7 +229,7 @@ public class ParentAdapter extends BaseAdapter {
         } else if ("2".equals(caseType) && "1".equals(isHezu)) {
             return TYPE3;
         }
-        return 100;
+        return TYPE1;
     }
 
     /**
@@ -559,12 +559,16 @@ public class ParentAdapter extends BaseAdapter {
                 } else {
                     finalHolder.img_bounty_entrust_icon.setVisibility(View.GONE);
                 }
-                // The explanation popup opens only for active entrusts. It is built on the first
-                // tap and then reused.
+                // The explanation popup opens only for active entrusts. It is built again on
+                // every tap with this row's reward amount.
                 if ("1".equals(listBean.getWfStatus())) {
                     finalHolder.img_bounty_entrust_icon.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            if (bountyEntrustExplainPopupWindow != null) {
+                                bountyEntrustExplainPopupWindow.dismiss();
+                                bountyEntrustExplainPopupWindow = null;
+                            }
                             if (bountyEntrustExplainPopupWindow == null) {
                                 bountyEntrustExplainPopupWindow = new BountyEntrustExplainPopupWindow(mContext, listBean.getRewardMoney());
                             }
@@ -688,6 +692,7 @@ public class ParentAdapter extends BaseAdapter {
                                 int x = (int) event.getX();
                                 // Stored before toggling, so that the next ACTION_DOWN on a
                                 // different row can close this one.
+                                if (cacheView2 != view) isShowDel = false;
                                 cacheView2 = view;
                                 // isShowDel is a single flag for the whole adapter, not one per
                                 // row. It flips on every ACTION_UP in a delete-enabled row: the
@@ -768,6 +773,7 @@ public class ParentAdapter extends BaseAdapter {
                     finalHolder.entrust_status_img.setVisibility(View.VISIBLE);
                     finalHolder.entrust_manager.setVisibility(View.GONE);
                     finalHolder.entrust_status_img.setImageResource(R.drawable.entrust_make_a_bargain);
+                    finalHolder.entrust_houseInfo.setClickable(false);
                 }
 
                 //管理委托
@@ -838,6 +844,7 @@ public class ParentAdapter extends BaseAdapter {
                                         break;
                                     case MotionEvent.ACTION_UP:
                                         int x = (int) event.getX();
+                                        if (cacheView2 != view) isShowDel = false;
                                         cacheView2 = view;
                                         if (isShowDel) {
                                             if ((x > (screenWidth - del_width))) {
@@ -875,6 +882,7 @@ public class ParentAdapter extends BaseAdapter {
                                         break;
                                     case MotionEvent.ACTION_UP:
                                         int x = (int) event.getX();
+                                        if (cacheView2 != view) isShowDel = false;
                                         cacheView2 = view;
                                         if (isShowDel) {
                                             if ((x > (screenWidth - del_width))) {
@@ -924,6 +932,7 @@ public class ParentAdapter extends BaseAdapter {
                     showType2PropertyTips(holder2, listBean2, false);
                 } else {
                     holder2.lin_notice.setVisibility(View.GONE);
+                    holder2.mLayoutPotry.setVisibility(View.GONE);
                 }
 
                 final List<EntrustListModel.ListBean.EntrustUsersBean> entrustUsers2 = listBean2.getEntrustUsers();
@@ -1018,6 +1027,7 @@ public class ParentAdapter extends BaseAdapter {
                                     break;
                                 case MotionEvent.ACTION_UP:
                                     int x = (int) event.getX();
+                                    if (ParentAdapter.cacheView2 != cacheView2) isShowDel = false;
                                     ParentAdapter.cacheView2 = cacheView2;
                                     if (isShowDel) {
                                         if ((x > (screenWidth - del_width))) {
@@ -1278,6 +1288,7 @@ public class ParentAdapter extends BaseAdapter {
                                     break;
                                 case MotionEvent.ACTION_UP:
                                     int x = (int) event.getX();
+                                    if (ParentAdapter.cacheView2 != cacheView2) isShowDel = false;
                                     ParentAdapter.cacheView2 = cacheView2;
                                     if (isShowDel) {
                                         if ((x > (screenWidth - del_width))) {
@@ -1829,7 +1840,8 @@ public class ParentAdapter extends BaseAdapter {
                         } else {
                             // When re-push was left out (toSend "3" without auditStatus "2"),
                             // index 1 is the last item, and the handler below sends it to
-                            // cancelEntrust. When re-push is present, the last item is at index 2.
+                            // deleteHouse or cancelEntrust as the menu says. When re-push is
+                            // present, the last item is at index 2.
                             if (position1 == 0) {
                                 choosePopupWindow.dismiss();
                                 ModificationSaleOrLeaseInfo(listData);
@@ -1871,6 +1883,8 @@ public class ParentAdapter extends BaseAdapter {
                                     if ("3".equals(listData.getToSend())) {
                                         if (unionHouseInfoVO != null && "2".equals(unionHouseInfoVO.getAuditStatus())) {
                                             sendMoreAgent(entrustUsers, listData);
+                                        } else if ("0".equals(listData.getIsIntoYouYou())) {
+                                            deleteHouse(listData, position);
                                         } else {
                                             cancelEntrust(listData, position);
                                         }

@@ -56,12 +56,16 @@ public class CommunityHouseAdapter extends RecyclerView.Adapter<CommunityHouseAd
         final HouseListBean saleEntity = saleHouseDataArr.get(position);
         if (!TextUtils.isEmpty(saleEntity.getHouseSubject()))
             holder.mTvOldHouseName.setText(saleEntity.getHouseSubject());
+        else
+            holder.mTvOldHouseName.setText("");
 
         // Built only when both room and hall are set. Room "3", hall "2" and area "89" give
         // "3室2厅89㎡".
         if (!TextUtils.isEmpty(saleEntity.getHouseRoom()) && !TextUtils.isEmpty(saleEntity.getHouseHall())) {
             String oldHouseDescription = saleEntity.getHouseRoom() + "室" + saleEntity.getHouseHall() + "厅" + saleEntity.getHouseArea() + "㎡";
             holder.mTvOldHouseAdres.setText(oldHouseDescription);
+        } else {
+            holder.mTvOldHouseAdres.setText("");
         }
 
         // The isAbove flag wins over any price and shows the no-price text.
@@ -78,19 +82,23 @@ public class CommunityHouseAdapter extends RecyclerView.Adapter<CommunityHouseAd
             if (!TextUtils.isEmpty(saleEntity.getHouseUnitPrice())) {
                 String formatStr = NumberHelper.formatNumber(String.valueOf(saleEntity.getHouseUnitPrice()), "##0.#");
                 holder.mTvOldHouseSquare.setText(formatStr + "元/㎡");
+            } else {
+                holder.mTvOldHouseSquare.setText("");
             }
         } else {
             holder.mTvOldHouseSquare.setText("");
             holder.mTvOldHouseMoney.setText("面议");
         }
 
-        // With no thumbnail URL the image view is not touched, so a reused row keeps its earlier
-        // picture.
+        // With no thumbnail URL any pending load is cleared and the empty placeholder is shown.
         if (!TextUtils.isEmpty(saleEntity.getThumbUrl())) {
             Glide.with(MyApplication.getContext()).load(new CustomImageSizeModelFutureStudio(saleEntity.getThumbUrl()))
                     .placeholder(R.drawable.house_list_empty)
                     .error(R.drawable.house_list_empty)
                     .diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.mIvOldHouseImg);
+        } else {
+            Glide.clear(holder.mIvOldHouseImg);
+            holder.mIvOldHouseImg.setImageResource(R.drawable.house_list_empty);
         }
 
         holder.itemView.setOnClickListener(v -> onItemClickSecondHouse.onNext(saleEntity));
