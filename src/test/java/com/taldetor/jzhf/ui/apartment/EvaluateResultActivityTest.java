@@ -35,17 +35,7 @@ public class EvaluateResultActivityTest {
 
     @Test
     public void showsTheValuationOfAHouseAndOfTheEstatesAround() {
-        AssessmentModel house = new AssessmentModel();
-        house.setBuildId("303");
-        house.setBuildName("天府新城");
-        house.setHouseType("1");
-        house.setHouseArea("89");
-        house.setRoomNum("3");
-        house.setFloor("12");
-        house.setTotalfloor("20");
-        EvaluateResultActivity result = ApartmentTestSupport.open(EvaluateResultActivity.Call2EvaluateResultActivity(
-                RuntimeEnvironment.getApplication(), house, EvaluateResultActivity.FROM_HOUSEDETAIL, true), EvaluateResultActivity.class);
-        UiTestSupport.waitUntil(() -> "25000".equals(ApartmentTestSupport.text(result, R.id.tv_price)));
+        EvaluateResultActivity result = valuationOf("12");
         // the counters start a second after the inquiry's answer and count up to it
         UiTestSupport.waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -76,21 +66,27 @@ public class EvaluateResultActivityTest {
 
     @Test
     public void aHouseGivenAsOnAHighFloorIsValuedAtThatFloor() {
+        EvaluateResultActivity result = valuationOf("高楼层");
+        // the 19th of 20 floors: the server adds 4.5% to the estate's 25000 a square metre
+        UiTestSupport.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return "26,125".equals(ApartmentTestSupport.text(result, R.id.tv_counter_sale_price));
+        });
+    }
+
+    /** The valuation of an 89 m² three-room house of 天府新城 (303) on the given floor of 20, once the estate's price shows. */
+    private static EvaluateResultActivity valuationOf(String floor) {
         AssessmentModel house = new AssessmentModel();
         house.setBuildId("303");
         house.setBuildName("天府新城");
         house.setHouseType("1");
         house.setHouseArea("89");
         house.setRoomNum("3");
-        house.setFloor("高楼层");
+        house.setFloor(floor);
         house.setTotalfloor("20");
         EvaluateResultActivity result = ApartmentTestSupport.open(EvaluateResultActivity.Call2EvaluateResultActivity(
                 RuntimeEnvironment.getApplication(), house, EvaluateResultActivity.FROM_HOUSEDETAIL, true), EvaluateResultActivity.class);
         UiTestSupport.waitUntil(() -> "25000".equals(ApartmentTestSupport.text(result, R.id.tv_price)));
-        // the 19th of 20 floors: the server adds 4.5% to the estate's 25000 a square metre
-        UiTestSupport.waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return "26,125".equals(ApartmentTestSupport.text(result, R.id.tv_counter_sale_price));
-        });
+        return result;
     }
 }

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -101,29 +100,11 @@ public class EntrustActivityTest {
         List<View> rows = new ArrayList<>();
         UiTestSupport.waitUntil(() -> {
             rows.clear();
-            collectRows(list.getWindow().getDecorView(), rows);
+            rows.addAll(EntrustTestSupport.swipeRows(list));
             return rows.size() == 2;
         });
 
-        // the first row's delete panel is opened; then the second row is tapped at its right edge
-        int right = list.getWindowManager().getDefaultDisplay().getWidth() - 5;
-        EntrustTestSupport.tap(rows.get(0), 10);
-        EntrustTestSupport.tap(rows.get(1), right);
-        long until = System.currentTimeMillis() + 3000;
-        while (System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        EntrustTestSupport.openTheFirstDeleteAndTapTheSecondRow(list, rows);
         assertEquals(2, myEntrusts().size());
-    }
-
-    private static void collectRows(View v, List<View> out) {
-        if (v.getId() == R.id.item_scrollView) {
-            out.add(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collectRows(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 }

@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -31,7 +29,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.click;
@@ -212,29 +209,10 @@ public class EntrustDetailActivityTest {
         EntrustDetailActivity detail = open(pushLogId);
         waitShows(detail, "春熙花园 精装三房");
         waitShows(detail, "东大街 两房");
-        List<View> rows = new ArrayList<>();
-        collectRows(detail.getWindow().getDecorView(), rows);
+        List<View> rows = EntrustTestSupport.swipeRows(detail);
         assertEquals(2, rows.size());
 
-        // the first row's delete is opened; then the second row is tapped at its right edge
-        int right = detail.getWindowManager().getDefaultDisplay().getWidth() - 5;
-        EntrustTestSupport.tap(rows.get(0), 10);
-        EntrustTestSupport.tap(rows.get(1), right);
-        long until = System.currentTimeMillis() + 3000;
-        while (System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        EntrustTestSupport.openTheFirstDeleteAndTapTheSecondRow(detail, rows);
         assertEquals(2, get(PublishdoneRepository.getInstance().getEntrustInfo(pushLogId, "1")).getHouseList().size());
-    }
-
-    private static void collectRows(View v, List<View> out) {
-        if (v.getId() == R.id.item_scrollView) {
-            out.add(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collectRows(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 }

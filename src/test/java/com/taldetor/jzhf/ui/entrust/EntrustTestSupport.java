@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.data.api.DefaultSubscriber;
 import com.taldetor.jzhf.data.repository.CommonRepository;
 import com.taldetor.jzhf.data.repository.HouseRepository;
@@ -246,5 +247,34 @@ public final class EntrustTestSupport {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 10, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 10, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The list rows with a swipe-to-delete panel (item_scrollView) that the activity shows, top to bottom. */
+    static List<View> swipeRows(Activity activity) {
+        List<View> rows = new ArrayList<>();
+        collectRows(activity.getWindow().getDecorView(), rows);
+        return rows;
+    }
+
+    private static void collectRows(View v, List<View> out) {
+        if (v.getId() == R.id.item_scrollView) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collectRows(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Opens the first row's delete panel, taps the second row at its right edge, and lets 3 s of work run. */
+    static void openTheFirstDeleteAndTapTheSecondRow(Activity activity, List<View> rows) {
+        int right = activity.getWindowManager().getDefaultDisplay().getWidth() - 5;
+        tap(rows.get(0), 10);
+        tap(rows.get(1), right);
+        long until = System.currentTimeMillis() + 3000;
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }

@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Map;
+
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.clickLater;
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.next;
 import static org.junit.Assert.assertEquals;
@@ -54,42 +56,21 @@ public class OwnerManagesListingTest {
 
     @Test
     public void theOwnerChangesTheListingFromItsDetailPage() throws Exception {
-        EntrustActivity list = Robolectric.buildActivity(EntrustActivity.class, new Intent("uuapp.action.wodeweituo")).setup().get();
-        UiTestSupport.waitUntil(() -> EntrustTestSupport.shows(list, "春熙花园"));
-        list.findViewById(R.id.entrust_houseInfo).performClick();
-        HouseDetailsActivity details = next(list, HouseDetailsActivity.class);
-        UiTestSupport.waitUntil(() -> details.findViewById(R.id.btn_more).getVisibility() == android.view.View.VISIBLE);
-
-        UiTestSupport.click(details.findViewById(R.id.btn_more));
-        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView items = (ListView) menu.getContentView().findViewById(R.id.popup_entrust_hz_more_listview);
-        items.performItemClick(items.getChildAt(1), 1, 1);   // 修改
-        RegisterSaleOrLeaseModifyActivity modify = next(details, RegisterSaleOrLeaseModifyActivity.class);
+        RegisterSaleOrLeaseModifyActivity modify = changeTheRoom();
         clickLater(modify.findViewById(R.id.btn_next_step));
         EntrustTestSupport.click(modify, "豪装");
         clickLater(modify.findViewById(R.id.btn_next_step));   // 发布
         UiTestSupport.waitUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("6", String.valueOf(StandInServer.stored("entrusts").stream()
-                .filter(e -> "1".equals(String.valueOf(e.get("isHezu")))).findFirst().get().get("houseFitment")));
+        assertEquals("6", String.valueOf(theRoom().get("houseFitment")));
         assertTrue(modify.isFinishing());
     }
 
     @Test
     public void aPhotoDeletedWhileChangingTheListingStaysDeleted() throws Exception {
         // the room has one photo on the server
-        Object room = StandInServer.stored("entrusts").stream()
-                .filter(e -> "1".equals(String.valueOf(e.get("isHezu")))).findFirst().get().get("vipCaseId");
+        Object room = theRoom().get("vipCaseId");
         EntrustTestSupport.get(PublishdoneRepository.getInstance().uploadPictrueWithIds("http://127.0.0.1/files/room.jpg", String.valueOf(room), "2", "1", "1"));
-        EntrustActivity list = Robolectric.buildActivity(EntrustActivity.class, new Intent("uuapp.action.wodeweituo")).setup().get();
-        UiTestSupport.waitUntil(() -> EntrustTestSupport.shows(list, "春熙花园"));
-        list.findViewById(R.id.entrust_houseInfo).performClick();
-        HouseDetailsActivity details = next(list, HouseDetailsActivity.class);
-        UiTestSupport.waitUntil(() -> details.findViewById(R.id.btn_more).getVisibility() == android.view.View.VISIBLE);
-        UiTestSupport.click(details.findViewById(R.id.btn_more));
-        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView items = (ListView) menu.getContentView().findViewById(R.id.popup_entrust_hz_more_listview);
-        items.performItemClick(items.getChildAt(1), 1, 1);   // 修改
-        RegisterSaleOrLeaseModifyActivity modify = next(details, RegisterSaleOrLeaseModifyActivity.class);
+        RegisterSaleOrLeaseModifyActivity modify = changeTheRoom();
         clickLater(modify.findViewById(R.id.btn_next_step));
 
         // the photo and the add button; the owner deletes the photo
@@ -102,5 +83,26 @@ public class OwnerManagesListingTest {
         clickLater(modify.findViewById(R.id.btn_next_step));
         UiTestSupport.waitUntil(() -> photos.getChildCount() > 0);
         assertEquals(1, photos.getAdapter().getCount());
+    }
+
+    /** The shared-rent room as the server stores it. */
+    private static Map<String, Object> theRoom() {
+        return StandInServer.stored("entrusts").stream()
+                .filter(e -> "1".equals(String.valueOf(e.get("isHezu")))).findFirst().get();
+    }
+
+    /** My entrusts → the room's detail page → 更多 → 修改: the change screen. */
+    private static RegisterSaleOrLeaseModifyActivity changeTheRoom() {
+        EntrustActivity list = Robolectric.buildActivity(EntrustActivity.class, new Intent("uuapp.action.wodeweituo")).setup().get();
+        UiTestSupport.waitUntil(() -> EntrustTestSupport.shows(list, "春熙花园"));
+        list.findViewById(R.id.entrust_houseInfo).performClick();
+        HouseDetailsActivity details = next(list, HouseDetailsActivity.class);
+        UiTestSupport.waitUntil(() -> details.findViewById(R.id.btn_more).getVisibility() == android.view.View.VISIBLE);
+
+        UiTestSupport.click(details.findViewById(R.id.btn_more));
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView items = (ListView) menu.getContentView().findViewById(R.id.popup_entrust_hz_more_listview);
+        items.performItemClick(items.getChildAt(1), 1, 1);   // 修改
+        return next(details, RegisterSaleOrLeaseModifyActivity.class);
     }
 }

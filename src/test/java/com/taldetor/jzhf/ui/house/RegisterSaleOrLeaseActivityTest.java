@@ -55,16 +55,7 @@ public class RegisterSaleOrLeaseActivityTest {
 
     @Test
     public void houseRegisteredStepByStepShowsInMyEntrusts() throws Exception {
-        EntrustActivity list = Robolectric.buildActivity(EntrustActivity.class, new Intent("uuapp.action.wodeweituo")).setup().get();
-        list.findViewById(R.id.action_save).performClick();
-        PopupWindow chooser = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView types = (ListView) chooser.getContentView().findViewById(R.id.popup_entrust_hz_more_listview);
-        types.performItemClick(types.getChildAt(3), 3, 3);   // 我要出售
-
-        RegisterSaleOrLeaseActivity register = next(list, RegisterSaleOrLeaseActivity.class);
-        clickLater(register.findViewById(R.id.btn_next_step));      // entrusted to agents
-        click(register, "春熙花园");                                  // a nearby estate
-        clickLater(register.findViewById(R.id.btn_next_step));
+        RegisterSaleOrLeaseActivity register = atTheHousesNumbers();
         // the house's building, unit, floor and number, typed as the user does, each with its unit
         type(register, R.id.edit_house_building_block, "3");
         type(register, R.id.edit_house_unit, "2");
@@ -83,6 +74,14 @@ public class RegisterSaleOrLeaseActivityTest {
 
     @Test
     public void aMinusTypedAfterTheFloorDoesNotCloseTheApp() throws Exception {
+        RegisterSaleOrLeaseActivity register = atTheHousesNumbers();
+        // a slip of the finger on the floor: "5" then "-"; the floor watcher must not throw
+        type(register, R.id.edit_house_floor, "5-");
+        assertEquals("5-", ((UnitEditText) register.findViewById(R.id.edit_house_floor)).getTextExcludeUnit().toString());
+    }
+
+    /** My entrusts → 我要出售 → entrusted to agents → a nearby estate (春熙花园): the step for the house's numbers. */
+    private static RegisterSaleOrLeaseActivity atTheHousesNumbers() throws InterruptedException {
         EntrustActivity list = Robolectric.buildActivity(EntrustActivity.class, new Intent("uuapp.action.wodeweituo")).setup().get();
         list.findViewById(R.id.action_save).performClick();
         PopupWindow chooser = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -90,11 +89,9 @@ public class RegisterSaleOrLeaseActivityTest {
         types.performItemClick(types.getChildAt(3), 3, 3);   // 我要出售
 
         RegisterSaleOrLeaseActivity register = next(list, RegisterSaleOrLeaseActivity.class);
+        clickLater(register.findViewById(R.id.btn_next_step));      // entrusted to agents
+        click(register, "春熙花园");                                  // a nearby estate
         clickLater(register.findViewById(R.id.btn_next_step));
-        click(register, "春熙花园");
-        clickLater(register.findViewById(R.id.btn_next_step));
-        // a slip of the finger on the floor: "5" then "-"; the floor watcher must not throw
-        type(register, R.id.edit_house_floor, "5-");
-        assertEquals("5-", ((UnitEditText) register.findViewById(R.id.edit_house_floor)).getTextExcludeUnit().toString());
+        return register;
     }
 }
