@@ -182,7 +182,7 @@ public class LxMoreTextView extends LinearLayout {
 
     public void setText(CharSequence text) {
         contentView.setText(text);
-        expandView.setVisibility(contentView.getLineCount() > maxLine ? VISIBLE : GONE);
+        this.post(() -> expandView.setVisibility(contentView.getLineCount() > maxLine ? VISIBLE : GONE));
         expandImage.setRotation(0);
         // Rebinding resets the toggle state to collapsed, matching the arrow rotation reset above.
         bindListener();
