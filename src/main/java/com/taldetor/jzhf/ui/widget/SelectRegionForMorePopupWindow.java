@@ -245,6 +245,10 @@ public class SelectRegionForMorePopupWindow extends PopupWindow {
             }
 
             regionPostion2 = position;
+            // Lists other than the first allow one choice only, so an earlier entry is dropped.
+            if (regionPostion1 != 0) {
+                dataMap.clear();
+            }
             // Registers the region with its current list, or an empty one, without toggling any
             // business area.
             map(position, -1);
@@ -487,6 +491,7 @@ public class SelectRegionForMorePopupWindow extends PopupWindow {
 
         selectRegionAdapter1.setSelectedPosition(0);
         selectRegionAdapter2.setData(regionFristBeenList.get(0).getRegionSecondBeanList());
+        selectRegionAdapter2.setSelectMore(true);
         selectRegionAdapter2.clearSelectPosition();
         selectRegionAdapter2.setSelectedPosition(0);
         selectRegionAdapter3.clearSelectPosition();
