@@ -76,6 +76,7 @@ public class SelectRegionPopupWindow extends PopupWindow {
 
                     selectRegionAdapter3.setSelectedPosition(selectPostion3);
                     selectRegionAdapter3.setData(regionFristBeenList.get(0).getRegionSecondBeanList().get(selectPostion2).getRegionThirdBeanList());
+                    regionPostion2 = selectPostion2;
                     lvCategory3.setVisibility(View.VISIBLE);
                     lvCategory3.smoothScrollToPosition(selectPostion3);
 
