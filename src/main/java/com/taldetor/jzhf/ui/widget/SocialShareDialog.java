@@ -77,9 +77,9 @@ public class SocialShareDialog extends FrameBottomSheetDialog<DialogSocialShareB
     public void show() {
         super.show();
         // rows is the grid's span count. If it is 0 or less, the span count is the platform count
-        // capped at 4. For example, 6 platforms give 4 columns over 2 lines, and 3 platforms give
-        // 3 columns.
-        int showRows = rows > 0 ? rows : (socialShareMediaEnum.length <= 4 ? socialShareMediaEnum.length : 4);
+        // capped at 4, and at least 1. For example, 6 platforms give 4 columns over 2 lines, and 3
+        // platforms give 3 columns.
+        int showRows = rows > 0 ? rows : Math.max(1, Math.min(socialShareMediaEnum == null ? 0 : socialShareMediaEnum.length, 4));
         SocialShareAdapter adapter = new SocialShareAdapter();
         getViewBinding().recyclerSocialPlatform.setLayoutManager(new GridLayoutManager(getContext(), showRows));
         getViewBinding().recyclerSocialPlatform.setAdapter(adapter);
