@@ -123,6 +123,7 @@ public class SystemMessageActivity extends BaseActivity{
             public void onError(Throwable e) {
                 PromptUtil.showToast(ErrorMessageFactory.create((Exception) e));
                 dismissProgressBar();
+                refreshLayout.refreshComplete();
                 // The error popup offers a retry, which comes back through
                 // onSystemErrorTryAgainClick.
                 showSystemErrorPopupWindow(systemMessageLayout);
@@ -200,6 +201,7 @@ public class SystemMessageActivity extends BaseActivity{
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                refreshLayout.refreshComplete();
             }
         });
 
