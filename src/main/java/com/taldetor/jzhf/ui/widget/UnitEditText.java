@@ -146,6 +146,7 @@ public class UnitEditText extends AppCompatEditText {
 
         public UnitSpan(String text) {
             if (TextUtils.isEmpty(text)) {
+                this.mText = "";
                 return;
             }
             this.mText = text;
