@@ -161,8 +161,8 @@ public class ChartViewHelper {
     }
 
     /**
-     * A null or empty list contributes 0, so the result is at most 0 whenever any of the three
-     * lists is null or empty.
+     * A null or empty list is ignored, so the result is 0 only when all three lists are null or
+     * empty.
      */
     public int getMinPrice(List<BrokenLineModel.DataBean> first,List<BrokenLineModel.DataBean> second
             ,List<BrokenLineModel.DataBean> third){
@@ -192,9 +192,9 @@ public class ChartViewHelper {
                 }
             }
         }
-        price.add(firstMinValue);
-        price.add(secondMinValue);
-        price.add(thirdMinValue);
+        if (first!=null&&first.size()>0) price.add(firstMinValue);
+        if (second!=null&&second.size()>0) price.add(secondMinValue);
+        if (third!=null&&third.size()>0) price.add(thirdMinValue);
         if (price.size()>0){
             temp=price.get(0);
             for (int i=0;i<price.size();i++){
