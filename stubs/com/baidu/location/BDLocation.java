@@ -10,6 +10,8 @@ public class BDLocation implements Parcelable {
     public static final int TypeNetWorkLocation = 161;
     /** No fix: the device can't locate (no permission, no signal). */
     public static final int TypeCriteriaException = 62;
+    /** No fix: the network failed (no network on the device). */
+    public static final int TypeNetWorkException = 63;
     /** No fix: the location service failed. */
     public static final int TypeServerError = 167;
 

@@ -76,6 +76,7 @@ public class LocationUtil {
     public static boolean checkLocationIsFailure(BDLocation location) {
         return location == null
                 || location.getLocType() == BDLocation.TypeCriteriaException
+                || location.getLocType() == BDLocation.TypeNetWorkException
                 || location.getLocType() == BDLocation.TypeServerError;
     }
 
