@@ -317,9 +317,6 @@ public class MyPermissionManager {
                     if (open) {
                         requestPermissions(mActivity, permission, mOnPermissionListener);
                     } else {
-                        // Recorded as asked even when the user declines before the system prompt,
-                        // so later calls treat these permissions as already requested.
-                        PrefUtils.saveRequestPermission(mActivity, permission);
                         if (mOnPermissionListener != null) {
                             mOnPermissionListener.onResult(false);
                         }
