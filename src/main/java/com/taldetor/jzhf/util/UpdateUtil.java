@@ -53,18 +53,21 @@ public class UpdateUtil {
    private ProgressBar mProgressBar;
    private TextView mDownloadTxt;
    private RemoteViews mContentView;
+   private boolean clickReceiverRegistered;
    private NotificationManager notificationMrg;
    public static final String name = "channel_name_1";
    public static final String id = "channel_1";
    private UpdateUtil(Context context){
        this.mContext = context;
-       rxDownload = RxDownload.getInstance().context(context);
+       rxDownload = RxDownload.getInstance().context(context.getApplicationContext());
        notificationMrg = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
    }
    public static UpdateUtil getInstance(Context context){
        if (updateUtil==null)
               updateUtil = new UpdateUtil(context);
+       else
+              updateUtil.mContext = context;
        return updateUtil;
    }
     public void startDownLoad(String downLoadUrl,String name,boolean force){
@@ -221,6 +224,7 @@ public class UpdateUtil {
                 });
     }
     private void startServiceDownLoad(){
+        cancelSubscription();
         if (!download_dir.exists()) download_dir.mkdirs();
         subscription = rxDownload
                 .maxDownloadNumber(3)
@@ -245,6 +249,7 @@ public class UpdateUtil {
                             downloading = false;
                             cancelSubscription();
                             notificationMrg.cancel(0);
+                            unregisterClickReceiver();
                             Toast.makeText(mContext, "下载失败，请重试", Toast.LENGTH_SHORT).show();
                             Log.w("Error", error);
                         } else {
@@ -292,7 +297,7 @@ public class UpdateUtil {
 
     /**
      * 通过 getNotification() 创建进度通知，兼容 8.0 通知渠道，
-     * 并复用已有的 mContentView
+     * 并为每次更新重建 mContentView
      */
     private void updateProgressNew(DownloadEvent event) {
         Notification notification = getNotification();
@@ -305,9 +310,7 @@ public class UpdateUtil {
         Intent notificationIntent = new Intent(mContext, mContext.getClass());
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0, notificationIntent, 0);
-        if (mContentView == null) {
-            mContentView = new RemoteViews(mContext.getPackageName(), R.layout.notification_download);
-        }
+        mContentView = new RemoteViews(mContext.getPackageName(), R.layout.notification_download);
         notification.contentView = mContentView;
 
         notification.contentView.setTextViewText(R.id.n_title, "更新提示:");
@@ -319,9 +322,12 @@ public class UpdateUtil {
             notification.contentView.setImageViewResource(R.id.icon_start_btn, R.drawable.pause);
         }
 
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(NOTIFICATION_CLICK_ACTION);
-        mContext.registerReceiver(onClickReceiver, intentFilter);
+        if (!clickReceiverRegistered) {
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction(NOTIFICATION_CLICK_ACTION);
+            mContext.getApplicationContext().registerReceiver(onClickReceiver, intentFilter);
+            clickReceiverRegistered = true;
+        }
 
         Intent clickIntent = new Intent(NOTIFICATION_CLICK_ACTION);
         PendingIntent broadcastIntent = PendingIntent.getBroadcast(mContext, 0, clickIntent, 0);
@@ -331,6 +337,7 @@ public class UpdateUtil {
         notificationMrg.notify(0, notification);
         if ("100.00%".equals(downloadStatus.getPercent())) {
             isCompleted = true;
+            unregisterClickReceiver();
             checkIsAndroidO();
             notificationMrg.cancel(0);
         }
@@ -363,6 +370,12 @@ public class UpdateUtil {
     private void cancelSubscription() {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
+        }
+    }
+    private void unregisterClickReceiver() {
+        if (clickReceiverRegistered) {
+            mContext.getApplicationContext().unregisterReceiver(onClickReceiver);
+            clickReceiverRegistered = false;
         }
     }
     private void pause(){
