@@ -300,6 +300,9 @@ public class AVVrKFChatActivity extends TActivity implements AVChatUI.AVChatList
         AVChatProfile.getInstance().setAVChatting(false);
         registerNetCallObserver(false);
         needFinish = true;
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override
