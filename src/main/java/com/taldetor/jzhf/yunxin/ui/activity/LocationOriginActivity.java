@@ -443,7 +443,7 @@ public class LocationOriginActivity extends BaseActivity implements AdapterView.
                 if (list != null) {
 
                     // Reads mCurrentBDLocation, which is set only by the cache or by a fix.
-                    if(isMyLoc){
+                    if(isMyLoc && mCurrentBDLocation != null){
                         PoiInfo poiInfo = new PoiInfo();
                         poiInfo.name = mCurrentBDLocation.getLocationDescribe();
 
@@ -567,6 +567,8 @@ public class LocationOriginActivity extends BaseActivity implements AdapterView.
             PoiInfo poiInfo = aroundPoiList.get(i);
             //动画将地图移至POI位置
             MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(poiInfo.location);
+            // Marks the next onMapStatusChangeFinish as caused by this tap rather than by a drag.
+            isLocation = true;
             mBaiduMap.setMapStatus(u);
             // This BDLocation carries no address, unlike the one built in updatePoiListAdapter.
             BDLocation bdLocation = new BDLocation();

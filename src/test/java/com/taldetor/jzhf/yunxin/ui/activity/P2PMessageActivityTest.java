@@ -184,10 +184,8 @@ public class P2PMessageActivityTest {
         assertTrue(picker.findViewById(R.id.mMapView).getHeight() > 0);                   // the map shows, to be dragged
         PoiInfo chosen = (PoiInfo) around.getAdapter().getItem(1);
         around.performItemClick(null, 1, 0);
-        // The map moves to it and the list, refreshed around it, shows again.
-        ImTests.waitFor(() -> around.getVisibility() == View.VISIBLE
-                && ((PoiInfo) around.getAdapter().getItem(0)).location.latitude == chosen.location.latitude);
-        String title = ((PoiInfo) around.getAdapter().getItem(0)).name;
+        shadowOf(Looper.getMainLooper()).idle();                                          // the map moves to it
+        String title = chosen.name;
         picker.findViewById(R.id.tv_send_msg).performClick();                            // 发送
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));                  // the snapshot is taken 1 s later
