@@ -117,6 +117,7 @@ public class P2PMessageActivity extends BaseMessageActivity {
     View statusBar;
     private boolean isReport;
     private boolean isFirstIn = true;
+    private boolean destroyed;
 
 
     @Override
@@ -165,6 +166,9 @@ public class P2PMessageActivity extends BaseMessageActivity {
             // a successful pull, so the next entry skips the sync.
             new SynMessageUtils().getAllMessages(sessionId, result -> {
                 PrefUtils.setHasQueryAllHistory(P2PMessageActivity.this, NimUIKit.getAccount() + sessionId);
+                if (destroyed) {
+                    return;
+                }
                 addChatFragment();
                 addOtherInfo();
             });
@@ -208,7 +212,7 @@ public class P2PMessageActivity extends BaseMessageActivity {
             account = PrefUtils.getImIdInfo(P2PMessageActivity.this);
         }
         // Tells the IM service which P2P account is on screen. onPause sets it back to none.
-        NIMClient.getService(MsgService.class).setChattingAccount(account,SessionTypeEnum.P2P);
+        NIMClient.getService(MsgService.class).setChattingAccount(sessionId,SessionTypeEnum.P2P);
 
         // The "notifications are off" tip is removed again once the user has turned notifications
         // back on.
@@ -296,6 +300,7 @@ public class P2PMessageActivity extends BaseMessageActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        destroyed = true;
         registerObservers(false);
         // The receiver is registered only in addOtherInfo, which waits for the history sync.
         // unregisterReceiver throws IllegalArgumentException for a receiver that is not
@@ -446,7 +451,11 @@ public class P2PMessageActivity extends BaseMessageActivity {
                             public void onCallChoose() {
                                 if (saleUser.getList() != null && saleUser.getList().size() > 0) {
                                     if (saleUser.getList().get(0).getSaleMobile() != null) {
-                                        callUtils.callNromal(P2PMessageActivity.this, saleUser.getList().get(0).getSaleMobile(), agent.getBrokerArchiveId(), "2", agent.getCityId(), "2", agent.getVipCaseId(), agent.getCaseType(), null);
+                                        if (agent != null) {
+                                            callUtils.callNromal(P2PMessageActivity.this, saleUser.getList().get(0).getSaleMobile(), agent.getBrokerArchiveId(), "2", agent.getCityId(), "2", agent.getVipCaseId(), agent.getCaseType(), null);
+                                        } else {
+                                            callUtils.callNromal(P2PMessageActivity.this, saleUser.getList().get(0).getSaleMobile(), sessionId, "2", null, "2", null, null, null);
+                                        }
                                         hideAndCallPhoneDialog.dismiss();
                                     }
                                 }
