@@ -94,7 +94,7 @@ public class AroundPoiAdapter extends BaseAdapter {
 
         // The address is trimmed only for the emptiness test. A blank-only address hides its line,
         // while a shown address keeps its spaces.
-        if (!TextUtils.isEmpty(mkPoiInfoList.get(position).address.trim())) {
+        if (mkPoiInfoList.get(position).address != null && !TextUtils.isEmpty(mkPoiInfoList.get(position).address.trim())) {
             holder.tvMLIPoiAddress.setVisibility(View.VISIBLE);
             holder.tvMLIPoiAddress.setText(mkPoiInfoList.get(position).address);
         } else
