@@ -105,7 +105,7 @@ public class RecHouseAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView(mListViews.get(position));
+        container.removeView((View) object);
         // This fires on every page destroy, which includes ordinary paging and the full rebuild
         // after notifyDataSetChanged, not only removals. It always reports the current houseList
         // size.
