@@ -78,8 +78,10 @@ public class MsgViewHolderHouse extends MsgViewHolderBase {
         if(message.getRemoteExtension() != null) {
             // A fresh copy replaces the field on every click.
             map = new HashMap<>(message.getRemoteExtension());
-            HouseDetailsActivity.imJumpToHouseDetail(context, map.get("CASE_TYPE").toString(),
-                    map.get("CASE_ID").toString(), map.get("RE_SOURCE").toString(),false);
+            if (map.get("CASE_TYPE") != null && map.get("CASE_ID") != null && map.get("RE_SOURCE") != null) {
+                HouseDetailsActivity.imJumpToHouseDetail(context, map.get("CASE_TYPE").toString(),
+                        map.get("CASE_ID").toString(), map.get("RE_SOURCE").toString(),false);
+            }
         }
 
     }
