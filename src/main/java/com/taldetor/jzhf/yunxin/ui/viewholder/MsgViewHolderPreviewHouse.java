@@ -165,8 +165,10 @@ public class MsgViewHolderPreviewHouse extends MsgViewHolderBase implements View
             map = new HashMap<>(message.getRemoteExtension());
             // Same remote extension keys as MsgViewHolderHouse, called without the trailing
             // boolean argument.
-            HouseDetailsActivity.imJumpToHouseDetail(context, map.get("CASE_TYPE").toString(),
-                    map.get("CASE_ID").toString(), map.get("RE_SOURCE").toString());
+            if (map.get("CASE_TYPE") != null && map.get("CASE_ID") != null && map.get("RE_SOURCE") != null) {
+                HouseDetailsActivity.imJumpToHouseDetail(context, map.get("CASE_TYPE").toString(),
+                        map.get("CASE_ID").toString(), map.get("RE_SOURCE").toString());
+            }
         }
 
     }
