@@ -138,6 +138,16 @@ public class PhotoGridFragment extends Fragment implements View.OnClickListener{
         loadPhoto();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mFolderPopupWindow != null) {
+            mFolderPopupWindow.dismiss();
+            mFolderPopupWindow = null;
+        }
+        mFolderAdapter = null;
+        super.onDestroyView();
+    }
+
     private AdapterView.OnItemClickListener onPhotoSelectListener = new AdapterView.OnItemClickListener() {
 
 
@@ -230,7 +240,10 @@ public class PhotoGridFragment extends Fragment implements View.OnClickListener{
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mFolderPopupWindow.dismiss();
+                        // Null once the view was destroyed within these 100 ms; the popup went with it.
+                        if (mFolderPopupWindow != null) {
+                            mFolderPopupWindow.dismiss();
+                        }
 
                         // FolderAdapter draws index 0 as the all-images entry.
                         if (index == 0) {
