@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public class DownLoadApkUtil {
     private static DownLoadApkUtil downLoadApkUtil;
-    private final Context mContext;
+    private Context mContext;
 
     private DownLoadApkUtil(Context context) {
         this.mContext = context;
@@ -16,6 +16,8 @@ public class DownLoadApkUtil {
     public static DownLoadApkUtil getInstance(Context context) {
         if (downLoadApkUtil == null)
             downLoadApkUtil = new DownLoadApkUtil(context);
+        else
+            downLoadApkUtil.mContext = context;
         return downLoadApkUtil;
     }
 
