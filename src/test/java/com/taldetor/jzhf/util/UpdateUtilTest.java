@@ -3,6 +3,7 @@ package com.taldetor.jzhf.util;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -11,8 +12,10 @@ import android.widget.TextView;
 
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.server.StandInServer;
+import com.taldetor.jzhf.ui.MainActivity;
 import com.taldetor.jzhf.ui.MainActivityTest;
 import com.taldetor.jzhf.ui.widget.CenterTipsDialog;
+import com.taldetor.jzhf.ui.widget.RequestPermissionDialog;
 import com.taldetor.jzhf.yunxin.ImTests;
 
 import org.junit.Before;
@@ -30,6 +33,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 89: a newer version on the server is offered when the app starts; accepting downloads it and opens its installer. */
@@ -43,10 +47,25 @@ public class UpdateUtilTest {
     }
 
     private static CenterTipsDialog prompt() {
+        return prompt("2.0");
+    }
+
+    private static CenterTipsDialog prompt(String versionName) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog instanceof CenterTipsDialog && dialog.isShowing()
-                    && "发现新版本 V2.0".equals(((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString())) {
+                    && ("发现新版本 V" + versionName).equals(((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString())) {
                 return (CenterTipsDialog) dialog;
+            }
+        }
+        return null;
+    }
+
+    /** The shown permission dialog that asks for the permission the text names. */
+    private static Dialog permissionDialog(String tip) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof RequestPermissionDialog && dialog.isShowing()
+                    && ((TextView) dialog.findViewById(R.id.tv_detail)).getText().toString().contains(tip)) {
+                return dialog;
             }
         }
         return null;
@@ -80,5 +99,37 @@ public class UpdateUtilTest {
         assertArrayEquals(apk, Files.readAllBytes(downloaded.toPath()));
         assertEquals("application/vnd.android.package-archive", install.get().getType());
         assertEquals("com.taldetor.jzhf.fileProvider", install.get().getData().getAuthority());
+    }
+
+    /** An update accepted on a later main screen asks there, not on the first screen, for leave to install. */
+    @Test
+    public void anUpdateAcceptedOnALaterScreenAsksForTheInstallPermissionThere() throws Exception {
+        StandInServer.release("2", "2.0", "修复已知问题", "package of 2.0".getBytes(StandardCharsets.UTF_8));
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(false);   // installs from the app are not allowed yet
+        String contacts = app.getString(R.string.tip_permission_contact_read);
+        String install = app.getString(R.string.tip_permission_install);
+
+        MainActivity first = MainActivityTest.startMain();
+        ImTests.waitFor(() -> prompt() != null && permissionDialog(contacts) != null);
+        prompt().findViewById(R.id.dialog_positive).performClick();
+        ImTests.waitFor(() -> permissionDialog(install) != null);
+        assertSame(first, activityOf(permissionDialog(install)));
+
+        StandInServer.release("3", "3.0", "修复已知问题", "package of 3.0".getBytes(StandardCharsets.UTF_8));
+        MainActivity later = MainActivityTest.startMain();               // the app opened again, with a newer version out
+        ImTests.waitFor(() -> prompt("3.0") != null && permissionDialog(contacts) != null);
+        prompt("3.0").findViewById(R.id.dialog_positive).performClick();
+        ImTests.waitFor(() -> permissionDialog(install) != null);
+        assertSame(later, activityOf(permissionDialog(install)));
+    }
+
+    private static Context activityOf(Dialog dialog) {
+        Context context = dialog.getContext();
+        while (!(context instanceof MainActivity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context;
     }
 }
