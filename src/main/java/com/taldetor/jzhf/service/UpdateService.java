@@ -45,6 +45,9 @@ public class UpdateService extends Service {
         super.onCreate();
         rxDownload = RxDownload.getInstance().context(this);
         notificationMrg = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction(NOTIFICATION_CLICK_ACTION);
+        registerReceiver(onClickReceiver, intentFilter);
     }
 
     @Override
@@ -97,10 +100,6 @@ public class UpdateService extends Service {
         } else {
             contentView.setImageViewResource(R.id.icon_start_btn, R.drawable.pause);
         }
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(NOTIFICATION_CLICK_ACTION);
-        registerReceiver(onClickReceiver, intentFilter);
-
         Intent clickIntent = new Intent(NOTIFICATION_CLICK_ACTION);
         PendingIntent clickPendingIntent = PendingIntent.getBroadcast(this, 0, clickIntent, 0);
         contentView.setOnClickPendingIntent(R.id.icon_start_btn, clickPendingIntent);
@@ -149,6 +148,7 @@ public class UpdateService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(onClickReceiver);
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
