@@ -39,6 +39,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -173,6 +174,20 @@ public class MainActivityTest {
             }
         }
         assertEquals(List.of("4000000001", "4000000002"), phones);
+    }
+
+    /** Declined in the app's own dialog, before the system ever asked, the contacts permission is explained again at the next start, not sent to the settings. */
+    @Test
+    public void theContactsPermissionDeclinedBeforeTheSystemAskedIsAskedForAgain() {
+        startMain();
+        UiTestSupport.waitUntil(() -> shown(RequestPermissionDialog.class) != null);
+        Dialog declined = shown(RequestPermissionDialog.class);
+        UiTestSupport.click(declined.findViewById(R.id.rl_close));
+        assertFalse(declined.isShowing());
+
+        startMain();
+        UiTestSupport.waitUntil(() -> shown(RequestPermissionDialog.class) != null || shown(OpenPermissionDialog.class) != null);
+        assertNull(shown(OpenPermissionDialog.class));
     }
 
     @Test
