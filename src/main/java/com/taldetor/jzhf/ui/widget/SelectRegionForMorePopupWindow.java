@@ -185,6 +185,7 @@ public class SelectRegionForMorePopupWindow extends PopupWindow {
                 if (position == 0) {
                     selectRegionAdapter3.setSelectedPosition(selectedBusinidList);
                     selectRegionAdapter3.setData(regionFristBeenList.get(0).getRegionSecondBeanList().get(minIndex).getRegionThirdBeanList());
+                    regionPostion2 = minIndex;
                     lvCategory3.setVisibility(View.VISIBLE);
                     lvCategory3.smoothScrollToPosition(getMinIndex(selectedBusinidList));
                 }
