@@ -135,6 +135,28 @@ public class HouseListActivityTest {
     }
 
     @Test
+    public void theAreasOfTheChosenRegionShownAgainPickFromThatRegion() throws Exception {
+        HouseListActivity activity = openSaleList();
+        ListView list = activity.findViewById(R.id.house_listView);
+        CheckBox region = activity.findViewById(R.id.check_quyu);
+
+        // 锦江区 → 春熙路
+        region.setChecked(true);
+        HouseTestSupport.clickInPopup(R.id.lv_category2, 1);
+        HouseTestSupport.clickInPopup(R.id.lv_category3, 1);
+        UiTestSupport.waitUntil(() -> HouseTestSupport.shown(list).size() == 3);
+
+        // opened again: a look at 高新区, back to 区域, which shows 锦江区's areas again, and 东大街
+        region.setChecked(true);
+        HouseTestSupport.clickInPopup(R.id.lv_category2, 2);
+        HouseTestSupport.clickInPopup(R.id.lv_category1, 0);
+        HouseTestSupport.clickInPopup(R.id.lv_category3, 2);
+        UiTestSupport.waitUntil(() -> !HouseTestSupport.shown(list).contains("1001"));
+        assertEquals("东大街", region.getText().toString());
+        assertTrue(HouseTestSupport.shown(list).containsAll(List.of("1002", "1902", "1906")));
+    }
+
+    @Test
     public void clearingTheMoreFiltersAlsoDropsTheFitment() throws Exception {
         HouseListActivity activity = openSaleList();
         ListView list = activity.findViewById(R.id.house_listView);
