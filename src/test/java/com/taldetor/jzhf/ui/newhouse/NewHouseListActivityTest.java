@@ -2,14 +2,18 @@ package com.taldetor.jzhf.ui.newhouse;
 
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.content.ContextCompat;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.model.NewHouseListModel;
+import com.taldetor.jzhf.server.StandInServer;
 
 
 import org.junit.Before;
@@ -107,5 +111,51 @@ public class NewHouseListActivityTest {
         price.getContentView().findViewById(R.id.btn_confirm).performClick();
         NewHouseTestSupport.waitFor(() -> names(rows).size() == 2);
         assertEquals(List.of("蓝湾国际", "锦城壹号"), names(rows));
+    }
+
+    /** 附近 keeps one radius: the one tapped last is the one the developments are found within. */
+    @Test
+    public void nearbyKeepsTheRadiusTappedLast() {
+        // 锦城壹号 0.8 km from the user, the others far off
+        StandInServer.stored("newHouses").stream().filter(b -> "锦城壹号".equals(b.get("buildName"))).forEach(b -> {
+            b.put("positionX", "30.6600");
+            b.put("positionY", "104.0800");
+        });
+        NewHouseListActivity list = NewHouseTestSupport.openMenu("uuapp.action.xinfang", NewHouseListActivity.class,
+                new Intent().putExtra("case_type", "6"));
+        ListView rows = list.findViewById(R.id.house_listView);
+        NewHouseTestSupport.waitFor(() -> names(rows).size() == 3);
+
+        list.findViewById(R.id.check_quyu).performClick();               // 区域
+        View region = latestPopup().getContentView();
+        ((ListView) region.findViewById(R.id.lv_category1)).performItemClick(null, 1, 1);   // 附近
+        ((ListView) region.findViewById(R.id.lv_category2)).performItemClick(null, 1, 1);   // 1km
+        ((ListView) region.findViewById(R.id.lv_category2)).performItemClick(null, 3, 3);   // 2km
+        region.findViewById(R.id.filter_confirm_btn).performClick();
+        NewHouseTestSupport.waitFor(() -> names(rows).size() != 3 || list.findViewById(R.id.rela_enpty_list).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.findViewById(R.id.rela_enpty_list).getVisibility());
+        assertEquals(List.of("锦城壹号"), names(rows));
+    }
+
+    /** After 附近 and 清空, the regions list takes several regions again and marks each one chosen. */
+    @Test
+    public void regionsChosenAfterClearingNearbyAreAllMarked() {
+        NewHouseListActivity list = NewHouseTestSupport.openMenu("uuapp.action.xinfang", NewHouseListActivity.class,
+                new Intent().putExtra("case_type", "6"));
+        ListView rows = list.findViewById(R.id.house_listView);
+        NewHouseTestSupport.waitFor(() -> names(rows).size() == 3);
+
+        list.findViewById(R.id.check_quyu).performClick();               // 区域
+        View region = latestPopup().getContentView();
+        ((ListView) region.findViewById(R.id.lv_category1)).performItemClick(null, 1, 1);   // 附近
+        region.findViewById(R.id.filter_clear_tv).performClick();                            // 清空
+        ListView regions = region.findViewById(R.id.lv_category2);
+        regions.performItemClick(null, 1, 1);                                                // 锦江区
+        regions.performItemClick(null, 2, 2);                                                // 高新区
+        int chosen = ContextCompat.getColor(list, R.color.list_text_select_color);
+        for (int i = 1; i <= 2; i++) {
+            TextView name = regions.getAdapter().getView(i, null, regions).findViewById(R.id.tv_children_category_name);
+            assertEquals(chosen, name.getCurrentTextColor());
+        }
     }
 }
