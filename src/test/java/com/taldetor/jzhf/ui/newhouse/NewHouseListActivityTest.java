@@ -137,6 +137,25 @@ public class NewHouseListActivityTest {
         assertEquals(List.of("锦城壹号"), names(rows));
     }
 
+    /** The areas of a chosen region shown again from 区域 are added to that region, not to one looked at since. */
+    @Test
+    public void theAreasOfAChosenRegionShownAgainAddToThatRegion() {
+        NewHouseListActivity list = NewHouseTestSupport.openMenu("uuapp.action.xinfang", NewHouseListActivity.class,
+                new Intent().putExtra("case_type", "6"));
+        ListView rows = list.findViewById(R.id.house_listView);
+        NewHouseTestSupport.waitFor(() -> names(rows).size() == 3);
+
+        list.findViewById(R.id.check_quyu).performClick();               // 区域
+        View region = latestPopup().getContentView();
+        ((ListView) region.findViewById(R.id.lv_category2)).performItemClick(null, 1, 1);   // 锦江区
+        ((ListView) region.findViewById(R.id.lv_category3)).performItemClick(null, 1, 1);   // 春熙路
+        ((ListView) region.findViewById(R.id.lv_category2)).performItemClick(null, 2, 2);   // 高新区
+        ((ListView) region.findViewById(R.id.lv_category1)).performItemClick(null, 0, 0);   // 区域: 锦江区's areas again
+        ((ListView) region.findViewById(R.id.lv_category3)).performItemClick(null, 2, 2);   // 东大街
+        region.findViewById(R.id.filter_confirm_btn).performClick();
+        assertEquals("锦江区(春熙路,东大街),高新区", ((CheckBox) list.findViewById(R.id.check_quyu)).getText().toString());
+    }
+
     /** After 附近 and 清空, the regions list takes several regions again and marks each one chosen. */
     @Test
     public void regionsChosenAfterClearingNearbyAreAllMarked() {
