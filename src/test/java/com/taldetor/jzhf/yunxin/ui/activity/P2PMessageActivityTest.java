@@ -14,6 +14,7 @@ import com.baidu.mapapi.search.core.PoiInfo;
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.server.StandInServer;
 import com.taldetor.jzhf.service.StatisticsPhoneTimeService;
+import com.taldetor.jzhf.util.LocationUtil;
 import com.taldetor.jzhf.yunxin.ImTests;
 import com.taldetor.jzhf.yunxin.ui.extension.HousePreviewMessageAttachment;
 import com.taldetor.jzhf.yunxin.ui.extension.LocationAttchment;
@@ -45,6 +46,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -204,6 +206,24 @@ public class P2PMessageActivityTest {
         assertEquals(chosen.location.latitude, shadowOf(activity).getNextStartedActivity().getDoubleExtra("locationLatitude", 0), 1e-6);
     }
 
+    /** Job 71: where location isn't allowed, the location picker lists the places around its map. */
+    @Test
+    public void locationPickerWithoutAFixListsThePlacesAround() throws Exception {
+        Field fix = LocationUtil.class.getDeclaredField("cachedCoordinate");               // a device never located
+        fix.setAccessible(true);
+        fix.set(null, null);
+        SessionHelper.startP2PSession(app, AGENT, null, null);
+        P2PMessageActivity activity = openStartedChat();
+        View panel = activity.findViewById(R.id.messageActivityBottomLayout);
+        find(panel, "+").performClick();
+        find(panel, "位置").performClick();
+
+        LocationOriginActivity picker = Robolectric.buildActivity(LocationOriginActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        ListView around = picker.findViewById(R.id.lvPoiList);
+        ImTests.waitFor(() -> around.getVisibility() == View.VISIBLE && around.getAdapter() != null && around.getAdapter().getCount() > 0);
+    }
+
     @Test
     public void sentTextIsStoredAndShown() throws Exception {
         SessionHelper.startP2PSession(app, AGENT, null, null);
@@ -240,6 +260,23 @@ public class P2PMessageActivityTest {
         assertEquals(MsgStatusEnum.success, stored.get(0).getStatus());
         assertEquals("", input.getText().toString());
         assertTrue(listShows(activity, "这套房还在吗"));
+    }
+
+    /** Job 70: in a sales consultant's chat the call icon's 电话 dials their mobile; the call is timed. */
+    @Test
+    public void consultantsPhoneCallDialsTheirMobile() throws Exception {
+        SessionHelper.startP2PSessionFromNewHouse(app, "ld_9101", true);
+        P2PMessageActivity activity = openStartedChat();
+        activity.findViewById(R.id.img_im_title_call).performClick();              // the call icon
+        ImTests.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_call).performClick();      // 电话
+        shadowOf(Looper.getMainLooper()).idle();                                   // the dialog closes
+
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13900000101", dial.getDataString());
+        Intent timing = shadowOf(activity).getNextStartedService();                     // the call is timed
+        assertEquals(StatisticsPhoneTimeService.class.getName(), timing.getComponent().getClassName());
     }
 
     /** Job 70: the call icon's 隐号拨打 calls the agent from the call screen; the call they answer and hang up is stored. */
