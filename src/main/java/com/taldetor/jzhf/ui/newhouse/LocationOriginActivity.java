@@ -299,7 +299,7 @@ public class LocationOriginActivity extends BaseActivity implements AdapterView.
                 if(poiInfoList != null) {
                     // At most one header row is added, with priority isMyLoc, then isSelected,
                     // then isMoved. isMyLoc is not cleared here.
-                    if(isMyLoc) {
+                    if(isMyLoc && mCurrentBDLocation != null) {
                         // 列表首项添加我的位置
                         PoiInfo poi = new PoiInfo();
                         // The header uses the last fix, not the geocoded bdLocation.

@@ -1,5 +1,6 @@
 package com.taldetor.jzhf.ui.newhouse;
 
+import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.ui.UiTestSupport;
+import com.taldetor.jzhf.util.LocationUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,16 +61,21 @@ public class RouteOriginTest {
 
     /** The free-car booking of development 501, once it shows the ride's origin. */
     private static CarReservationActivity openBooking() {
+        CarReservationActivity booking = bookingOf501();
+        TextView outset = booking.findViewById(R.id.txt_outset_location);
+        NewHouseTestSupport.waitFor(() -> outset.getText().length() > 0);
+        return booking;
+    }
+
+    /** The free-car booking of development 501, opened from its page. */
+    private static CarReservationActivity bookingOf501() {
         NewHouseDetailActivity detail = Robolectric.buildActivity(NewHouseDetailActivity.class,
                 NewHouseDetailActivity.callToDetail(RuntimeEnvironment.getApplication(), "501")).setup().get();
         View bar = detail.findViewById(R.id.linear_bottom_bottom_hasfreecar);
         NewHouseTestSupport.waitFor(() -> bar.getVisibility() == View.VISIBLE);
         bar.findViewById(R.id.imag_freecar).performClick();
         NewHouseTestSupport.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
-        CarReservationActivity booking = NewHouseTestSupport.next(detail, CarReservationActivity.class);
-        TextView outset = booking.findViewById(R.id.txt_outset_location);
-        NewHouseTestSupport.waitFor(() -> outset.getText().length() > 0);
-        return booking;
+        return NewHouseTestSupport.next(detail, CarReservationActivity.class);
     }
 
     /**
@@ -139,5 +148,25 @@ public class RouteOriginTest {
         shadowOf(origin).clickMenuItem(R.id.action_confirm);                               // 确定
         returnResult(booking, origin);
         assertEquals("锦城影城", outset.getText().toString());
+    }
+
+    /** Where location isn't allowed, the origin is picked among the places around the picker's map. */
+    @Test
+    public void withoutLocationTheOriginIsPickedAroundThePickersMap() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Field fix = LocationUtil.class.getDeclaredField("cachedCoordinate");               // a device never located
+        fix.setAccessible(true);
+        fix.set(null, null);
+        CarReservationActivity booking = bookingOf501();
+        TextView outset = booking.findViewById(R.id.txt_outset_location);
+        outset.performClick();                                                               // 出发地
+        LocationOriginActivity origin = startedForResult(booking, LocationOriginActivity.class);
+        ListView around = origin.findViewById(R.id.lvPoiList);
+        NewHouseTestSupport.waitFor(() -> rowOf(around, "中心广场") >= 0);
+        around.performItemClick(null, rowOf(around, "中心广场"), 0);
+        shadowOf(origin).clickMenuItem(R.id.action_confirm);                               // 确定
+        returnResult(booking, origin);
+        assertEquals("中心广场", outset.getText().toString());
     }
 }
