@@ -1,6 +1,8 @@
 package com.taldetor.jzhf.ui.entrust;
 
+import android.Manifest;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -18,11 +20,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import me.calvinex.packer_lib.ui.PackerActivity;
 
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.get;
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.myEntrusts;
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -61,5 +68,32 @@ public class EntrustEditActivityTest {
         // the description as the house's detail page reads it
         assertEquals("南北通透 采光100%", get(EntrustResultRepository.getInstance().getHouseDetailsInfo("1",
                 myEntrusts().get(0).getVipCaseId(), PersonalRepository.getInstance().getUserInfos().getUserId(), "1", "1")).getHouseDesc());
+    }
+
+    /** The house's photos come from the album picker, whose folder list still opens after the screen turns. */
+    @Test
+    public void theAlbumsFolderListOpensWithOneTapAfterThePickerTurns() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        EntrustActivity list = Robolectric.buildActivity(EntrustActivity.class, new Intent("uuapp.action.wodeweituo")).setup().get();
+        EntrustTestSupport.waitShows(list, "春熙花园");
+        list.findViewById(R.id.entrust_manager).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((ListView) menu.getContentView().findViewById(R.id.pop_listView)).performItemClick(null, 0, 0);   // 编辑信息
+        EntrustEditActivity edit = next(list, EntrustEditActivity.class);
+
+        RecyclerView photos = edit.findViewById(R.id.recycler_house_pic);
+        UiTestSupport.click(photos.getChildAt(photos.getChildCount() - 1));                                 // the add-a-photo cell
+        PopupWindow way = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((ListView) way.getContentView().findViewById(R.id.pop_listView)).performItemClick(null, 0, 0);     // 从相册选择
+        UiTestSupport.waitUntil(() -> shadowOf(edit).peekNextStartedActivity() != null);
+        ActivityController<PackerActivity> picker = Robolectric.buildActivity(PackerActivity.class, shadowOf(edit).getNextStartedActivity()).setup();
+
+        // the folder list is open when the screen turns; one tap on the turned screen opens it there
+        UiTestSupport.click(picker.get().findViewById(me.calvinex.packer_lib.R.id.btn_category));
+        picker.recreate();
+        UiTestSupport.click(picker.get().findViewById(me.calvinex.packer_lib.R.id.btn_category));
+        PopupWindow folders = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(folders.isShowing());
+        assertSame(picker.get(), folders.getContentView().getContext());
     }
 }
