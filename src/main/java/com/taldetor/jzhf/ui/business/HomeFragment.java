@@ -716,6 +716,7 @@ public class HomeFragment extends BaseFragment {
         if(discountGetDialog !=null && discountGetDialog.isShowing()){
             discountGetDialog.dismiss();
         }
+        discountGetDialog = null;
         super.onDestroyView();
     }
 
