@@ -158,7 +158,9 @@ public class MsgViewHolderPreviewHouse2 extends MsgViewHolderBase implements Vie
         // happens when the message has no extension.
         if (message.getRemoteExtension() !=null) {
             map = new HashMap<>(message.getRemoteExtension());
-            HouseDetailsActivity.imJumpToHouseDetail(context,map.get("CASE_TYPE").toString(),map.get("CASE_ID").toString(),map.get("RE_SOURCE").toString());
+            if (map.get("CASE_TYPE") != null && map.get("CASE_ID") != null && map.get("RE_SOURCE") != null) {
+                HouseDetailsActivity.imJumpToHouseDetail(context,map.get("CASE_TYPE").toString(),map.get("CASE_ID").toString(),map.get("RE_SOURCE").toString());
+            }
         }
 
     }
