@@ -45,15 +45,19 @@ public class EntrustEditActivityTest {
         EntrustTestSupport.registerSaleHouse();
     }
 
-    @Test
-    public void editedPriceAndDescriptionReachTheServer() throws Exception {
+    /** My entrusts' manage menu, 编辑信息. */
+    private static EntrustEditActivity openEdit() {
         EntrustActivity list = Robolectric.buildActivity(EntrustActivity.class, new Intent("uuapp.action.wodeweituo")).setup().get();
         EntrustTestSupport.waitShows(list, "春熙花园");
         list.findViewById(R.id.entrust_manager).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((ListView) menu.getContentView().findViewById(R.id.pop_listView)).performItemClick(null, 0, 0);   // 编辑信息
+        return next(list, EntrustEditActivity.class);
+    }
 
-        EntrustEditActivity edit = next(list, EntrustEditActivity.class);
+    @Test
+    public void editedPriceAndDescriptionReachTheServer() throws Exception {
+        EntrustEditActivity edit = openEdit();
         assertEquals("锦江区 春熙花园", ((TextView) edit.findViewById(R.id.tv_build_name)).getText().toString());
         UnitEditText room = edit.findViewById(R.id.edit_house_room);
         room.setText("4");   // the room count shows with its unit
@@ -74,12 +78,7 @@ public class EntrustEditActivityTest {
     @Test
     public void theAlbumsFolderListOpensWithOneTapAfterThePickerTurns() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        EntrustActivity list = Robolectric.buildActivity(EntrustActivity.class, new Intent("uuapp.action.wodeweituo")).setup().get();
-        EntrustTestSupport.waitShows(list, "春熙花园");
-        list.findViewById(R.id.entrust_manager).performClick();
-        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((ListView) menu.getContentView().findViewById(R.id.pop_listView)).performItemClick(null, 0, 0);   // 编辑信息
-        EntrustEditActivity edit = next(list, EntrustEditActivity.class);
+        EntrustEditActivity edit = openEdit();
 
         RecyclerView photos = edit.findViewById(R.id.recycler_house_pic);
         UiTestSupport.click(photos.getChildAt(photos.getChildCount() - 1));                                 // the add-a-photo cell

@@ -55,12 +55,19 @@ public class NewHouseListActivityTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    @Test
-    public void filtersNarrowTheDevelopmentsAndTheNextPageAddsNothingTwice() {
+    /** The developments list from the menu, once it shows the three developments. */
+    private static NewHouseListActivity openList() {
         NewHouseListActivity list = NewHouseTestSupport.openMenu("uuapp.action.xinfang", NewHouseListActivity.class,
                 new Intent().putExtra("case_type", "6"));
         ListView rows = list.findViewById(R.id.house_listView);
         NewHouseTestSupport.waitFor(() -> names(rows).size() == 3);
+        return list;
+    }
+
+    @Test
+    public void filtersNarrowTheDevelopmentsAndTheNextPageAddsNothingTwice() {
+        NewHouseListActivity list = openList();
+        ListView rows = list.findViewById(R.id.house_listView);
         assertEquals(List.of("蓝湾国际", "锦城壹号", "青城山度假小镇"), names(rows));
         // the free-car mark on the developments that offer the ride, not on the others
         assertEquals(View.VISIBLE, rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows).findViewById(R.id.iv_car).getVisibility());
@@ -93,10 +100,8 @@ public class NewHouseListActivityTest {
     /** A typed lowest total price replaces an average-price range chosen before it. */
     @Test
     public void aTypedLowestTotalPriceReplacesTheChosenAveragePriceRange() {
-        NewHouseListActivity list = NewHouseTestSupport.openMenu("uuapp.action.xinfang", NewHouseListActivity.class,
-                new Intent().putExtra("case_type", "6"));
+        NewHouseListActivity list = openList();
         ListView rows = list.findViewById(R.id.house_listView);
-        NewHouseTestSupport.waitFor(() -> names(rows).size() == 3);
 
         list.findViewById(R.id.check_price).performClick();               // 价格
         PopupWindow price = latestPopup();
@@ -121,10 +126,8 @@ public class NewHouseListActivityTest {
             b.put("positionX", "30.6600");
             b.put("positionY", "104.0800");
         });
-        NewHouseListActivity list = NewHouseTestSupport.openMenu("uuapp.action.xinfang", NewHouseListActivity.class,
-                new Intent().putExtra("case_type", "6"));
+        NewHouseListActivity list = openList();
         ListView rows = list.findViewById(R.id.house_listView);
-        NewHouseTestSupport.waitFor(() -> names(rows).size() == 3);
 
         list.findViewById(R.id.check_quyu).performClick();               // 区域
         View region = latestPopup().getContentView();
@@ -140,10 +143,7 @@ public class NewHouseListActivityTest {
     /** The areas of a chosen region shown again from 区域 are added to that region, not to one looked at since. */
     @Test
     public void theAreasOfAChosenRegionShownAgainAddToThatRegion() {
-        NewHouseListActivity list = NewHouseTestSupport.openMenu("uuapp.action.xinfang", NewHouseListActivity.class,
-                new Intent().putExtra("case_type", "6"));
-        ListView rows = list.findViewById(R.id.house_listView);
-        NewHouseTestSupport.waitFor(() -> names(rows).size() == 3);
+        NewHouseListActivity list = openList();
 
         list.findViewById(R.id.check_quyu).performClick();               // 区域
         View region = latestPopup().getContentView();
@@ -159,10 +159,7 @@ public class NewHouseListActivityTest {
     /** After 附近 and 清空, the regions list takes several regions again and marks each one chosen. */
     @Test
     public void regionsChosenAfterClearingNearbyAreAllMarked() {
-        NewHouseListActivity list = NewHouseTestSupport.openMenu("uuapp.action.xinfang", NewHouseListActivity.class,
-                new Intent().putExtra("case_type", "6"));
-        ListView rows = list.findViewById(R.id.house_listView);
-        NewHouseTestSupport.waitFor(() -> names(rows).size() == 3);
+        NewHouseListActivity list = openList();
 
         list.findViewById(R.id.check_quyu).performClick();               // 区域
         View region = latestPopup().getContentView();
