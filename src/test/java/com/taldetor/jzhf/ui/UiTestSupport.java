@@ -8,6 +8,7 @@ import android.view.View;
 import com.taldetor.jzhf.data.repository.CommonRepository;
 import com.taldetor.jzhf.model.ApiModel;
 import com.taldetor.jzhf.server.StandInServer;
+import com.taldetor.jzhf.util.LocationUtil;
 import com.taldetor.jzhf.util.PreventButtonContinueClickUtil;
 import com.umeng.socialize.ShareAction;
 
@@ -75,6 +76,13 @@ public final class UiTestSupport {
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** As on a device never located: LocationUtil keeps no earlier fix. */
+    public static void forgetTheLastFix() throws ReflectiveOperationException {
+        Field fix = LocationUtil.class.getDeclaredField("cachedCoordinate");
+        fix.setAccessible(true);
+        fix.set(null, null);
     }
 
     /** Runs the main looper until the condition holds. */

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.ui.UiTestSupport;
-import com.taldetor.jzhf.util.LocationUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -155,9 +153,7 @@ public class RouteOriginTest {
     public void withoutLocationTheOriginIsPickedAroundThePickersMap() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        Field fix = LocationUtil.class.getDeclaredField("cachedCoordinate");               // a device never located
-        fix.setAccessible(true);
-        fix.set(null, null);
+        UiTestSupport.forgetTheLastFix();
         CarReservationActivity booking = bookingOf501();
         TextView outset = booking.findViewById(R.id.txt_outset_location);
         outset.performClick();                                                               // 出发地

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.server.StandInServer;
+import com.taldetor.jzhf.ui.UiTestSupport;
 import com.taldetor.jzhf.service.StatisticsPhoneTimeService;
-import com.taldetor.jzhf.util.LocationUtil;
 import com.taldetor.jzhf.yunxin.ImTests;
 import com.taldetor.jzhf.yunxin.ui.extension.HousePreviewMessageAttachment;
 import com.taldetor.jzhf.yunxin.ui.extension.LocationAttchment;
@@ -46,7 +46,6 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -83,6 +82,14 @@ public class P2PMessageActivityTest {
         P2PMessageActivity activity = controller.get();
         ImTests.waitFor(() -> activity.findViewById(R.id.messageListView) != null);
         return activity;
+    }
+
+    /** The chat's + panel, 位置: the location picker it starts. */
+    private static LocationOriginActivity openLocationPicker(P2PMessageActivity activity) {
+        View panel = activity.findViewById(R.id.messageActivityBottomLayout);
+        find(panel, "+").performClick();
+        find(panel, "位置").performClick();
+        return Robolectric.buildActivity(LocationOriginActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
     }
 
     private static boolean shows(View root, String text) {
@@ -175,12 +182,7 @@ public class P2PMessageActivityTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SessionHelper.startP2PSession(app, AGENT, null, null);
         P2PMessageActivity activity = openStartedChat();
-        View panel = activity.findViewById(R.id.messageActivityBottomLayout);
-        find(panel, "+").performClick();
-        find(panel, "位置").performClick();
-
-        LocationOriginActivity picker = Robolectric.buildActivity(LocationOriginActivity.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get();
+        LocationOriginActivity picker = openLocationPicker(activity);
         ListView around = picker.findViewById(R.id.lvPoiList);
         ImTests.waitFor(() -> around.getVisibility() == View.VISIBLE && around.getAdapter() != null && around.getAdapter().getCount() > 1);
         assertTrue(picker.findViewById(R.id.mMapView).getHeight() > 0);                   // the map shows, to be dragged
@@ -209,17 +211,10 @@ public class P2PMessageActivityTest {
     /** Job 71: where location isn't allowed, the location picker lists the places around its map. */
     @Test
     public void locationPickerWithoutAFixListsThePlacesAround() throws Exception {
-        Field fix = LocationUtil.class.getDeclaredField("cachedCoordinate");               // a device never located
-        fix.setAccessible(true);
-        fix.set(null, null);
+        UiTestSupport.forgetTheLastFix();
         SessionHelper.startP2PSession(app, AGENT, null, null);
         P2PMessageActivity activity = openStartedChat();
-        View panel = activity.findViewById(R.id.messageActivityBottomLayout);
-        find(panel, "+").performClick();
-        find(panel, "位置").performClick();
-
-        LocationOriginActivity picker = Robolectric.buildActivity(LocationOriginActivity.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get();
+        LocationOriginActivity picker = openLocationPicker(activity);
         ListView around = picker.findViewById(R.id.lvPoiList);
         ImTests.waitFor(() -> around.getVisibility() == View.VISIBLE && around.getAdapter() != null && around.getAdapter().getCount() > 0);
     }
