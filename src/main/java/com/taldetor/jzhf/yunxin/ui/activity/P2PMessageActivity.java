@@ -205,12 +205,6 @@ public class P2PMessageActivity extends BaseMessageActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        String account = null;
-        if (PersonalRepository.getInstance().getUserInfos() != null && TextUtils.isEmpty(PersonalRepository.getInstance().getUserInfos().getWxId())) {
-            account = PersonalRepository.getInstance().getUserInfos().getWxId();
-        } else {
-            account = PrefUtils.getImIdInfo(P2PMessageActivity.this);
-        }
         // Tells the IM service which P2P account is on screen. onPause sets it back to none.
         NIMClient.getService(MsgService.class).setChattingAccount(sessionId,SessionTypeEnum.P2P);
 
