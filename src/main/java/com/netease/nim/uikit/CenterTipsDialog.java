@@ -106,7 +106,7 @@ public class CenterTipsDialog extends Dialog {
         dialogContens = (TextView) findViewById(R.id.dialog_contens);
         dialogNegative = (TextView) findViewById(R.id.dialog_negative);
         dialogPositive = (TextView) findViewById(R.id.dialog_positive);
-        viewSpilt = (View) findViewById(R.id.view_spilt);
+        viewSpilt = findViewById(R.id.view_spilt);
         mTvLine = (TextView) findViewById(R.id.tv_line);
         dialogTitle = (TextView) findViewById(R.id.dialog_title);
         linear_content = (LinearLayout) findViewById(R.id.linear_content);

@@ -260,9 +260,9 @@ public class ReleaseBeanHelper {
         //当期出价（暂时的）
         float c = (float) (minPrice - defPrice);
         //比例整理好的当期出价
-        float t = (float) (c/k);
+        float t = c/k;
         //浮动值
-        float f = (float) (defPrice + k*t);
+        float f = defPrice + k*t;
         if ("4".equals(releaseInfo.getType())){
             //出租的浮动范围
             f = (float) (((int)f/100)*100+(k*0.3));
@@ -285,7 +285,7 @@ public class ReleaseBeanHelper {
         //比例整理好的当期出价
         float t = c/k;
         //浮动值
-        float f = (float) (defPrice + k*t);
+        float f = defPrice + k*t;
         f = (float) (((int)f/10)*10+(k*0.3));
         f = (((int) f)/10+1)*10;
         releaseInfo.setBuiltArea_h(((int) f)+"");

@@ -228,7 +228,7 @@ public  class TimeUtils {
                 if (nowMinute >= 40) {
                     return null;
                 } else {
-                    for (int j = ((int) min) / 10; j < 6; j++) {
+                    for (int j = min / 10; j < 6; j++) {
                         minList.add(j * 10 + "分");
                     }
                 }
@@ -247,7 +247,7 @@ public  class TimeUtils {
                         minList.add(i * 10 + "分");
                     }
                 } else {
-                    for (i = ((int) min) / 10; i < 6; i++) {
+                    for (i = min / 10; i < 6; i++) {
                         minList.add(i * 10 + "分");
                     }
                 }
@@ -262,7 +262,7 @@ public  class TimeUtils {
                 if (nowMinute > 20) {
                     return null;
                 } else {
-                    for (int j = ((int) min) / 10; j < 4; j++) {
+                    for (int j = min / 10; j < 4; j++) {
                         minList.add(j * 10 + "分");
                     }
                 }

@@ -66,12 +66,12 @@ public class LocationViewholder extends MsgViewHolderBase {
     // The local path loads first. A non-empty image URL then starts a second load into the same
     // view, which replaces it.
     if (!TextUtils.isEmpty(attachment.getPath())) {
-      Glide.with(context).load(((LocationAttchment) attachment).getPath())
+      Glide.with(context).load(attachment.getPath())
           .error(R.drawable.img_location_default)
           .placeholder(R.drawable.img_location_default).into(mImgPic);
     }
     if (!TextUtils.isEmpty(attachment.getImgUrl())) {
-      Glide.with(context).load(((LocationAttchment) attachment).getImgUrl())
+      Glide.with(context).load(attachment.getImgUrl())
           .error(R.drawable.img_location_default)
           .placeholder(R.drawable.img_location_default).into(mImgPic);
     }
