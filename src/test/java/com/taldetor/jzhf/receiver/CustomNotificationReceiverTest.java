@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 85: an entrust push sent through the IM refreshes the entrust screens and notifies the user. */
+/** An entrust push sent through the IM refreshes the entrust screens and notifies the user. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomNotificationReceiverTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 84: a Getui push about an entrust shows a notification whose tap opens that entrust. */
+/** A Getui push about an entrust shows a notification whose tap opens that entrust. */
 @RunWith(RobolectricTestRunner.class)
 public class GetuiPushReceiverTest {
 

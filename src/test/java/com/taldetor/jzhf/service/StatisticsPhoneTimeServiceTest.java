@@ -28,7 +28,7 @@ import rx.Subscriber;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 87: after a call to an agent, the call's length is recorded with the server. */
+/** After a call to an agent, the call's length is recorded with the server. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsPhoneTimeServiceTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 88: while the app is in the foreground, the device's location is uploaded to the server. */
+/** While the app is in the foreground, the device's location is uploaded to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class UpLoadLoctionInfoServiceTest {
     private ServiceController<UpLoadLoctionInfoService> service;

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 89: a newer version on the server is offered when the app starts; accepting downloads it and opens its installer. */
+/** A newer version on the server is offered when the app starts; accepting downloads it and opens its installer. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateUtilTest {
     private final Application app = RuntimeEnvironment.getApplication();

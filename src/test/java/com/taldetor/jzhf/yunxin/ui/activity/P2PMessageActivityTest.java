@@ -55,7 +55,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 70: the 1:1 chat with an agent. */
+/** The 1:1 chat with an agent. */
 @RunWith(RobolectricTestRunner.class)
 public class P2PMessageActivityTest {
     /** An agent of the server's data. */
@@ -152,7 +152,7 @@ public class P2PMessageActivityTest {
         return null;
     }
 
-    /** Job 72: a location the agent sent shows in the chat and opens on the map. */
+    /** A location the agent sent shows in the chat and opens on the map. */
     @Test
     public void receivedLocationOpensOnTheMap() throws Exception {
         SessionHelper.startP2PSession(app, AGENT, null, null);
@@ -175,7 +175,7 @@ public class P2PMessageActivityTest {
         assertEquals(30.6560, opened.getDoubleExtra("locationLatitude", 0), 1e-6);
     }
 
-    /** Job 71: the place chosen around my location, not the first one, is the location sent. */
+    /** The place chosen around my location, not the first one, is the location sent. */
     @Test
     public void sentLocationIsThePlaceChosen() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -208,7 +208,7 @@ public class P2PMessageActivityTest {
         assertEquals(chosen.location.latitude, shadowOf(activity).getNextStartedActivity().getDoubleExtra("locationLatitude", 0), 1e-6);
     }
 
-    /** Job 71: where location isn't allowed, the location picker lists the places around its map. */
+    /** Where location isn't allowed, the location picker lists the places around its map. */
     @Test
     public void locationPickerWithoutAFixListsThePlacesAround() throws Exception {
         UiTestSupport.forgetTheLastFix();
@@ -257,7 +257,7 @@ public class P2PMessageActivityTest {
         assertTrue(listShows(activity, "这套房还在吗"));
     }
 
-    /** Job 70: in a sales consultant's chat the call icon's 电话 dials their mobile; the call is timed. */
+    /** In a sales consultant's chat the call icon's 电话 dials their mobile; the call is timed. */
     @Test
     public void consultantsPhoneCallDialsTheirMobile() throws Exception {
         SessionHelper.startP2PSessionFromNewHouse(app, "ld_9101", true);
@@ -274,7 +274,7 @@ public class P2PMessageActivityTest {
         assertEquals(StatisticsPhoneTimeService.class.getName(), timing.getComponent().getClassName());
     }
 
-    /** Job 70: the call icon's 隐号拨打 calls the agent from the call screen; the call they answer and hang up is stored. */
+    /** The call icon's 隐号拨打 calls the agent from the call screen; the call they answer and hang up is stored. */
     @Test
     public void hiddenNumberCallReachesTheAgentAndIsStored() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,

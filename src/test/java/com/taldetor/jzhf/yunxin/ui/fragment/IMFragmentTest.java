@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 69: the message tab lists the chats, and a message that comes in raises the tab's unread count. */
+/** The message tab lists the chats, and a message that comes in raises the tab's unread count. */
 @RunWith(RobolectricTestRunner.class)
 public class IMFragmentTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 /**
- * Job 86: the IM logs in with the user's IM account once the user has logged in to the app; a token
+ * The IM logs in with the user's IM account once the user has logged in to the app; a token
  * the IM refuses is fetched again from the server; the first login of a mobile sends the first-login greeting.
  */
 @RunWith(RobolectricTestRunner.class)

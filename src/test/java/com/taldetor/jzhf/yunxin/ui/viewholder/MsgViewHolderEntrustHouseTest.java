@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 71: the houses an agent recommends for the user's entrust are cards in the chat with that agent, where the
+ * The houses an agent recommends for the user's entrust are cards in the chat with that agent, where the
  * user answers the viewing.
  */
 @RunWith(RobolectricTestRunner.class)
