@@ -509,7 +509,7 @@ public class LocationOriginActivity extends BaseActivity implements AdapterView.
                     ivMLPLoading.setVisibility(View.VISIBLE);
                     ivMLPLoading.startAnimation(rotate);
                     if (null != ivMLPLoading && ivMLPLoading.getVisibility() == View.VISIBLE) {
-                        loadingHandler.sendEmptyMessageDelayed(0,30000);
+                        loadingHandler.sendEmptyMessageDelayed(0,DELAY_DISMISS);
                     }
                     break;
             }
