@@ -42,18 +42,18 @@ public class HouseListReadTagRepository extends DataRepository {
     /**
      * 添加一级缓存记录
      */
-    private void putItemId(String li) {
-        houseListItemMemTag.add(li);
+    private void putItemId(String buildId) {
+        houseListItemMemTag.add(buildId);
     }
 
     /**
      * 验证一级缓存记录
      */
-    private boolean isContain(String li) {
+    private boolean isContain(String buildId) {
 
         // Linear scan, so cost grows with every id added. Duplicates are allowed.
         for (int i = 0; i < houseListItemMemTag.size(); i++) {
-            if (houseListItemMemTag.get(i).equals(li))
+            if (houseListItemMemTag.get(i).equals(buildId))
                 return true;
         }
         return false;

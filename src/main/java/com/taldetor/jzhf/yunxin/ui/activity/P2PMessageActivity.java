@@ -1075,11 +1075,11 @@ public class P2PMessageActivity extends BaseMessageActivity {
      */
     private void deleteHouse(String recomInfoId) {
         if (!TextUtils.isEmpty(PrefUtils.getImHouseUuid(P2PMessageActivity.this, recomInfoId))) {
-            List<String> list0 = new ArrayList<>();
-            list0.add(PrefUtils.getImHouseUuid(P2PMessageActivity.this, recomInfoId));
+            List<String> houseUuidList = new ArrayList<>();
+            houseUuidList.add(PrefUtils.getImHouseUuid(P2PMessageActivity.this, recomInfoId));
 
-            if (NIMClient.getService(MsgService.class).queryMessageListByUuidBlock(list0).size() > 0) {
-                IMMessage message = NIMClient.getService(MsgService.class).queryMessageListByUuidBlock(list0).get(0);
+            if (NIMClient.getService(MsgService.class).queryMessageListByUuidBlock(houseUuidList).size() > 0) {
+                IMMessage message = NIMClient.getService(MsgService.class).queryMessageListByUuidBlock(houseUuidList).get(0);
 
                 NIMClient.getService(MsgService.class).deleteChattingHistory(message);
                 PrefUtils.removeImHouseStatus(P2PMessageActivity.this, recomInfoId);
