@@ -1295,8 +1295,7 @@ public class BoostLifecycleListener implements HaoFangBoost.BoostLifecycleListen
         sJobExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                for (String key : searchKeyArray) {
-                    String searchKey = key;
+                for (String searchKey : searchKeyArray) {
                     PoiSearchResultListener listener = new PoiSearchResultListener(BoostLifecycleListener.this, latLng,
                             listMap, searchKey, countDownLatch);
                     poiSearch.setOnGetPoiSearchResultListener(listener);
