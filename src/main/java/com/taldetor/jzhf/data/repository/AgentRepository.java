@@ -35,7 +35,7 @@ public class AgentRepository extends DataRepository {
      * singleton.
      */
     private static List<AgentInfoCallBack> agentList;
-    private static AgentInfoCallBack currentUser;
+    private static AgentInfoCallBack currentAgent;
 
     private AgentRepository() {
         mAgentInfoCallBackDao = provideDaoSession().getAgentInfoCallBackDao();
@@ -67,9 +67,9 @@ public class AgentRepository extends DataRepository {
      */
     public AgentInfoCallBack getAngentInfoById(String id) {
         // limit(1) means unique() never sees more than one row when several share an agent id.
-        // currentUser is overwritten on every call, with null when no row matches.
-        currentUser = mAgentInfoCallBackDao.queryBuilder().limit(1).where(AgentInfoCallBackDao.Properties.Agent_id.eq(id)).unique();
-        return currentUser;
+        // currentAgent is overwritten on every call, with null when no row matches.
+        currentAgent = mAgentInfoCallBackDao.queryBuilder().limit(1).where(AgentInfoCallBackDao.Properties.Agent_id.eq(id)).unique();
+        return currentAgent;
     }
 
     /**
@@ -89,7 +89,7 @@ public class AgentRepository extends DataRepository {
      * 删除经纪人
      */
     public void delAgentInfo() {
-        // Only the table is cleared; agentList and currentUser keep their values.
+        // Only the table is cleared; agentList and currentAgent keep their values.
         mAgentInfoCallBackDao.rx().deleteAll().subscribe();
     }
 

@@ -32,7 +32,7 @@ public class CustomerDynamicRepository extends DataRepository{
      * Last model fetched, shared by both methods below. It starts empty and every non-null
      * response replaces it.
      */
-    private Optional<CustomerDynamicModel> mAdminCompDeptModelOptional = Optional.empty();
+    private Optional<CustomerDynamicModel> mCustomerDynamicModelOptional = Optional.empty();
 
     /**
      * 保存客户动态
@@ -45,8 +45,8 @@ public class CustomerDynamicRepository extends DataRepository{
             .getCustomerDynamic("1"))
             .filter(customerDynamicModel -> customerDynamicModel != null)
             .map(customerDynamicModel -> {
-                mAdminCompDeptModelOptional = Optional.of(customerDynamicModel);
-                return mAdminCompDeptModelOptional;
+                mCustomerDynamicModelOptional = Optional.of(customerDynamicModel);
+                return mCustomerDynamicModelOptional;
             })
             .filter(Optional::isPresent)
             .map(Optional::get);
@@ -56,13 +56,13 @@ public class CustomerDynamicRepository extends DataRepository{
         // Observable.just reads the cached field when this method is called, not at subscription.
         // When the cache is filled, only the last model present (the fresh one, if any) reaches the
         // list.
-        return Observable.concat(Observable.just(mAdminCompDeptModelOptional)
+        return Observable.concat(Observable.just(mCustomerDynamicModelOptional)
                         , transform(RetrofitFactory.createTestService(CustomerDynamicService.class)
                             .getCustomerDynamic("1"))
                             .filter(customerDynamicModel -> customerDynamicModel != null)
                             .map(customerDynamicModel -> {
-                                mAdminCompDeptModelOptional = Optional.of(customerDynamicModel);
-                                return mAdminCompDeptModelOptional;
+                                mCustomerDynamicModelOptional = Optional.of(customerDynamicModel);
+                                return mCustomerDynamicModelOptional;
                             })
                     )
                 .filter(Optional::isPresent)
