@@ -498,7 +498,7 @@ public class ModificationHezuFragment extends BaseFragment {
                 // 在 edittext 输入框中第一次输入两位字符
                 if (s.length() > 2) {
                     // e.g. pasting "123" into an empty field gives floor "12" and text "12层".
-                    mRegParams.setFloor((String) s.subSequence(0, 2).toString());
+                    mRegParams.setFloor(s.subSequence(0, 2).toString());
                     editFloor.setText(s.subSequence(0, 2).toString() + "层");
                 } else {
                     mRegParams.setFloor(s.toString());
@@ -521,7 +521,7 @@ public class ModificationHezuFragment extends BaseFragment {
             if (count > 1) {
                 // 在 edittext 输入框中第一次输入两位字符
                 if (s.length() > 2) {
-                    mRegParams.setFloor((String) s.subSequence(0, 2).toString());
+                    mRegParams.setFloor(s.subSequence(0, 2).toString());
                     editFloor.setText(s.subSequence(0, 2).toString() + "层");
                 } else {
                     mRegParams.setFloor(s.toString());

@@ -1,7 +1,6 @@
 package me.calvinex.packer_lib.ui.adapter;
 
 import android.content.Context;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,7 +82,7 @@ public class FolderAdapter extends BaseAdapter {
         // The cover is the folder's first image. fillFolderData creates every folder with one
         // image, so index 0 exists.
         Glide.with(parent.getContext())
-                .load((Uri) folder.getImages().get(0))
+                .load(folder.getImages().get(0))
                 .centerCrop()
                 .into(holder.cover);
 
