@@ -748,11 +748,11 @@ public class MainActivity extends BaseActivity implements ReminderManager.Unread
             throw new IllegalArgumentException("The page id must less than " + MAX_TAB_SIZE);
         }
         switch (pageId) {
-            case 0:
+            case PAGE_SELECTED_HOME:
                 return HomeFragment.newInstance();
-            case 1:
+            case PAGE_SELECTED_MESSAGE:
                 return IMFragment.newInstance();
-            case 2:
+            case PAGE_SELECTED_MINE:
                 return MyCenterFragment.newInstance();
         }
         return null;
