@@ -122,25 +122,25 @@ public class ShowLeaseSaleEvaluationFragment extends BaseFragment {
         if (!TextUtils.isEmpty(houseBean.getCaseType())) {
             housFragmenttListViewHolder.mTvHouseUse.setText(houseBean.getHouseUseageCn());
         }
-        String i1;
+        String room;
         if (!TextUtils.isEmpty(String.valueOf(houseBean.getHouseRoom()))) {
-            i1 = houseBean.getHouseRoom();
+            room = houseBean.getHouseRoom();
         } else {
-            i1 = "-";
+            room = "-";
         }
-        String i2;
+        String hall;
         if (!TextUtils.isEmpty(String.valueOf(houseBean.getHouseHall()))) {
-            i2 = houseBean.getHouseHall();
+            hall = houseBean.getHouseHall();
         } else {
-            i2 = "-";
+            hall = "-";
         }
-        String i3;
+        String bath;
         if (!TextUtils.isEmpty(String.valueOf(houseBean.getHouseWei()))) {
-            i3 = houseBean.getHouseWei();
+            bath = houseBean.getHouseWei();
         } else {
-            i3 = "-";
+            bath = "-";
         }
-        housFragmenttListViewHolder.mTvHouseType.setText(i1 + "室" + i2 + "厅" + i3 + "卫");
+        housFragmenttListViewHolder.mTvHouseType.setText(room + "室" + hall + "厅" + bath + "卫");
         if ("3".equals(houseBean.getHouseUseage())) {
             housFragmenttListViewHolder.mTvHouseType.setVisibility(View.GONE);
         } else {
