@@ -60,8 +60,7 @@ public class FilterMorePopupWindow extends PopupWindow {
         setBackgroundDrawable(new ColorDrawable(0x70000000));
         setOutsideTouchable(false);
         setFocusable(true);
-        View contentView = mView;
-        contentView.setFocusableInTouchMode(true);
+        mView.setFocusableInTouchMode(true);
         PopupWindowUtil.setPopupWindowTouchModal(FilterMorePopupWindow.this, false);
         // Keeps the check box in step with the window, however the window is closed.
         setOnDismissListener(new OnDismissListener() {

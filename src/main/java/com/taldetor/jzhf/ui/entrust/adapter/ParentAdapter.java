@@ -1001,7 +1001,6 @@ public class ParentAdapter extends BaseAdapter {
                         return true;
                     }
                 });
-                final ViewHolder2 finalHolder22 = finalHolder21;
 
                 //已取消
                 String wfStatus2 = listBean2.getWfStatus();
@@ -1012,7 +1011,7 @@ public class ParentAdapter extends BaseAdapter {
                     holder2.lin_notice.setVisibility(View.GONE);
                     holder2.mLayoutPotry.setVisibility(View.GONE);
                     finalHolder21.entrust_status_img.setImageResource(R.drawable.entrust_cancel);
-                    finalHolder22.horizontalScrollView.setOnTouchListener(new View.OnTouchListener() {
+                    finalHolder21.horizontalScrollView.setOnTouchListener(new View.OnTouchListener() {
                         @Override
                         public boolean onTouch(View cacheView2, MotionEvent event) {
 
