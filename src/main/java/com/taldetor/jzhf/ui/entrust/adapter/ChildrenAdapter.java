@@ -706,70 +706,70 @@ public class ChildrenAdapter extends BaseAdapter{
                         if (message.getDirect() != MsgDirectionEnum.In) {
                             continue;
                         }
-                        String temp = "";
+                        String timeString = "";
                         isReceive = true;
                         if (MsgTypeEnum.text == message.getMsgType()) {
                             if (message.getTime() > 0) {
-                                temp = TimeUtils.getTimeShowString(message.getTime());
-                                messageBuilder.append(temp);
+                                timeString = TimeUtils.getTimeShowString(message.getTime());
+                                messageBuilder.append(timeString);
                                 messageBuilder.append(" ");
                             }
                             if (!TextUtils.isEmpty(message.getContent())) {
                                 messageBuilder.append(message.getContent());
                             }
 
-                            setNotice(messageBuilder.toString(), temp, tv_notice);
+                            setNotice(messageBuilder.toString(), timeString, tv_notice);
                         } else if (MsgTypeEnum.image == message.getMsgType()) {
                             // Image, audio and video messages with no time build an empty string,
                             // which setNotice ignores.
                             if (message.getTime() > 0) {
-                                temp = TimeUtils.getTimeShowString(message.getTime());
-                                messageBuilder.append(temp);
+                                timeString = TimeUtils.getTimeShowString(message.getTime());
+                                messageBuilder.append(timeString);
                                 messageBuilder.append(" ");
                                 messageBuilder.append("发来一张图片");
                             }
 
-                            setNotice(messageBuilder.toString(), temp, tv_notice);
+                            setNotice(messageBuilder.toString(), timeString, tv_notice);
                         } else if (MsgTypeEnum.audio == message.getMsgType()) {
                             if (message.getTime() > 0) {
-                                temp = TimeUtils.getTimeShowString(message.getTime());
-                                messageBuilder.append(temp);
+                                timeString = TimeUtils.getTimeShowString(message.getTime());
+                                messageBuilder.append(timeString);
                                 messageBuilder.append(" ");
                                 messageBuilder.append("发来一段语音");
                             }
 
-                            setNotice(messageBuilder.toString(), temp, tv_notice);
+                            setNotice(messageBuilder.toString(), timeString, tv_notice);
                         } else if (MsgTypeEnum.video == message.getMsgType()) {
 
                             if (message.getTime() > 0) {
-                                temp = TimeUtils.getTimeShowString(message.getTime());
-                                messageBuilder.append(temp);
+                                timeString = TimeUtils.getTimeShowString(message.getTime());
+                                messageBuilder.append(timeString);
                                 messageBuilder.append(" ");
                                 messageBuilder.append("发来一段视频");
                             }
-                            setNotice(messageBuilder.toString(), temp, tv_notice);
+                            setNotice(messageBuilder.toString(), timeString, tv_notice);
                         } else if (MsgTypeEnum.custom == message.getMsgType()) {
                             MsgAttachment msgAttachment = message.getAttachment();
                             if (msgAttachment instanceof LocationAttchment) {
                                 if (message.getTime() > 0) {
-                                    temp = TimeUtils.getTimeShowString(message.getTime());
-                                    messageBuilder.append(temp);
+                                    timeString = TimeUtils.getTimeShowString(message.getTime());
+                                    messageBuilder.append(timeString);
                                     messageBuilder.append(" ");
                                     messageBuilder.append("发来一个地理位置");
                                 }
 
-                                setNotice(messageBuilder.toString(), temp, tv_notice);
+                                setNotice(messageBuilder.toString(), timeString, tv_notice);
                             } else if (msgAttachment instanceof AutoResponseAttachment) {
                                 AutoResponseAttachment autoResponseAttachment = (AutoResponseAttachment) msgAttachment;
                                 String content = autoResponseAttachment.getContent();
 
                                 if (message.getTime() > 0) {
-                                    temp = TimeUtils.getTimeShowString(message.getTime());
-                                    messageBuilder.append(temp);
+                                    timeString = TimeUtils.getTimeShowString(message.getTime());
+                                    messageBuilder.append(timeString);
                                     messageBuilder.append(" ");
                                     messageBuilder.append(TextUtils.isEmpty(content) ? "" : content);
                                 }
-                                setNotice(messageBuilder.toString(), temp, tv_notice);
+                                setNotice(messageBuilder.toString(), timeString, tv_notice);
                             } else {
                                 continue;
                             }
@@ -806,14 +806,14 @@ public class ChildrenAdapter extends BaseAdapter{
     }
 
     /**
-     * Colours the leading time prefix. For temp "10:30" and notice "10:30 hi", characters [0, 5)
-     * are coloured. An empty notice leaves the view unchanged.
+     * Colours the leading time prefix. For timeString "10:30" and notice "10:30 hi", characters
+     * [0, 5) are coloured. An empty notice leaves the view unchanged.
      */
-    private void setNotice(String notice, String temp, TextView tv_notice) {
+    private void setNotice(String notice, String timeString, TextView tv_notice) {
         if (!TextUtils.isEmpty(notice)) {
-            if (!TextUtils.isEmpty(temp)) {
+            if (!TextUtils.isEmpty(timeString)) {
                 SpannableString ss = new SpannableString(notice);
-                ss.setSpan(new ForegroundColorSpan(Color.parseColor("#3396fb")), 0, temp.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                ss.setSpan(new ForegroundColorSpan(Color.parseColor("#3396fb")), 0, timeString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 tv_notice.setText(ss);
             } else {
                 tv_notice.setText(notice);
@@ -836,54 +836,54 @@ public class ChildrenAdapter extends BaseAdapter{
                 continue;
             }
 
-            String temp = "";
+            String timeString = "";
             if (MsgTypeEnum.text == message.getMsgType()) {
                 if (message.getTime() > 0) {
-                    temp = TimeUtils.getTimeShowString(message.getTime());
-                    messageBuilder.append(temp);
+                    timeString = TimeUtils.getTimeShowString(message.getTime());
+                    messageBuilder.append(timeString);
                     messageBuilder.append(" ");
                 }
 
                 if (!TextUtils.isEmpty(message.getContent())) {
                     messageBuilder.append(message.getContent());
                 }
-                setNotice(messageBuilder.toString(), temp, tv_notice);
+                setNotice(messageBuilder.toString(), timeString, tv_notice);
             } else if (MsgTypeEnum.image == message.getMsgType()) {
 
                 if (message.getTime() > 0) {
-                    temp = TimeUtils.getTimeShowString(message.getTime());
-                    messageBuilder.append(temp);
+                    timeString = TimeUtils.getTimeShowString(message.getTime());
+                    messageBuilder.append(timeString);
                     messageBuilder.append(" ");
                     messageBuilder.append("发来一张图片");
                 }
-                setNotice(messageBuilder.toString(), temp, tv_notice);
+                setNotice(messageBuilder.toString(), timeString, tv_notice);
             } else if (MsgTypeEnum.audio == message.getMsgType()) {
 
                 if (message.getTime() > 0) {
-                    temp = TimeUtils.getTimeShowString(message.getTime());
-                    messageBuilder.append(temp);
+                    timeString = TimeUtils.getTimeShowString(message.getTime());
+                    messageBuilder.append(timeString);
                     messageBuilder.append(" ");
                     messageBuilder.append("发来一段语音");
                 }
-                setNotice(messageBuilder.toString(), temp, tv_notice);
+                setNotice(messageBuilder.toString(), timeString, tv_notice);
             } else if (MsgTypeEnum.video == message.getMsgType()) {
 
                 if (message.getTime() > 0) {
-                    temp = TimeUtils.getTimeShowString(message.getTime());
-                    messageBuilder.append(temp);
+                    timeString = TimeUtils.getTimeShowString(message.getTime());
+                    messageBuilder.append(timeString);
                     messageBuilder.append(" ");
                     messageBuilder.append("发来一段视频");
                 }
-                setNotice(messageBuilder.toString(), temp, tv_notice);
+                setNotice(messageBuilder.toString(), timeString, tv_notice);
             } else if (MsgTypeEnum.custom == message.getMsgType() &&
                     message.getAttachment() instanceof LocationAttchment) {
                 if (message.getTime() > 0) {
-                    temp = TimeUtils.getTimeShowString(message.getTime());
-                    messageBuilder.append(temp);
+                    timeString = TimeUtils.getTimeShowString(message.getTime());
+                    messageBuilder.append(timeString);
                     messageBuilder.append(" ");
                     messageBuilder.append("发来一个地理位置");
                 }
-                setNotice(messageBuilder.toString(), temp, tv_notice);
+                setNotice(messageBuilder.toString(), timeString, tv_notice);
             } else {
                 continue;
             }
