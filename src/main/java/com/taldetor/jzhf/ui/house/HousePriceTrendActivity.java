@@ -186,7 +186,7 @@ public class HousePriceTrendActivity extends BaseActivity {
 
         //判断是否高于指导价
         if(data.getHouse() != null && data.getHouse().size() > 0){
-            BrokenLineModel.DataBean entity = (BrokenLineModel.DataBean) data.getHouse().get(data.getHouse().size() - 1);
+            BrokenLineModel.DataBean entity = data.getHouse().get(data.getHouse().size() - 1);
             if(! TextUtils.isEmpty(data.getGuidePrice())){
                     chartView.setAboveGuidePrice(true);
 

@@ -189,7 +189,7 @@ public class RegisterSaleOrLeaseActivity extends BaseActivity {
             }
             mRegManager.setHouseNum(unit.getHouseNum());
         }
-        if (((RegisterUploadPhotoFragment) getPhotoFragment()).containsSensitiveWord()) {
+        if (getPhotoFragment().containsSensitiveWord()) {
             PromptUtil.showToast(getString(R.string.house_sensitive_word_tips));
             return false;
         }

@@ -222,7 +222,7 @@ public class ReleaseEntrustActivity extends BaseActivity {
                     releaseInfo.setReg_id(regListBean.getRegId());
                     releaseInfo.setReg_name(regListBean.getRegName());
                     if (regListBean.getSections() != null && regListBean.getSections().size() > 0) {
-                        CityModel.RegListBean.SectionsBean sectionsBean = (CityModel.RegListBean.SectionsBean) regListBean.getSections().get(0);
+                        CityModel.RegListBean.SectionsBean sectionsBean = regListBean.getSections().get(0);
                         releaseInfo.setSection_ids(Collections.singletonList(sectionsBean.getSectionId()));
                         releaseInfo.setSection_names(Collections.singletonList(sectionsBean.getSectionName()));
                     }

@@ -203,7 +203,7 @@ public class RangeSelectViewForPercent extends View {
                 }
 
             } else if (mSelectedNum - graduations[i] < (graduations[i + 1] - graduations[i])) {
-                float offset = (float) (mSelectedNum - graduations[i]) / (graduations[i + 1] - graduations[i]);
+                float offset = (mSelectedNum - graduations[i]) / (graduations[i + 1] - graduations[i]);
                 indicatorCenterX = (int) (graduationLineX[i] + (graduationLineX[i + 1] - graduationLineX[i]) * offset + 0.5);
                 if (mTextShowListener != null) {
                     mIndicatorText = mTextShowListener.onRangeChanged(graduations[i], graduations[i + 1], offset);
@@ -336,7 +336,7 @@ public class RangeSelectViewForPercent extends View {
 
         // Despite the name, this is the indicator's top edge: drawIndicator uses it as the top
         // bound.
-        indicatorCenterY = (int) (indicatorTextHeight + indicatorSpace);
+        indicatorCenterY = indicatorTextHeight + indicatorSpace;
 
         graduationLeft = getPaddingLeft() + (indicatorWidth >> 3);
         // The band spans from one third to two thirds of the indicator height, widened by the two
