@@ -185,7 +185,7 @@ public class ExclusiveReleaseEntrustActivity extends BaseActivity {
         isModifying = intent.getBooleanExtra(MODE_MODIFY, false);
         // Defaults to 6, the summary step where every row shows and the button submits. canModify
         // is derived from this value.
-        mCurrentStep = intent.getIntExtra(MODIFY_STEP, 6);
+        mCurrentStep = intent.getIntExtra(MODIFY_STEP, STEP_AGENCY_FEE);
         // A preset bean means a modify instance or a prefilled form. Otherwise "agent" and
         // "case_type" are both required, and without them the activity finishes.
         ReleaseBean bean = (ReleaseBean) intent.getSerializableExtra(RELEASE_INFO_PRESET);
@@ -229,7 +229,7 @@ public class ExclusiveReleaseEntrustActivity extends BaseActivity {
         } else {
             releaseInfo = bean;
         }
-        canModify = mCurrentStep == 6;
+        canModify = mCurrentStep == STEP_AGENCY_FEE;
     }
 
     /**
@@ -310,7 +310,7 @@ public class ExclusiveReleaseEntrustActivity extends BaseActivity {
      * The title is hidden only on the region step.
      */
     private void initView(int step) {
-        if (step == 0) {
+        if (step == STEP_EXPECTED_AREA) {
             changeViewVisibility(mTitleText,View.GONE);
         } else {
             changeViewVisibility(mTitleText,View.VISIBLE);
@@ -552,28 +552,28 @@ public class ExclusiveReleaseEntrustActivity extends BaseActivity {
      */
     private Fragment getCurrentFragment(int step) {
         switch (step) {
-            case 0:
+            case STEP_EXPECTED_AREA:
                 mCurrentFragment = RegionFragment.newInstance(releaseInfo);
                 break;
-            case 1:
+            case STEP_HOUSE_TYPE:
                 mCurrentFragment = HouseTypeFragment.newInstance(releaseInfo);
                 break;
-            case 2:
+            case STEP_REQUIRED_DECORATE:
                 mCurrentFragment = DecorateFragment.newInstance(releaseInfo);
                 break;
-            case 3:
+            case STEP_APARTMENT_LAYOUT:
                 mCurrentFragment = ApartmentLayoutFragment.newInstance(releaseInfo);
                 break;
-            case 4:
+            case STEP_BUILT_AREA:
                 mCurrentFragment = BuiltAreaFragment.newInstance(releaseInfo);
                 break;
-            case 5:
+            case STEP_PURCHASE_BUDGET:
                 mCurrentFragment = PurchaseBudgetFragment.newInstance(releaseInfo);
                 break;
-            case 6:
+            case STEP_AGENCY_FEE:
                 mCurrentFragment = AgencyFeeFragment.newInstance(releaseInfo);
                 break;
-            case 7://专属经纪人
+            case STEP_REQUIRED_GENDER://专属经纪人
                 mCurrentFragment = ExclusiveAgentFragment.newInstance(releaseInfo);
                 break;
             default:

@@ -999,7 +999,7 @@ public class HouseDetailsActivity extends BaseWithPayActivity implements
         String archiveId = intent.getStringExtra(INTENT_PARAM_ARCHIVE_ID);
         // A launch with isFrom 2 loads through EntrustResultRepository with a different argument
         // order. Every other value uses HouseRepository.
-        if (isFrom == 2) {
+        if (isFrom == FROMENTRUST_SALE_LEASE_HEZU) {
             EntrustResultRepository
                     .getInstance()
                     .getHouseDetailsInfo(cityId, caseId, caseType, dataCityId, archiveId)
@@ -1047,7 +1047,7 @@ public class HouseDetailsActivity extends BaseWithPayActivity implements
         } else {
             HouseRepository
                     .getInstance()
-                    .getHouseDetailsInfo(caseId, caseType, cityId, reSource, isFrom == 1 ? "0" : "1", dataCityId,archiveId,getIntent().getStringExtra(INTENT_PARAM_PLATEFORM_TYPE))
+                    .getHouseDetailsInfo(caseId, caseType, cityId, reSource, isFrom == FROMENTRUST_NEEDBUY_NEEDRENT ? "0" : "1", dataCityId,archiveId,getIntent().getStringExtra(INTENT_PARAM_PLATEFORM_TYPE))
                     .compose(this.<HouseDetailsModel>bindToLifecycle())
                     .subscribe(new DefaultSubscriber<HouseDetailsModel>() {
                         @Override
@@ -1956,7 +1956,7 @@ public class HouseDetailsActivity extends BaseWithPayActivity implements
         isCollect(isCollectBol);
         // isFrom 1 leaves the toolbar buttons as they are. Only the collect state above is
         // applied.
-        if (isFrom == 2) {
+        if (isFrom == FROMENTRUST_SALE_LEASE_HEZU) {
             // When the caller omits CAN_EDIT, the house is treated as editable.
             boolean mIsCanEdit = getIntent().getBooleanExtra(CAN_EDIT,true);
             if (mIsCanEdit) {
@@ -1968,7 +1968,7 @@ public class HouseDetailsActivity extends BaseWithPayActivity implements
                 mBtnShare.setVisibility(View.GONE);
             }
 
-        } else if (isFrom == 1) {
+        } else if (isFrom == FROMENTRUST_NEEDBUY_NEEDRENT) {
             // 无需处理
         } else {
             // Resources "1", "2" and "6" always show collect and share. The `||` binds "6" outside
@@ -2392,11 +2392,11 @@ public class HouseDetailsActivity extends BaseWithPayActivity implements
                 // From source 1, the recommended-house entrust bar is shown. From source 2, no
                 // bottom bar is shown. Any other source shows the default bar, and only when
                 // isShowBottomBar is set.
-                case 1:
+                case FROMENTRUST_NEEDBUY_NEEDRENT:
                     setNeedBuyOrNeedRentBottomBar();
                     break;
 
-                case 2:
+                case FROMENTRUST_SALE_LEASE_HEZU:
                     break;
 
                 default:
@@ -4224,7 +4224,7 @@ public class HouseDetailsActivity extends BaseWithPayActivity implements
         // The expert block shows only when the flag is set and isFrom is not 1.
         // setCommunityAgentThreeTypeInfo runs only in that case.
         if (isShowCommunityExpert) {
-            if (isFrom == 1) {
+            if (isFrom == FROMENTRUST_NEEDBUY_NEEDRENT) {
                 mLinearCommunityExpert.setVisibility(View.GONE);
             } else {
                 mLinearCommunityExpert.setVisibility(View.VISIBLE);
@@ -5320,7 +5320,7 @@ public class HouseDetailsActivity extends BaseWithPayActivity implements
             mPagerEmpty.setVisibility(View.GONE);
             mPagerEmptyEditable.setVisibility(View.GONE);
         } else {
-            if (isFrom == 2) {
+            if (isFrom == FROMENTRUST_SALE_LEASE_HEZU) {
                 mPagerEmpty.setVisibility(View.GONE);
                 mPagerEmptyEditable.setVisibility(View.VISIBLE);
             } else {
@@ -5441,7 +5441,7 @@ public class HouseDetailsActivity extends BaseWithPayActivity implements
         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoPath);
         // 记录拍照文件的路径
         filePath = ImageRepository.getInstance().uriToPath(photoPath);
-        startActivityForResult(intent, 2);
+        startActivityForResult(intent, CAMERA);
     }
 
 
@@ -5452,7 +5452,7 @@ public class HouseDetailsActivity extends BaseWithPayActivity implements
         // back under "result_images" with request code 1.
         intent.putExtra("extra_max_size", 9);
         intent.putExtra("extra_is_show_camera", false);
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, PICTURE);
     }
 
     @Override
@@ -5465,7 +5465,7 @@ public class HouseDetailsActivity extends BaseWithPayActivity implements
             // Request code 1 is the album, 2 is the camera, and 100 reloads the details. Only
             // RESULT_OK is handled.
             switch (requestCode) {
-                case 1:
+                case PICTURE:
                     // Cleared first, so only the current batch is uploaded.
                     imagesUrls.clear();
                     uris = data.getParcelableArrayListExtra("result_images");
@@ -5477,7 +5477,7 @@ public class HouseDetailsActivity extends BaseWithPayActivity implements
                     }
                     updatePicInfo();
                     break;
-                case 2:
+                case CAMERA:
                     imagesUrls.clear();
                     //没有拍照文件路径时不处理
                     if (TextUtils.isEmpty(filePath)) {
@@ -5487,7 +5487,7 @@ public class HouseDetailsActivity extends BaseWithPayActivity implements
                     imagesUrls.add(filePath);
                     updatePicInfo();
                     break;
-                case 100:
+                case MODIFY_REQUEST:
                     getHouseDetail();
                     break;
                 default:
@@ -5752,7 +5752,7 @@ public class HouseDetailsActivity extends BaseWithPayActivity implements
         intent.putExtra(IS_SHOW_COMMUNITY_HOUSE_BUTTON, showCommunityHouseButton);
         intent.putExtra(IS_SHOW_COMMUNITY_EXPERT, isShowCommunityExpert);
         intent.putExtra(IS_SHOW_BOTTOM_BAR, isShowBottomBar);
-        ((Activity) context).startActivityForResult(intent, 120);
+        ((Activity) context).startActivityForResult(intent, COLLECT_REQUEST);
     }
     public static void houseListJumpToHouseDetail(Context context, String caseType, String caseId, String reSource,
                                                   boolean showCommunityHouseButton, boolean isShowCommunityExpert, boolean isShowBottomBar,String plateformType) {
@@ -5767,7 +5767,7 @@ public class HouseDetailsActivity extends BaseWithPayActivity implements
         // plateformType is also stored in the application-wide static field, so it outlives this
         // screen and is replaced by the next launch that sets it.
         MyApplication.plateformType=plateformType;
-        ((Activity) context).startActivityForResult(intent, 120);
+        ((Activity) context).startActivityForResult(intent, COLLECT_REQUEST);
     }
 
     public static void houseListJumpToHouseDetail(Context context, String caseType, String caseId, String reSource,
@@ -5783,7 +5783,7 @@ public class HouseDetailsActivity extends BaseWithPayActivity implements
         intent.putExtra(INTENT_PARAM_CITY_ID,cityId);
         intent.putExtra(INTENT_PARAM_PLATEFORM_TYPE,plateformType);
         MyApplication.plateformType=plateformType;
-        ((Activity) context).startActivityForResult(intent, 120);
+        ((Activity) context).startActivityForResult(intent, COLLECT_REQUEST);
     }
 
     /**
@@ -5933,7 +5933,7 @@ public class HouseDetailsActivity extends BaseWithPayActivity implements
                                                                  EntrustDetailListBean.Detabean entrustDetabean, EntrustListModel.ListBean.EntrustUsersBean agent, boolean isShowNearByHouse, boolean isReport) {
         Intent intent = new Intent(context, HouseDetailsActivity.class);
         // ISFROM is 1 for the buy or rent entrust path and 2 for the sale or lease path.
-        intent.putExtra(ISFROM, 1);
+        intent.putExtra(ISFROM, FROMENTRUST_NEEDBUY_NEEDRENT);
         intent.putExtra(IS_SHOW_NEARBY_HOUSE, isShowNearByHouse);
         intent.putExtra(CASE_TYPE, caseType);
         intent.putExtra(CASE_ID, caseId);
@@ -5957,7 +5957,7 @@ public class HouseDetailsActivity extends BaseWithPayActivity implements
      */
     public static void entrustSaleLeaseHezuJumpToHouseDetail(Context context, String caseType, String caseId, String isFrom) {
         Intent intent = new Intent(context, HouseDetailsActivity.class);
-        intent.putExtra(ISFROM, 2);
+        intent.putExtra(ISFROM, FROMENTRUST_SALE_LEASE_HEZU);
         intent.putExtra(CASE_TYPE, caseType);
         intent.putExtra(CASE_ID, caseId);
         intent.putExtra(RESOURCE, isFrom);
@@ -5969,7 +5969,7 @@ public class HouseDetailsActivity extends BaseWithPayActivity implements
                                                              String caseId, String isFrom,
                                                              String dataCityId) {
         Intent intent = new Intent(context, HouseDetailsActivity.class);
-        intent.putExtra(ISFROM, 2);
+        intent.putExtra(ISFROM, FROMENTRUST_SALE_LEASE_HEZU);
         intent.putExtra(CASE_TYPE, caseType);
         intent.putExtra(CASE_ID, caseId);
         intent.putExtra(RESOURCE, isFrom);
@@ -5981,7 +5981,7 @@ public class HouseDetailsActivity extends BaseWithPayActivity implements
                                                              String caseId, String isFrom,
                                                              String dataCityId, boolean canEdit) {
         Intent intent = new Intent(context, HouseDetailsActivity.class);
-        intent.putExtra(ISFROM, 2);
+        intent.putExtra(ISFROM, FROMENTRUST_SALE_LEASE_HEZU);
         intent.putExtra(CASE_TYPE, caseType);
         intent.putExtra(CASE_ID, caseId);
         intent.putExtra(RESOURCE, isFrom);
@@ -6132,7 +6132,7 @@ public class HouseDetailsActivity extends BaseWithPayActivity implements
                     isConversionRatio = false;
                 }
                 startActivityForResult(RegisterSaleOrLeaseModifyActivity.navigateToModify(this,
-                        caseType, mHouseDetails, isConversionRatio), 100);
+                        caseType, mHouseDetails, isConversionRatio), MODIFY_REQUEST);
                 break;
             case 2://管理
                 popupWindow.dismiss();

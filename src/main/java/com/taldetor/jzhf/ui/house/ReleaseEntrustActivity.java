@@ -107,7 +107,7 @@ public class ReleaseEntrustActivity extends BaseActivity {
     public static final String INTENT_EXTRA_PARAM_BUILD_REG_ID = "INTENT_PARAM_BUILD_REG_ID";
     public static final String INTENT_EXTRA_PARAM_BUILD_REG_NAME = "INTENT_PARAM_BUILD_REG_NAME";
     /**
-     * Request code for the building search; onActivityResult matches it as the literal 4.
+     * Request code for the building search; onActivityResult matches it.
      */
     public static final int SEARCH = 4;
 
@@ -169,7 +169,7 @@ public class ReleaseEntrustActivity extends BaseActivity {
         isModifying = intent.getBooleanExtra(MODE_MODIFY, false);
         // Without MODIFY_STEP, the ordinary flow starts at STEP_HOUSE_SERVICE and every other vip
         // type starts at STEP_EXPECTED_AREA.
-        mCurrentStep = intent.getIntExtra(MODIFY_STEP, mVipType.equals("0") ? STEP_HOUSE_SERVICE : 0);
+        mCurrentStep = intent.getIntExtra(MODIFY_STEP, mVipType.equals("0") ? STEP_HOUSE_SERVICE : STEP_EXPECTED_AREA);
         ReleaseBean bean = (ReleaseBean) intent.getSerializableExtra(RELEASE_INFO_PRESET);
         if (bean == null) {
             if (mVipType.equals("0")) {
@@ -926,7 +926,7 @@ public class ReleaseEntrustActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result for request 4 is read. Both building id and name must be
         // non-empty, and buildId must parse as an int.
-        if (resultCode == RESULT_OK && requestCode == 4) {
+        if (resultCode == RESULT_OK && requestCode == SEARCH) {
             String buildName = data.getStringExtra(INTENT_EXTRA_PARAM_KEYWORD);
             String buildId = data.getStringExtra(INTENT_EXTRA_PARAM_HOUSE_ID);
             String regId = data.getStringExtra(INTENT_EXTRA_PARAM_BUILD_REG_ID);
