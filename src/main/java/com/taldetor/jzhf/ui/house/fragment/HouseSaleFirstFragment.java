@@ -143,8 +143,7 @@ public class HouseSaleFirstFragment extends Fragment implements OnLoadedListener
         // Maps the checked button to a 0-based index. The stored "used" value is the index plus
         // one, so villa gives 1 and then "2". Picking shop also clears the room.
         radioHouseUse.setOnCheckedChangeListener((group, checkedId) -> {
-            int id = checkedId;
-            switch (id) {
+            switch (checkedId) {
                 case R.id.rbtn_residence:
                     mSelectedItem = 0;
                     break;

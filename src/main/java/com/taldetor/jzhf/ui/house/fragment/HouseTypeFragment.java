@@ -87,8 +87,7 @@ public class HouseTypeFragment extends Fragment implements OnRealseLoadedListene
         // Apartment maps to 7, not 3, so the valid indices are 0, 1, 2 and 7. The listener only
         // updates the field, and getUseType reads it.
         radioHouseUse.setOnCheckedChangeListener((group, checkedId) -> {
-            int id = checkedId;
-            switch (id) {
+            switch (checkedId) {
                 case R.id.rbtn_residence:
                     mSelectedItem = 0;
                     break;

@@ -303,10 +303,9 @@ public class RangeSelectViewForPercent extends View {
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
         int contentHeight = getPaddingTop() + getPaddingBottom();
-        int contentWidth = mIndicatorWidth;
 
         //滑块的默认宽高
-        int indicatorWidth = contentWidth;
+        int indicatorWidth = mIndicatorWidth;
         int indicatorHeight = mIndicatorDrawable.getIntrinsicHeight();
 
         //滑块显示文字的字体度量
