@@ -4895,25 +4895,25 @@ public class HouseDetailsActivity extends BaseWithPayActivity implements
                 "6".equals(houseUseage) || "7".equals(houseUseage))) {
             mLinearHouseType.setVisibility(View.GONE);
         }
-        StringBuilder di = new StringBuilder();
+        StringBuilder houseTypeText = new StringBuilder();
         // Room and hall counts are used only when they are not "-" and parse above zero, while the
         // bath count is appended whenever it is non-empty. Example: room "3", hall "0", bath "2"
         // gives "3室2卫".
         if (!TextUtils.isEmpty(mHouseDetails.getHouseRoom()) && !"-".equals(mHouseDetails.getHouseRoom()) && StringUtil.parseInteger(mHouseDetails.getHouseRoom()) > 0) {
-            di.append(!"-".equals(mHouseDetails.getHouseRoom()) ? mHouseDetails.getHouseRoom() : "");
-            di.append("室");
+            houseTypeText.append(!"-".equals(mHouseDetails.getHouseRoom()) ? mHouseDetails.getHouseRoom() : "");
+            houseTypeText.append("室");
         }
         if (!TextUtils.isEmpty(mHouseDetails.getHouseHall()) && !"-".equals(mHouseDetails.getHouseHall()) && StringUtil.parseInteger(mHouseDetails.getHouseHall()) > 0) {
-            di.append(!"-".equals(mHouseDetails.getHouseHall()) ? mHouseDetails.getHouseHall() : "");
-            di.append("厅");
+            houseTypeText.append(!"-".equals(mHouseDetails.getHouseHall()) ? mHouseDetails.getHouseHall() : "");
+            houseTypeText.append("厅");
         }
         if (!TextUtils.isEmpty(mHouseDetails.getHouseWei())) {
-            di.append(mHouseDetails.getHouseWei());
-            di.append("卫");
+            houseTypeText.append(mHouseDetails.getHouseWei());
+            houseTypeText.append("卫");
         }
         // If every part is missing, the room text keeps its layout value.
-        if (!TextUtils.isEmpty(di.toString())) {
-            mTvHouseRoom.setText(di.toString());
+        if (!TextUtils.isEmpty(houseTypeText.toString())) {
+            mTvHouseRoom.setText(houseTypeText.toString());
         }
     }
 
@@ -6666,7 +6666,7 @@ public class HouseDetailsActivity extends BaseWithPayActivity implements
                                 String text = mHouseDetails.getBuildName() + " " + mHouseDetails.getHouseRoom() + "室 "
                                         + mHouseDetails.getHouseArea() + "㎡ " + mHouseDetails.getHouseTotalPrice()
                                         + ("1".equals(caseType) ? "万" : mHouseDetails.getPriceUnitCn());
-                                String vs = "1".equals(caseType) ? "出售" : "出租";
+                                String saleOrLease = "1".equals(caseType) ? "出售" : "出租";
                                 // The +1 counts the share being logged now: a stored "4" yields 5.
                                 int intNumber = StringUtil.getIntNumber(storeCountModel.getInStoreShareCount()) + 1;
                                 // String.format throws if the template has more placeholders than
@@ -6674,7 +6674,7 @@ public class HouseDetailsActivity extends BaseWithPayActivity implements
                                 // arguments are ignored. Any literal % already in the template is
                                 // also read as a format sign.
                                 content = String.format(Locale.getDefault(), format,
-                                        userModel.getNickName(), intNumber, text, vs);
+                                        userModel.getNickName(), intNumber, text, saleOrLease);
                             }
                             // content stays null when the template text is empty, and the
                             // behaviour is still saved with that null content.

@@ -195,9 +195,9 @@ public class HouseListAdapter extends BaseAdapter {
             // An empty or null thumb URL becomes "" so replace() cannot fail. Backslashes are
             // turned into forward slashes before loading, e.g. "a\b.jpg" becomes "a/b.jpg".
             String url = !TextUtils.isEmpty(houseListBean.getThumbUrl()) ? houseListBean.getThumbUrl() : "";
-            String superExu = url.replace("\\","/");
+            String thumbUrl = url.replace("\\","/");
             Glide.with(MyApplication.getContext())
-                    .load(new CustomImageSizeModelFutureStudio(superExu))
+                    .load(new CustomImageSizeModelFutureStudio(thumbUrl))
                     .placeholder(R.drawable.house_list_empty)
                     .error(R.drawable.house_list_empty)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
