@@ -940,7 +940,7 @@ public class LeaseZZFragment extends BaseFragment {
     private void selectPhoto() {
         // Limits the picker so photos and tile stay within ten entries. With the tile plus 3
         // photos, count is 4 and at most 6 more can be picked.
-        PackerActivity.callToPacker(getActivity(), 1, 10 - mPhotoAdapter.getCount(), false);
+        PackerActivity.callToPacker(getActivity(), PICTURE, 10 - mPhotoAdapter.getCount(), false);
     }
 
     /**
