@@ -362,7 +362,7 @@ public class ModifyPersonalnfoActivity extends BaseActivity {
                     ArrayList<Uri> chooseList = data.getParcelableArrayListExtra("result_images");
                     String picturePath = null;
                     if (chooseList != null && chooseList.size() > 0) {
-                        picturePath = ImageRepository.getInstance().getPhotoPath(this, (Uri) chooseList.get(0));
+                        picturePath = ImageRepository.getInstance().getPhotoPath(this, chooseList.get(0));
                         clipPhoto(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? ImageRepository.getInstance().getImageContentUri(this, new File(picturePath)) : Uri.fromFile(new File(picturePath)));
                     }
                     break;

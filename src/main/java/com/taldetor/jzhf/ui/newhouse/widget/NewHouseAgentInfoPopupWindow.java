@@ -158,7 +158,7 @@ public class NewHouseAgentInfoPopupWindow extends PopupWindow implements ViewPag
 
         DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
         //左右留白使头像居中
-        int mpadding = (int) ((dm.widthPixels - (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 73, dm)) / 2);
+        int mpadding = (dm.widthPixels - (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 73, dm)) / 2;
         recyclerView.setPadding(mpadding, 0, mpadding, 0);
 
         LinearSnapHelper linearSnapHelper = new LinearSnapHelper();
