@@ -681,7 +681,7 @@ public class NewHouseDetailActivity extends BaseActivity implements RadioGroup.O
                                 startActivity(NewRouteTrackActivity.navigationToNewRouteTrackActivity(NewHouseDetailActivity.this, callCarStatusModelResultDataWithInfoModel.getData(), newHouseDetailModel));
                             }
                         } else {
-                            Toast.makeText(NewHouseDetailActivity.this, "目标楼盘坐标异常！", 0).show();
+                            Toast.makeText(NewHouseDetailActivity.this, "目标楼盘坐标异常！", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

@@ -1152,13 +1152,13 @@ public class ApartmentDetailZZActivity extends BaseWithPayActivity implements Ra
     }
 
     /**
-     * -1 is Activity.RESULT_OK. It is set only when the apartment is not marked collected on this
+     * RESULT_OK is set only when the apartment is not marked collected on this
      * screen.
      */
     @Override
     public void onBackPressed() {
         if (!isCollectBol) {
-            setResult(-1);
+            setResult(RESULT_OK);
         }
         super.onBackPressed();
     }
@@ -1170,7 +1170,7 @@ public class ApartmentDetailZZActivity extends BaseWithPayActivity implements Ra
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && !isCollectBol) {
-            setResult(-1);
+            setResult(RESULT_OK);
         }
         return super.onKeyDown(keyCode, event);
     }
