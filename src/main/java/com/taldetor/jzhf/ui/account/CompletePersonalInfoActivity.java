@@ -389,7 +389,7 @@ public class CompletePersonalInfoActivity extends BaseActivity {
     }
 
     private void selectPhoto() {
-        PackerActivity.callToPacker(this, 1, 1, false);
+        PackerActivity.callToPacker(this, PICTURE, 1, false);
     }
 
     @Override
