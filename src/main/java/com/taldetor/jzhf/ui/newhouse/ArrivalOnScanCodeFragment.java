@@ -184,8 +184,7 @@ public class ArrivalOnScanCodeFragment extends BaseFragment {
         if (!path.exists()) {
             path.mkdirs();
         }
-        String tempFilePath = QR_CACHE_SAVE_PATH + System.currentTimeMillis() + ".png";
-        final String savePath = tempFilePath;
+        final String savePath = QR_CACHE_SAVE_PATH + System.currentTimeMillis() + ".png";
         new Thread(new Runnable() {
             @Override
             public void run() {
