@@ -138,16 +138,16 @@ public class LoginActivityForWeChat extends BaseWithPayActivity {
             linear.addView(image);
             mImageViewList.add(linear);
             //点
-            ImageView germ = new ImageView(this);
-            germ.setImageResource(R.drawable.shape_point_e5e5e5);
+            ImageView point = new ImageView(this);
+            point.setImageResource(R.drawable.shape_point_e5e5e5);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // Only dots after the first get a 10dp left margin, so the first dot sits flush with
             // the container start.
             if (i > 0) {
                 layoutParams.leftMargin = ScreenHelper.dip2px(this, 10);
             }
-            germ.setLayoutParams(layoutParams);
-            mLinearContainer.addView(germ);
+            point.setLayoutParams(layoutParams);
+            mLinearContainer.addView(point);
         }
         mViewPager.setAdapter(new GuideAdapter());
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

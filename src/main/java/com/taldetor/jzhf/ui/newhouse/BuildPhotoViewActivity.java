@@ -189,9 +189,9 @@ public class BuildPhotoViewActivity extends AppCompatActivity {
         radioGroup.removeAllViews();
         for (final Object aTypeSet : typeSet) {
             final RadioButton radioButton = new RadioButton(this);
-            ViewGroup.MarginLayoutParams esp = new ViewGroup.MarginLayoutParams(
+            ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(
                     ScreenHelper.dip2px(this, 80), ViewGroup.LayoutParams.WRAP_CONTENT);
-            esp.setMargins(ScreenHelper.dip2px(this, 35), 0,
+            layoutParams.setMargins(ScreenHelper.dip2px(this, 35), 0,
                     ScreenHelper.dip2px(this, 35), 0);
             radioButton.setBackgroundResource(R.drawable.build_photo_shape);
             radioButton.setButtonDrawable(0);
@@ -208,7 +208,7 @@ public class BuildPhotoViewActivity extends AppCompatActivity {
                     changeSelected((String) radioButton.getText());
                 }
             });
-            radioGroup.addView(radioButton, esp);
+            radioGroup.addView(radioButton, layoutParams);
         }
 
     }

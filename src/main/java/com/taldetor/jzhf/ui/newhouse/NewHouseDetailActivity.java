@@ -1034,10 +1034,10 @@ public class NewHouseDetailActivity extends BaseActivity implements RadioGroup.O
                 .transform(new GlideCircleTransform(MyApplication.getContext()))
                 .into(agentViewHolderForNewhouseDetail.mImgAgentHeader);
         agentViewHolderForNewhouseDetail.mTvAgentName.setText(shareBrokerInfoModel.getUserName());
-        String hz = shareBrokerInfoModel.getStarLevel();
+        String starLevel = shareBrokerInfoModel.getStarLevel();
         // The star level must be a numeric string, because Float.parseFloat throws on null or
         // other text.
-        agentViewHolderForNewhouseDetail.mRbAgentGrade.setRating(Float.parseFloat(hz));
+        agentViewHolderForNewhouseDetail.mRbAgentGrade.setRating(Float.parseFloat(starLevel));
         agentViewHolderForNewhouseDetail.mBtnCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2299,15 +2299,15 @@ public class NewHouseDetailActivity extends BaseActivity implements RadioGroup.O
     /**
      * 修改图片类型展示状态
      *
-     * @param position
+     * @param photoType
      */
-    private void changePhotoTypeNmae(String position) {
+    private void changePhotoTypeNmae(String photoType) {
         int childCount = mRadioGroup.getChildCount();
         for (int i = 0; i < childCount; i++) {
             RadioButton radioBtn = (RadioButton) mRadioGroup.getChildAt(i);
             // Matching is by label text. The checked button gets the filled background and white
             // text, and the rest lose their background.
-            if (!TextUtils.isEmpty(position) && position.equals(radioBtn.getText())) {
+            if (!TextUtils.isEmpty(photoType) && photoType.equals(radioBtn.getText())) {
                 radioBtn.setChecked(true);
                 
                 radioBtn.setBackgroundResource(R.drawable.house_detail_photo_shape_checked);
@@ -2327,11 +2327,11 @@ public class NewHouseDetailActivity extends BaseActivity implements RadioGroup.O
      * 点击后改变状态和显示
      */
 
-    private void changeSelected(String position) {
+    private void changeSelected(String photoType) {
         if (typeSet.size() > 0) {
             // The target page depends on which types come first. Each of "720°" and "视频" present
             // shifts "图片" by one page. Example: with only "720°", "图片" opens page 1.
-            switch (position) {
+            switch (photoType) {
                 case "图片":
                     if (typeSet.contains("720°")&&typeSet.contains("视频")){
                         newhouseViewPager.setCurrentItem(2);

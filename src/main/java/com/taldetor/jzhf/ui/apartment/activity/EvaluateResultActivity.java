@@ -677,8 +677,8 @@ public class EvaluateResultActivity extends BaseActivity {
         // "1.23%". A value of -0.0567 shows as "5.67%", with the sign carried by the color alone.
         // A non-numeric string throws NumberFormatException.
         BigDecimal big1 = new BigDecimal(changeData);
-        BigDecimal one = new BigDecimal("100");
-        BigDecimal big3 = big1.multiply(one, new MathContext(3));
+        BigDecimal hundred = new BigDecimal("100");
+        BigDecimal big3 = big1.multiply(hundred, new MathContext(3));
         double changeRate = big3.doubleValue();
         // Zero counts as a rise.
         if (changeRate >= 0) {
@@ -742,8 +742,8 @@ public class EvaluateResultActivity extends BaseActivity {
     if (buildDataBean != null) {
       if (!TextUtils.isEmpty(buildDataBean.getRatioByLastMonthForPrice())) {
         BigDecimal big1 = new BigDecimal(buildDataBean.getRatioByLastMonthForPrice());
-        BigDecimal one = new BigDecimal("100");
-        BigDecimal big3 = big1.multiply(one, new MathContext(3));
+        BigDecimal hundred = new BigDecimal("100");
+        BigDecimal big3 = big1.multiply(hundred, new MathContext(3));
         double changeRate = big3.doubleValue();
         Drawable drawable = null;
         if (changeRate >= 0) {
@@ -765,8 +765,8 @@ public class EvaluateResultActivity extends BaseActivity {
       }
       if (!TextUtils.isEmpty(buildDataBean.getRatioByLastYearForPrice())) {
         BigDecimal big1 = new BigDecimal(buildDataBean.getRatioByLastYearForPrice());
-        BigDecimal one = new BigDecimal("100");
-        BigDecimal big3 = big1.multiply(one, new MathContext(3));
+        BigDecimal hundred = new BigDecimal("100");
+        BigDecimal big3 = big1.multiply(hundred, new MathContext(3));
         double changeRate = big3.doubleValue();
         Drawable drawable = null;
         if (changeRate >= 0) {
