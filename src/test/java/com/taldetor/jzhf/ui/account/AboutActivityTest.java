@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 68, from the Mine menu's "关于我们" and "用户协议" actions: the hotline is called, and the user
+ * From the Mine menu's "关于我们" and "用户协议" actions: the hotline is called, and the user
  * agreement is the bundled page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 65, from the Mine menu's "关注与足迹" action: nothing followed shows the empty page; an agent
+ * From the Mine menu's "关注与足迹" action: nothing followed shows the empty page; an agent
  * the user follows is shown, and leads to the agent's page; collected and viewed houses are listed,
  * and lead to their house's page.
  */

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 66, from the Mine menu's "我的收藏" action: a second-hand house the user collected is in the
+ * From the Mine menu's "我的收藏" action: a second-hand house the user collected is in the
  * second-hand tab.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 59: a WeChat account with no phone, logged in from the login screen, completes its profile
+ * A WeChat account with no phone, logged in from the login screen, completes its profile
  * with a phone and the server's SMS code; the name typed there replaces the WeChat nickname.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 55: the login screen every "needs login" path opens. WeChat sign-in fails while WeChat
+ * The login screen every "needs login" path opens. WeChat sign-in fails while WeChat
  * answers nothing; once it answers, the server logs the WeChat account in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 56: the phone login behind the login guide; a wrong password is refused with the server's
+ * The phone login behind the login guide; a wrong password is refused with the server's
  * message, the right one logs in.
  */
 @RunWith(RobolectricTestRunner.class)

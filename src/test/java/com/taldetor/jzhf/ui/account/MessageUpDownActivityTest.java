@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 67, from the Mine menu's "消息设置" action: muting message sounds is kept and handed to the
+ * From the Mine menu's "消息设置" action: muting message sounds is kept and handed to the
  * IM notifications as an all-day quiet time; unmuting undoes it.
  */
 @RunWith(RobolectricTestRunner.class)

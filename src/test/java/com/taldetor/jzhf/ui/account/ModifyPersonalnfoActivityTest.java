@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 60: a changed nickname is kept by the server and shown again; the password is changed from
+ * A changed nickname is kept by the server and shown again; the password is changed from
  * the profile, and a wrong current password is refused with the server's message.
  */
 @RunWith(RobolectricTestRunner.class)

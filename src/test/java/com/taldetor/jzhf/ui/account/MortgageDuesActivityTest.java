@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 41, from the menu's "房贷计算" action: an empty price is refused; a 150万 house with 30% down
+ * From the menu's "房贷计算" action: an empty price is refused; a 150万 house with 30% down
  * over 30 years is worked out locally as a fund loan at 3.25% with equal payments or with equal
  * principal (and its repayment plan), as a business loan at 4.9%, and as a combination of both.
  */

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 62-64, from the Mine menu's "我的账户" action: the wallet shows the balance, the coupons and
+ * From the Mine menu's "我的账户" action: the wallet shows the balance, the coupons and
  * the call minutes the server holds, and each ledger page its own ledger; the balance is withdrawn
  * to WeChat once bound; an agent's coupon shows its QR code.
  */

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 61: the profile's phone number is changed, or bound to a WeChat account, with the code the
+ * The profile's phone number is changed, or bound to a WeChat account, with the code the
  * server sends to the number.
  */
 @RunWith(RobolectricTestRunner.class)

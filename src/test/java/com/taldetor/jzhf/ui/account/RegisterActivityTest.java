@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 57 (and the logout of job 60, the password login of job 56): register with a phone and the
+ * Register with a phone and the
  * code the server sent, log out, log in again with the password.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 58: a forgotten password is reset with the code the server sends; the app is then logged in,
+ * A forgotten password is reset with the code the server sends; the app is then logged in,
  * and the new password logs in.
  */
 @RunWith(RobolectricTestRunner.class)

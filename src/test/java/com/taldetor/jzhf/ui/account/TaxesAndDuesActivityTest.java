@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 40, from the menu's "税费计算" action: the second-hand and new house taxes are worked out
+ * From the menu's "税费计算" action: the second-hand and new house taxes are worked out
  * locally from the amounts entered, an empty amount is refused, and the rates follow the code's
  * rules: the deed tax by area, first home and kind of house, the income tax by total or by gain,
  * and no value-added tax after two years.

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 33 and 34, from the home menu's "品牌公寓" action: the server's apartments are listed, a
+ * From the home menu's "品牌公寓" action: the server's apartments are listed, a
  * shared one opens the shared-room details with its rooms, a whole flat the whole-flat details,
  * where the collect button collects it on the server.
  */

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 9: from the apartment list's search box the user types part of an estate's name, picks the
+ * From the apartment list's search box the user types part of an estate's name, picks the
  * estate the server finds, and the list shows that estate's apartments; the pick stays in the
  * search history.
  */

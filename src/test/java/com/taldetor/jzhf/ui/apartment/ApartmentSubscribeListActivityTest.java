@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 36: the apartment list's subscribe item asks a guest to log in, and shows a logged-in user
+ * The apartment list's subscribe item asks a guest to log in, and shows a logged-in user
  * the bookings kept on the server; a booking opens its apartment with the booking read-only.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 35: on a shared apartment's details the logged-in user books a viewing of a room; the form
+ * On a shared apartment's details the logged-in user books a viewing of a room; the form
  * refuses a booking without a room, and a booking reaches the server and shows the success dialog.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 39: the valuation form refuses a house without an estate, then shows the server's valuation
+ * The valuation form refuses a house without an estate, then shows the server's valuation
  * of the estate, area and floor, whose trend page lists the estate's price, and whose mortgage
  * page refuses an empty name and sends an application.
  */

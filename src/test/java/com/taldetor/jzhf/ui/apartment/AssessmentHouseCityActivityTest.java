@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 37, from the menu's "房屋估价" action: the city's average price, then the form for an estate
+ * From the menu's "房屋估价" action: the city's average price, then the form for an estate
  * picked in the estate search, which refuses an empty area, then the valuation the server computes
  * for the estate, area and floor, with the price trend and the estate's expert, whose head opens his page.
  */

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 38: the older valuation result for a house counts up to the server's total, unit and estate
+ * The older valuation result for a house counts up to the server's total, unit and estate
  * prices, shows the estate's changes and the estates around it; an estate picked there reloads the
  * page for it, and the bottom button leads to the valuation form.
  */

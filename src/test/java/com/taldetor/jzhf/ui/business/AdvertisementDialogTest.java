@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 5: once the device is located, the main screen shows the city's advertisement a single
+ * Once the device is located, the main screen shows the city's advertisement a single
  * time; tapping it opens the screen its action names.
  */
 @RunWith(RobolectricTestRunner.class)

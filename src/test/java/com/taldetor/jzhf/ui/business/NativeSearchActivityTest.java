@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 8: the valuation (home menu "房屋估价") picks its estate in the estate search, which lists
+ * The valuation (home menu "房屋估价") picks its estate in the estate search, which lists
  * the city's matching estates, keeps the pick in its history and hands it back to the form.
  */
 @RunWith(RobolectricTestRunner.class)

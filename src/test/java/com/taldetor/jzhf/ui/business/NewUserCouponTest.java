@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 3: once a user without a mobile logs in (WeChat, from the Mine tab), the home page offers
+ * Once a user without a mobile logs in (WeChat, from the Mine tab), the home page offers
  * the located city's new-user coupon; binding a mobile with the SMS code claims it.
  */
 @RunWith(RobolectricTestRunner.class)

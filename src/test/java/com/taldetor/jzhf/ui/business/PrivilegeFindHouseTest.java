@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 4: the home page's find-house chooser sends buying and renting to the entrust request and
+ * The home page's find-house chooser sends buying and renting to the entrust request and
  * selling and renting out to the registration, each with its case type.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 48: my entrusts list the buy request; cancelling it (with a reason) and then deleting it
+ * My entrusts list the buy request; cancelling it (with a reason) and then deleting it
  * change what the server holds.
  */
 @RunWith(RobolectricTestRunner.class)

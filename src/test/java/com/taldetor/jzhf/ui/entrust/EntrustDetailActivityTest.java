@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 50: on an entrust's detail the user answers the viewing of a recommended house, rates the
+ * On an entrust's detail the user answers the viewing of a recommended house, rates the
  * house once the agent has shown it, rates the agent's service and appeals an agent's complaint;
  * each changes what the server holds. The agent's row opens the agent's page.
  */

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 52: editing an entrusted house from my entrusts' manage menu changes it on the server; its
+ * Editing an entrusted house from my entrusts' manage menu changes it on the server; its
  * rooms and price as edited, its description as typed.
  */
 @RunWith(RobolectricTestRunner.class)

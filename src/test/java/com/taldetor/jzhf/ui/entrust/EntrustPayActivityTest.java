@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 51: the commission of a deal on a house the agent recommended is paid through the pay app;
+ * The commission of a deal on a house the agent recommended is paid through the pay app;
  * the order stays unpaid until the pay provider says it is paid, and only then is the deal rated,
  * its share (for the lucky draw) offered and the agent's service left to rate.
  */

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 47: the special commission package an agent shares shows that agent; a buy request published
+ * The special commission package an agent shares shows that agent; a buy request published
  * from it goes to that agent alone, as an exclusive (VIP) entrust, for the area chosen in 意向区域.
  */
 @RunWith(RobolectricTestRunner.class)

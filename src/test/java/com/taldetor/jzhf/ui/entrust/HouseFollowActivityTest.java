@@ -21,7 +21,7 @@ import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.myEntrusts;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 53: the follow-ups of an entrusted house list what its agents did, day by day.
+ * The follow-ups of an entrusted house list what its agents did, day by day.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HouseFollowActivityTest {

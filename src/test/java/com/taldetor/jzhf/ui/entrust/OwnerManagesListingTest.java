@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 18: the owner opens their registered house from my entrusts; its detail page offers the
+ * The owner opens their registered house from my entrusts; its detail page offers the
  * owner's menu, and the listing changed from there is kept by the server.
  */
 @RunWith(RobolectricTestRunner.class)

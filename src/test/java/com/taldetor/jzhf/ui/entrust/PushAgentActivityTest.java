@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 44: a buy request pushed to the agent of its region is pushed again, from my entrusts'
+ * A buy request pushed to the agent of its region is pushed again, from my entrusts'
  * manage menu, to the other agents of the city; the push screen's lucky draw.
  */
 @RunWith(RobolectricTestRunner.class)

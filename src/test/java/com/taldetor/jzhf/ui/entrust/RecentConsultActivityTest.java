@@ -20,7 +20,7 @@ import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.waitShows;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 53: the recent consultations of an entrusted house list the agents it was pushed to; a
+ * The recent consultations of an entrusted house list the agents it was pushed to; a
  * self-published house's row counts those who asked about it and opens their list.
  */
 @RunWith(RobolectricTestRunner.class)

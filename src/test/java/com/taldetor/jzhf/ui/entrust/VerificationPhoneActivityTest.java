@@ -17,7 +17,7 @@ import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.myEntrusts;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 54: the entrusts registered under an owner's mobile are claimed, with the SMS code sent to
+ * The entrusts registered under an owner's mobile are claimed, with the SMS code sent to
  * that mobile, into the signed-in user's entrusts.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 45: a registered house entrusted with a bounty (the reward picked in ChooseHouseBountyDialog)
+ * A registered house entrusted with a bounty (the reward picked in ChooseHouseBountyDialog)
  * reaches the server with its reward, and the push follows as a bounty entrust.
  */
 @RunWith(RobolectricTestRunner.class)

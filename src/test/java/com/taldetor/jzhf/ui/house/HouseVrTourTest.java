@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 17: a house with a VR tour (camera type 3) opens the VR screen, the user calls the agent,
+ * A house with a VR tour (camera type 3) opens the VR screen, the user calls the agent,
  * the agent answers and hangs up, and the user rates the service.
  */
 @RunWith(RobolectricTestRunner.class)

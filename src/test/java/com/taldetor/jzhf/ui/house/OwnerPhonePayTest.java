@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /**
- * Job 14: a private owner's house (source 0) hides the owner's number until the user pays the reveal
+ * A private owner's house (source 0) hides the owner's number until the user pays the reveal
  * fee for it; once the pay provider reports the order paid, the number is shown.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 46: the exclusive (VIP) buy entrust, from its own screen ExclusiveReleaseEntrustActivity, for
+ * The exclusive (VIP) buy entrust, from its own screen ExclusiveReleaseEntrustActivity, for
  * one agent and the region that agent serves, asks its willing money; it is published, to that agent
  * alone, once the pay provider says the money is paid.
  */

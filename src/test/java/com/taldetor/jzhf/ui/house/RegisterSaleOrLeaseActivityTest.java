@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 43: a house registered for sale step by step (entrust type, estate, the house and its photos)
+ * A house registered for sale step by step (entrust type, estate, the house and its photos)
  * reaches the server and shows in my entrusts.
  */
 @RunWith(RobolectricTestRunner.class)

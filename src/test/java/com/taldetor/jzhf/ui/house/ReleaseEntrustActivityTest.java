@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 42: a buy request from my entrusts' publish menu, for a region and a budget, reaches the
+ * A buy request from my entrusts' publish menu, for a region and a budget, reaches the
  * server, which pushes it to the agents serving that region; my entrusts list them. A user without
  * a mobile is asked for one and cannot publish without it.
  */

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 30: once the free car has arrived, the new-house list offers to scan; the scan page shows
+ * Once the free car has arrived, the new-house list offers to scan; the scan page shows
  * the welcome and the development's consultants; after the consultant scans the code the viewing
  * page shows the consultant and the fare split: nothing more within the free 20 km (去看下一套 leaves
  * the page); past them the extra fare, which the page asks for and orders for the ride's development.

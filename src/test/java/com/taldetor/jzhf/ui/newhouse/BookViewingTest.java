@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 23: a development shared from an agent's page takes a viewing booking with a name, a phone
+ * A development shared from an agent's page takes a viewing booking with a name, a phone
  * and the SMS code sent to it; a wrong code is refused, the right one stores the booking for the
  * development and that agent.
  */

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 99: a photo tapped in a development's album opens the full-screen viewer on that photo,
+ * A photo tapped in a development's album opens the full-screen viewer on that photo,
  * counted among all the album's photos, with its photo type marked.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 24: from a development the logged-in user picks a sales consultant and chats with them, and
+ * From a development the logged-in user picks a sales consultant and chats with them, and
  * calls another one's 400 number after confirming; each contact is recorded on the server. A
  * consultant's 语音通话 stays on the call screen, and the call they answer and hang up is recorded; the user can mute it
  * and end it with 结束, which records it too and leaves them on the development's page.

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 28 and 29: with no ride yet, the development's free car opens the booking from the located
+ * With no ride yet, the development's free car opens the booking from the located
  * origin; booking it orders the ride on the server and follows it, which first asks for the
  * intention deposit; the pay provider leaves it unpaid, so the deposit stays due.
  */

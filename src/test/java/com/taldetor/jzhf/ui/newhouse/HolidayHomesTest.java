@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 32: the home menu's 度假房 lists the holiday property; its page shows the development, a tab
+ * The home menu's 度假房 lists the holiday property; its page shows the development, a tab
  * per floor plan, and its banner opens the photo viewer.
  */
 @RunWith(RobolectricTestRunner.class)

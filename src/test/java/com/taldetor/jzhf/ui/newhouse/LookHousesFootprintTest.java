@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 31: at the development the user contacts a recommended consultant; the ride screen's
+ * At the development the user contacts a recommended consultant; the ride screen's
  * viewing footprint then lists the development with its consultants.
  */
 @RunWith(RobolectricTestRunner.class)

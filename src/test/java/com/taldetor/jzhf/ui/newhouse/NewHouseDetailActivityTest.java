@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 22, 25, 26: a development picked from the list shows its sales consultants, opens its
+ * A development picked from the list shows its sales consultants, opens its
  * floor plans, and its album by photo type, whose panorama opens the VR page.
  */
 @RunWith(RobolectricTestRunner.class)

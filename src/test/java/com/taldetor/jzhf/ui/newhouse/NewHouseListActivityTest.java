@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 21: the home menu's 新房 opens the city's developments; the use and price filters narrow
+ * The home menu's 新房 opens the city's developments; the use and price filters narrow
  * them on the server, and pulling past the end asks for the next page, which adds nothing twice.
  */
 @RunWith(RobolectricTestRunner.class)

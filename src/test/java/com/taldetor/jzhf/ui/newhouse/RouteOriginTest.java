@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 79: on the free-car booking the origin is picked on the map: the map is dragged by a finger
+ * On the free-car booking the origin is picked on the map: the map is dragged by a finger
  * or moves to a place searched in the city, and the place under its centre mark, or the one picked
  * among those around it, becomes the ride's origin.
  */

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 27: the list's voucher filter opens the voucher houses; claiming the voucher starts its pay
+ * The list's voucher filter opens the voucher houses; claiming the voucher starts its pay
  * order, which the pay provider leaves unpaid; once the provider confirms it, the voucher page
  * shows the user's voucher and its code.
  */

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 74: the system messages the server holds for the user are listed; opening one marks it read and leads to the entrusts. */
+/** The system messages the server holds for the user are listed; opening one marks it read and leads to the entrusts. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemMessageActivityTest {
 
