@@ -525,7 +525,7 @@ public class HomeFragment extends BaseFragment {
     void selectCity() {
             // Started through the activity with request code 1, so the result goes to the
             // activity, not this fragment.
-            getActivity().startActivityForResult(new Intent(getActivity(), CityListActivity.class), 1);
+            getActivity().startActivityForResult(new Intent(getActivity(), CityListActivity.class), MainActivity.REQUEST_LOCATE);
     }
 
     @OnClick({R.id.btn_search, R.id.tv_search_top})

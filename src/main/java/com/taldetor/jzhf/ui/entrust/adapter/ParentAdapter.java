@@ -1990,7 +1990,7 @@ public class ParentAdapter extends BaseAdapter {
                     }
                     mContext.startActivity(EntrustEditActivity.call2EntrustEditActivity(mContext, houseDetailsModel, usersBean, listData.getCityId()));
                 } else {
-                    ((EntrustActivity)mContext).startActivityForResult(RegisterSaleOrLeaseModifyActivity.navigateToModify(mContext, caseType, houseDetailsModel, !"1".equals(listData.getIsHezu())), 2);
+                    ((EntrustActivity)mContext).startActivityForResult(RegisterSaleOrLeaseModifyActivity.navigateToModify(mContext, caseType, houseDetailsModel, !"1".equals(listData.getIsHezu())), EntrustActivity.REQUEST_MODIFICATION_ENTRUST);
                 }
             }
 
@@ -2024,7 +2024,7 @@ public class ParentAdapter extends BaseAdapter {
             public void onNext(HouseDetailsModel houseDetailsModel) {
                 super.onNext(houseDetailsModel);
 
-                ((EntrustActivity)mContext).startActivityForResult(RegisterSaleOrLeaseModifyActivity.navigateToModify(mContext, "2", houseDetailsModel, false), 2);
+                ((EntrustActivity)mContext).startActivityForResult(RegisterSaleOrLeaseModifyActivity.navigateToModify(mContext, "2", houseDetailsModel, false), EntrustActivity.REQUEST_MODIFICATION_ENTRUST);
             }
 
             @Override

@@ -20,6 +20,7 @@ import com.taldetor.jzhf.data.repository.HouseRepository;
 import com.taldetor.jzhf.model.HousePriceForCityModel;
 import com.taldetor.jzhf.model.ReleaseBean;
 import com.taldetor.jzhf.ui.house.NativeSearchActivity;
+import com.taldetor.jzhf.ui.house.ReleaseEntrustActivity;
 import com.taldetor.jzhf.ui.house.adapter.BuildListSelectAdapter;
 import com.taldetor.jzhf.util.LocationUtil;
 
@@ -133,13 +134,13 @@ public class SelectBuildFragment extends Fragment implements OnRealseLoadedListe
     }
 
     /**
-     * Request code 4 is started from the activity, so the result reaches the activity's
+     * Request code SEARCH is started from the activity, so the result reaches the activity's
      * onActivityResult, not this fragment's.
      */
     public void onClick() {
         Intent intent = new Intent(getActivity(), NativeSearchActivity.class);
         intent.putExtra("caseType",mReleaseBean.getType());
-        getActivity().startActivityForResult(intent,4);
+        getActivity().startActivityForResult(intent,ReleaseEntrustActivity.SEARCH);
     }
 
     //设置小区名称
