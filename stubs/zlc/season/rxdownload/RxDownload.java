@@ -23,6 +23,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import rx.Observable;
 import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -146,9 +147,9 @@ public class RxDownload {
         });
     }
 
-    /** The URL's download events, starting with the latest one. */
+    /** The URL's download events, starting with the latest one, on the main thread (the watchers show toasts and dialogs). */
     public Observable<DownloadEvent> receiveDownloadStatus(String url) {
-        return events(url);
+        return events(url).observeOn(AndroidSchedulers.mainThread());
     }
 
     private File target(String saveName, String savePath) {
