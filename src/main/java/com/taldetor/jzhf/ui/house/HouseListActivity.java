@@ -1069,7 +1069,7 @@ public class HouseListActivity extends BaseActivity {
         }
         currentHeaderView = pager;
         // The banner header is full width (-1 is MATCH_PARENT) and 100dp tall.
-        mBannerView.setLayoutParams(new AbsListView.LayoutParams(-1, DensityUtil.dp2px(100)));
+        mBannerView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(100)));
         listView.addHeaderView(mBannerView);
     }
 
