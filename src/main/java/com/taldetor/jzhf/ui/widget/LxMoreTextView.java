@@ -58,9 +58,9 @@ public class LxMoreTextView extends LinearLayout {
     protected void initWithAttrs(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MoreTextStyle);
         // MoreTextStyle 属性下标：1 文字颜色，2 文字大小，3 最大行数
-        int textColor = a.getColor(1, defaultTextColor);
-        this.textSize = a.getDimensionPixelSize(2, defaultTextSize);
-        this.maxLine = a.getInt(3, defaultLine);
+        int textColor = a.getColor(R.styleable.MoreTextStyle_moreTextColor, defaultTextColor);
+        this.textSize = a.getDimensionPixelSize(R.styleable.MoreTextStyle_moreTextSize, defaultTextSize);
+        this.maxLine = a.getInt(R.styleable.MoreTextStyle_moreMaxLine, defaultLine);
         this.text = contentView.getText().toString();
         bindTextView(textColor, this.textSize, this.maxLine, this.text);
         a.recycle();

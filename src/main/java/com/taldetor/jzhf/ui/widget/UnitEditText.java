@@ -51,9 +51,9 @@ public class UnitEditText extends AppCompatEditText {
 
         TypedArray array=context.obtainStyledAttributes(attrs, R.styleable.UnitEditText);
         //索引1为单位文字，索引0为长度上限
-        unitText = array.getString(1);
+        unitText = array.getString(R.styleable.UnitEditText_unitText);
         //长度上限包含末尾的标志符
-        maxLength = array.getInteger(0, Integer.MAX_VALUE);
+        maxLength = array.getInteger(R.styleable.UnitEditText_unitMaxLength, Integer.MAX_VALUE);
         array.recycle();
 
         addTextChangedListener(new TextWatcher() {

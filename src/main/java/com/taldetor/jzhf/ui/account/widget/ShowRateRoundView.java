@@ -74,18 +74,16 @@ public class ShowRateRoundView extends SurfaceView {
 
     public ShowRateRoundView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // These indices are positions in the RoundViewAttribute styleable array and must match its
-        // attribute order, or the wrong attribute is read.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.RoundViewAttribute);
-        bottomTitle = typedArray.getString(13);
-        showProgress = typedArray.getString(9);
+        bottomTitle = typedArray.getString(R.styleable.RoundViewAttribute_bottomTitle);
+        showProgress = typedArray.getString(R.styleable.RoundViewAttribute_showProgress);
 
         // The defaults apply when an attribute is absent. circleSize becomes the ring's stroke
         // width.
-        maxProgress = typedArray.getFloat(4, 100);
-        circleSize = typedArray.getFloat(0, 70);
-        progressWordSize = typedArray.getFloat(6, 15);
-        typeWordSize = typedArray.getFloat(12, 18);
+        maxProgress = typedArray.getFloat(R.styleable.RoundViewAttribute_maxProgress, 100);
+        circleSize = typedArray.getFloat(R.styleable.RoundViewAttribute_circleSize, 70);
+        progressWordSize = typedArray.getFloat(R.styleable.RoundViewAttribute_progressWordSize, 15);
+        typeWordSize = typedArray.getFloat(R.styleable.RoundViewAttribute_typeWordSize, 18);
 
         mPaint = new Paint();
         mPaint.setAntiAlias(true);

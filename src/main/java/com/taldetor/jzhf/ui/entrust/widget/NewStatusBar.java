@@ -77,20 +77,18 @@ public class NewStatusBar extends View {
     public NewStatusBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        // Attributes are read by index, so the order of attributes in the NewStatusBar styleable
-        // must stay type, gray, green, text gray, text green, text size.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NewStatusBar);
-        entrustType = typedArray.getString(0);
-        greenColor = typedArray.getColor(2, ContextCompat
+        entrustType = typedArray.getString(R.styleable.NewStatusBar_entrustType);
+        greenColor = typedArray.getColor(R.styleable.NewStatusBar_greenColor, ContextCompat
                 .getColor(getContext(), R.color.blue_text));
-        grayColor = typedArray.getColor(1, ContextCompat
+        grayColor = typedArray.getColor(R.styleable.NewStatusBar_grayColor, ContextCompat
                 .getColor(getContext(), R.color.status_bar_gray));
-        textGreenColor = typedArray.getColor(4, ContextCompat
+        textGreenColor = typedArray.getColor(R.styleable.NewStatusBar_textGreenColor, ContextCompat
                 .getColor(getContext(), R.color.blue_text));
-        textGrayColor = typedArray.getColor(3, ContextCompat
+        textGrayColor = typedArray.getColor(R.styleable.NewStatusBar_textGrayColor, ContextCompat
                 .getColor(getContext(), R.color.status_bar_gray));
         // textSize is treated as sp and converted to pixels in init.
-        textSize = typedArray.getInteger(5, 14);
+        textSize = typedArray.getInteger(R.styleable.NewStatusBar_statusTextSize, 14);
         typedArray.recycle();
 
         init();

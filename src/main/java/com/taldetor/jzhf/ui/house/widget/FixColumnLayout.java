@@ -85,35 +85,33 @@ public class FixColumnLayout extends ViewGroup
 
     TypedArray typedArray =
         context.obtainStyledAttributes(attrs, R.styleable.FixColumnLayout);
-    // Attributes are read by their index position in R.styleable.FixColumnLayout, so reordering
-    // the styleable changes which value lands where.
-    column = typedArray.getInt(1, 3);
-    columnSpace = typedArray.getDimensionPixelOffset(0,
+    column = typedArray.getInt(R.styleable.FixColumnLayout_columnCountOuter, 3);
+    columnSpace = typedArray.getDimensionPixelOffset(R.styleable.FixColumnLayout_columnSpace,
         ScreenHelper.dip2px(getContext(), 10));
-    rowSpace = typedArray.getDimensionPixelOffset(8,
+    rowSpace = typedArray.getDimensionPixelOffset(R.styleable.FixColumnLayout_rowSpace,
         ScreenHelper.dip2px(getContext(), 10));
-    columnInner = typedArray.getInt(2, 3);
+    columnInner = typedArray.getInt(R.styleable.FixColumnLayout_columnCountInner, 3);
     columnSpaceInner =
-        typedArray.getDimensionPixelOffset(3,
+        typedArray.getDimensionPixelOffset(R.styleable.FixColumnLayout_columnSpaceInner,
             ScreenHelper.dip2px(getContext(), 10));
-    rowSpaceInner = typedArray.getDimensionPixelOffset(4,
+    rowSpaceInner = typedArray.getDimensionPixelOffset(R.styleable.FixColumnLayout_rowSpaceInner,
         ScreenHelper.dip2px(getContext(), 10));
 
     mRegionTxtColor =
-        typedArray.getColorStateList(6);
+        typedArray.getColorStateList(R.styleable.FixColumnLayout_regionTxtColor);
 
     mRegionBackground =
-        typedArray.getResourceId(5, -1);
+        typedArray.getResourceId(R.styleable.FixColumnLayout_regionBackground, -1);
 
     mSectionPartBackgroundRes =
-        typedArray.getResourceId(10, -1);
+        typedArray.getResourceId(R.styleable.FixColumnLayout_sectionPartBackground, -1);
     mSectionButtonTextColorRes =
-        typedArray.getResourceId(11, -1);
+        typedArray.getResourceId(R.styleable.FixColumnLayout_sectionButtonTextColor, -1);
     mSectionButtonColorRes =
-        typedArray.getResourceId(9, -1);
+        typedArray.getResourceId(R.styleable.FixColumnLayout_sectionButtonColor, -1);
     // -1 marks the size as unset, and the button text size is then left as inflated.
-    mRegionTxtSize = typedArray.getDimensionPixelOffset(7, -1);
-    mSectionTxtSize = typedArray.getDimensionPixelOffset(12, -1);
+    mRegionTxtSize = typedArray.getDimensionPixelOffset(R.styleable.FixColumnLayout_regionTxtSize, -1);
+    mSectionTxtSize = typedArray.getDimensionPixelOffset(R.styleable.FixColumnLayout_sectionTxtSize, -1);
     typedArray.recycle();
 
     // This keeps the divisions by column in measure and layout away from zero.

@@ -98,10 +98,9 @@ public class LoadingView extends View {
 
 	private void init(Context context, AttributeSet attrs){
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LoadingView);
-		// indices: 0 animate time, 1 image, 2 highlight colour
-		animateTime = typedArray.getInt(0, 1000);
-		mShowImage = typedArray.getDrawable(1);
-		centerColor = typedArray.getColor(2, 0xff939393);
+		animateTime = typedArray.getInt(R.styleable.LoadingView_animateTime, 1000);
+		mShowImage = typedArray.getDrawable(R.styleable.LoadingView_showImage);
+		centerColor = typedArray.getColor(R.styleable.LoadingView_centerColor, 0xff939393);
 		typedArray.recycle();
 
 		mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -171,39 +171,37 @@ public class RangeSelectView extends View {
     private void init(Context context, AttributeSet attributeSet) {
 
         TypedArray a = context.obtainStyledAttributes(attributeSet, R.styleable.RangeSelectView);
-        // Attribute indices are positions in R.styleable.RangeSelectView, and they must match the
-        // declared attribute order.
-        int textSize = a.getDimensionPixelOffset(0,
+        int textSize = a.getDimensionPixelOffset(R.styleable.RangeSelectView_scaleTextSize,
                 ScreenHelper.sp2px(context, 13));
-        int textColor = a.getColor(1, 0xFFDDDDDD);
+        int textColor = a.getColor(R.styleable.RangeSelectView_scaleTextColor, 0xFFDDDDDD);
 
-        int indicatorTextSize = a.getDimensionPixelOffset(12,
+        int indicatorTextSize = a.getDimensionPixelOffset(R.styleable.RangeSelectView_indicatorTextSize,
                 ScreenHelper.sp2px(context, 15));
-        int indicatorColor = a.getColor(11, 0xFFFA5B03);
+        int indicatorColor = a.getColor(R.styleable.RangeSelectView_indicatorTextColor, 0xFFFA5B03);
 
-        textSpace = a.getDimensionPixelOffset(14, 0);
+        textSpace = a.getDimensionPixelOffset(R.styleable.RangeSelectView_scaleTextSpace, 0);
 
-        indicatorSpace = a.getDimensionPixelOffset(10, ScreenHelper.dip2px(context, 3));
+        indicatorSpace = a.getDimensionPixelOffset(R.styleable.RangeSelectView_indicatorSpace, ScreenHelper.dip2px(context, 3));
 
-        startGraduationOffset = a.getDimensionPixelOffset(13, 0);
+        startGraduationOffset = a.getDimensionPixelOffset(R.styleable.RangeSelectView_startGraduationOffset, 0);
 
-        endGraduationOffset = a.getDimensionPixelOffset(2, 0);
+        endGraduationOffset = a.getDimensionPixelOffset(R.styleable.RangeSelectView_endGraduationOffset, 0);
 
-        mLineOneOffset = a.getDimensionPixelOffset(6, 0);
+        mLineOneOffset = a.getDimensionPixelOffset(R.styleable.RangeSelectView_lineOneOffset, 0);
 
-        mLineTwoOffset = a.getDimensionPixelOffset(7, 0);
+        mLineTwoOffset = a.getDimensionPixelOffset(R.styleable.RangeSelectView_lineTwoOffset, 0);
 
-        graduationPercentage = a.getFloat(8, 0.5f);
+        graduationPercentage = a.getFloat(R.styleable.RangeSelectView_graduationPercentage, 0.5f);
 
-        mIndicatorDrawable = a.getDrawable(9);
+        mIndicatorDrawable = a.getDrawable(R.styleable.RangeSelectView_indicatorDrawable);
 
-        mGraduationBackground = a.getDrawable(3);
+        mGraduationBackground = a.getDrawable(R.styleable.RangeSelectView_graduationBackground);
 
-        mGraduationGrayBackground = a.getDrawable(5);
+        mGraduationGrayBackground = a.getDrawable(R.styleable.RangeSelectView_graduationGrayBackground);
 
-        graduationColor = a.getColor(4, 0xffe6e6e6);
+        graduationColor = a.getColor(R.styleable.RangeSelectView_graduationLineColor, 0xffe6e6e6);
 
-        mUnit = a.getString(15);
+        mUnit = a.getString(R.styleable.RangeSelectView_rangeUnit);
 
         a.recycle();
 

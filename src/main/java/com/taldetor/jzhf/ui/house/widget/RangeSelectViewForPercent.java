@@ -219,23 +219,22 @@ public class RangeSelectViewForPercent extends View {
         int defaultTextColor = 0xffDDDDDD;
         int defaultIndicatorTextSize = ScreenHelper.sp2px(context, 15f);
         int defaultIndicatorTextColor = 0xffFA5B03;
-        // These numeric indices must follow the attribute order of the RangeSelectView styleable.
-        int textSize = typedArray.getDimensionPixelOffset(0, defaultTextSize);
-        int textColor = typedArray.getColor(1, defaultTextColor);
-        int indicatorTextSize = typedArray.getDimensionPixelOffset(12, defaultIndicatorTextSize);
-        int indicatorTextColor = typedArray.getColor(11, defaultIndicatorTextColor);
-        textSpace = typedArray.getDimensionPixelOffset(14, 0);
-        indicatorSpace = typedArray.getDimensionPixelOffset(10, ScreenHelper.dip2px(context, 3f));
-        startGraduationOffset = typedArray.getDimensionPixelOffset(13, 0);
-        endGraduationOffset = typedArray.getDimensionPixelOffset(2, 0);
-        mLineOneOffset = typedArray.getDimensionPixelOffset(6, 0);
-        mLineTwoOffset = typedArray.getDimensionPixelOffset(7, 0);
-        graduationPercentage = typedArray.getFloat(8, 0.5f);
+        int textSize = typedArray.getDimensionPixelOffset(R.styleable.RangeSelectView_scaleTextSize, defaultTextSize);
+        int textColor = typedArray.getColor(R.styleable.RangeSelectView_scaleTextColor, defaultTextColor);
+        int indicatorTextSize = typedArray.getDimensionPixelOffset(R.styleable.RangeSelectView_indicatorTextSize, defaultIndicatorTextSize);
+        int indicatorTextColor = typedArray.getColor(R.styleable.RangeSelectView_indicatorTextColor, defaultIndicatorTextColor);
+        textSpace = typedArray.getDimensionPixelOffset(R.styleable.RangeSelectView_scaleTextSpace, 0);
+        indicatorSpace = typedArray.getDimensionPixelOffset(R.styleable.RangeSelectView_indicatorSpace, ScreenHelper.dip2px(context, 3f));
+        startGraduationOffset = typedArray.getDimensionPixelOffset(R.styleable.RangeSelectView_startGraduationOffset, 0);
+        endGraduationOffset = typedArray.getDimensionPixelOffset(R.styleable.RangeSelectView_endGraduationOffset, 0);
+        mLineOneOffset = typedArray.getDimensionPixelOffset(R.styleable.RangeSelectView_lineOneOffset, 0);
+        mLineTwoOffset = typedArray.getDimensionPixelOffset(R.styleable.RangeSelectView_lineTwoOffset, 0);
+        graduationPercentage = typedArray.getFloat(R.styleable.RangeSelectView_graduationPercentage, 0.5f);
 
-        mIndicatorDrawable = typedArray.getDrawable(9);
-        mGraduationBackground = typedArray.getDrawable(3);
-        int linecolor = typedArray.getColor(4, 0xffe6e6e6);
-        mUnit = typedArray.getString(15);
+        mIndicatorDrawable = typedArray.getDrawable(R.styleable.RangeSelectView_indicatorDrawable);
+        mGraduationBackground = typedArray.getDrawable(R.styleable.RangeSelectView_graduationBackground);
+        int linecolor = typedArray.getColor(R.styleable.RangeSelectView_graduationLineColor, 0xffe6e6e6);
+        mUnit = typedArray.getString(R.styleable.RangeSelectView_rangeUnit);
 
         typedArray.recycle();
 

@@ -64,26 +64,24 @@ public class RegionSelectLayout extends ViewGroup implements SectionSelectedList
     private SelectListener mSelectListener;
 
     private void init(Context context, AttributeSet attrs) {
-        // The numeric indices below are positions in R.styleable.RegionSelectLayout, so they must
-        // follow that array's declaration order.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RegionSelectLayout);
 
-        checkedColor = ta.getResourceId(0, -1);
-        defaultColor = ta.getResourceId(1, -1);
-        mSectionPartBackground = ta.getDrawable(12);
+        checkedColor = ta.getResourceId(R.styleable.RegionSelectLayout_regionCheckedBackground, -1);
+        defaultColor = ta.getResourceId(R.styleable.RegionSelectLayout_regionDefaultBackground, -1);
+        mSectionPartBackground = ta.getDrawable(R.styleable.RegionSelectLayout_regionSectionPartBackground);
 
-        mRegionMarginLeft = ta.getDimensionPixelOffset(3, 0);
-        mRegionMarginTop = ta.getDimensionPixelOffset(5, 0);
-        mRegionMarginRight = ta.getDimensionPixelOffset(4, 0);
-        mRegionMarginBottom = ta.getDimensionPixelOffset(2, 0);
+        mRegionMarginLeft = ta.getDimensionPixelOffset(R.styleable.RegionSelectLayout_regionMarginLeft, 0);
+        mRegionMarginTop = ta.getDimensionPixelOffset(R.styleable.RegionSelectLayout_regionMarginTop, 0);
+        mRegionMarginRight = ta.getDimensionPixelOffset(R.styleable.RegionSelectLayout_regionMarginRight, 0);
+        mRegionMarginBottom = ta.getDimensionPixelOffset(R.styleable.RegionSelectLayout_regionMarginBottom, 0);
 
-        mSectionMarginLeft = ta.getDimensionPixelOffset(9, 0);
-        mSectionMarginTop = ta.getDimensionPixelOffset(11, 0);
-        mSectionMarginRight = ta.getDimensionPixelOffset(10, 0);
-        mSectionMarginBottom = ta.getDimensionPixelOffset(8, 0);
+        mSectionMarginLeft = ta.getDimensionPixelOffset(R.styleable.RegionSelectLayout_sectionMarginLeft, 0);
+        mSectionMarginTop = ta.getDimensionPixelOffset(R.styleable.RegionSelectLayout_sectionMarginTop, 0);
+        mSectionMarginRight = ta.getDimensionPixelOffset(R.styleable.RegionSelectLayout_sectionMarginRight, 0);
+        mSectionMarginBottom = ta.getDimensionPixelOffset(R.styleable.RegionSelectLayout_sectionMarginBottom, 0);
 
-        mSectionButtonColorRes = ta.getResourceId(7, 0);
-        mSectionButtonTextColorRes = ta.getResourceId(13, 0);
+        mSectionButtonColorRes = ta.getResourceId(R.styleable.RegionSelectLayout_regionSectionButtonColor, 0);
+        mSectionButtonTextColorRes = ta.getResourceId(R.styleable.RegionSelectLayout_regionSectionButtonTextColor, 0);
 
         ta.recycle();
 
