@@ -26,7 +26,7 @@ import java.util.regex.Pattern;
 public class RangeSelectView extends View {
 
     private int indicatorSpace = 20; //指示文字与指示器的垂直间隔
-    private int indicatorCenterX, indicatorCenterY;//指示器的中心X, 指示器的顶部Y
+    private int indicatorCenterX, indicatorTopY;//指示器的中心X, 指示器的顶部Y
     private TextPaint mIndicatorPaint;
     private TextPaint mTextPaint;
     private Drawable mIndicatorDrawable;
@@ -294,7 +294,7 @@ public class RangeSelectView extends View {
         mIndicatorTextY = (int) ((fm.descent - fm.top) + getPaddingTop());
 
         //默认计算指示器中心坐标
-        indicatorCenterY =(int) (textH + indicatorSpace + getPaddingTop());
+        indicatorTopY =(int) (textH + indicatorSpace + getPaddingTop());
 
             graduationLeft = getPaddingLeft() + (indicatorWidth >> 3);
             // This local hides the field for the rest of the method. The line band below is
@@ -302,12 +302,12 @@ public class RangeSelectView extends View {
             int indicatorSpace = indicatorHeight / 2;
 
         // The band is clamped so it never extends above or below the indicator drawable.
-        graduationTop = indicatorCenterY + indicatorSpace - mLineOneOffset;
-        if(graduationTop < indicatorCenterY){
-            graduationTop = indicatorCenterY;
-        }  graduationBottom = indicatorCenterY + indicatorSpace + mLineTwoOffset;
-        if(graduationBottom > indicatorCenterY + indicatorHeight){
-            graduationBottom = indicatorCenterY + indicatorHeight;
+        graduationTop = indicatorTopY + indicatorSpace - mLineOneOffset;
+        if(graduationTop < indicatorTopY){
+            graduationTop = indicatorTopY;
+        }  graduationBottom = indicatorTopY + indicatorSpace + mLineTwoOffset;
+        if(graduationBottom > indicatorTopY + indicatorHeight){
+            graduationBottom = indicatorTopY + indicatorHeight;
         }
 
         if (heightMode != MeasureSpec.EXACTLY) {
@@ -387,8 +387,8 @@ public class RangeSelectView extends View {
 
     private void drawIndicator(Canvas canvas) {
         int indicatorWidth = mIndicatorWidth >> 1;
-        mIndicatorDrawable.setBounds(indicatorCenterX - indicatorWidth, indicatorCenterY,
-                indicatorCenterX + indicatorWidth, indicatorCenterY + mIndicatorDrawable.getIntrinsicHeight());
+        mIndicatorDrawable.setBounds(indicatorCenterX - indicatorWidth, indicatorTopY,
+                indicatorCenterX + indicatorWidth, indicatorTopY + mIndicatorDrawable.getIntrinsicHeight());
         mIndicatorDrawable.draw(canvas);
         drawText(canvas);
     }

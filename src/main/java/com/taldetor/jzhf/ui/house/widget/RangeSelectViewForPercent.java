@@ -93,7 +93,7 @@ public class RangeSelectViewForPercent extends View {
     private int graduationBottom;
 
     private String mUnit;
-    private int indicatorCenterY;
+    private int indicatorTopY;
 
     private boolean isSizeConfirmed;
     /**
@@ -332,21 +332,19 @@ public class RangeSelectViewForPercent extends View {
 
         mIndicatorTextY = (int) (mIndicatorFontMetrics.descent - mIndicatorFontMetrics.top + getPaddingTop());
 
-        // Despite the name, this is the indicator's top edge: drawIndicator uses it as the top
-        // bound.
-        indicatorCenterY = indicatorTextHeight + indicatorSpace;
+        indicatorTopY = indicatorTextHeight + indicatorSpace;
 
         graduationLeft = getPaddingLeft() + (indicatorWidth >> 3);
         // The band spans from one third to two thirds of the indicator height, widened by the two
         // line offsets and clamped to the indicator. For example, height 60 with top 40 gives
         // 60..80.
-        graduationTop = indicatorCenterY + (indicatorHeight / 3) - mLineOneOffset;
-        if (graduationTop < indicatorCenterY) {
-            graduationTop = indicatorCenterY;
+        graduationTop = indicatorTopY + (indicatorHeight / 3) - mLineOneOffset;
+        if (graduationTop < indicatorTopY) {
+            graduationTop = indicatorTopY;
         }
-        graduationBottom = indicatorCenterY + ((indicatorHeight / 3) << 1) + mLineTwoOffset;
-        if (graduationBottom > indicatorCenterY + indicatorHeight) {
-            graduationBottom = indicatorCenterY + indicatorHeight;
+        graduationBottom = indicatorTopY + ((indicatorHeight / 3) << 1) + mLineTwoOffset;
+        if (graduationBottom > indicatorTopY + indicatorHeight) {
+            graduationBottom = indicatorTopY + indicatorHeight;
         }
 
         // Any mode other than EXACTLY gets 200 px of width and only the content height.
@@ -422,8 +420,8 @@ public class RangeSelectViewForPercent extends View {
 
     private void drawIndicator(Canvas canvas) {
         int halfWidth = mIndicatorWidth >> 1;
-        mIndicatorDrawable.setBounds(indicatorCenterX - halfWidth, indicatorCenterY,
-                indicatorCenterX + halfWidth, indicatorCenterY +
+        mIndicatorDrawable.setBounds(indicatorCenterX - halfWidth, indicatorTopY,
+                indicatorCenterX + halfWidth, indicatorTopY +
                         mIndicatorDrawable.getIntrinsicHeight());
         mIndicatorDrawable.draw(canvas);
         drawText(canvas);
