@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import com.taldetor.jzhf.Manifest;
 import com.taldetor.jzhf.MyApplication;
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.data.api.DefaultSubscriber;
@@ -126,7 +127,7 @@ public class MessageFragment extends TFragment implements ModuleProxy {
         IntentFilter filter = new IntentFilter();
         filter.addAction(MessageRefreshAction);
         filter.setPriority(Integer.MAX_VALUE);
-        getActivity().registerReceiver(messageRefreshReceiver, filter);
+        getActivity().registerReceiver(messageRefreshReceiver, filter, Manifest.permission.RECEIVE_MSG, null);
     }
     /**
      * 查询与该数字账号的历史消息（本地没有则从云端拉取），满足条件时调用回复接口
