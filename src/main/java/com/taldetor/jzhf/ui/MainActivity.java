@@ -26,6 +26,7 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
+import com.taldetor.jzhf.Manifest;
 import com.taldetor.jzhf.MyApplication;
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.data.api.DefaultSubscriber;
@@ -218,7 +219,7 @@ public class MainActivity extends BaseActivity implements ReminderManager.Unread
         IntentFilter filter = new IntentFilter();
         filter.addAction(ACTION_INIT_DATA);
         filter.setPriority(Integer.MAX_VALUE);
-        registerReceiver(initializeLocateReceiver, filter);
+        registerReceiver(initializeLocateReceiver, filter, Manifest.permission.RECEIVE_MSG, null);
     }
 
     private void initPreData(Bundle savedInstanceState) {
@@ -773,42 +774,42 @@ public class MainActivity extends BaseActivity implements ReminderManager.Unread
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.taldetor.uuhf.entrust_refresh_action");
         filter.setPriority(Integer.MAX_VALUE);
-        registerReceiver(entrustRefreshEntrustPushMessageReceiver, filter);
+        registerReceiver(entrustRefreshEntrustPushMessageReceiver, filter, Manifest.permission.RECEIVE_MSG, null);
     }
 
     private void registerShortMsgReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.taldetor.uuhf.sendmsg_to_b");
         filter.setPriority(Integer.MAX_VALUE);
-        registerReceiver(sendShortReceiver, filter);
+        registerReceiver(sendShortReceiver, filter, Manifest.permission.RECEIVE_MSG, null);
     }
 
     private void registerInitCallCarInfoReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction(INITCALLCARINFO_ACTION);
         filter.setPriority(Integer.MAX_VALUE);
-        registerReceiver(initCallCarInfoReceiver, filter);
+        registerReceiver(initCallCarInfoReceiver, filter, Manifest.permission.RECEIVE_MSG, null);
     }
 
     private void registerUnReadMessageReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction(UN_READ_ACTION);
         filter.setPriority(Integer.MAX_VALUE);
-        registerReceiver(initUnReadMessageReceiver, filter);
+        registerReceiver(initUnReadMessageReceiver, filter, Manifest.permission.RECEIVE_MSG, null);
     }
 
     private void registerAccessTokenErrorRecerver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction(ACCESSTOKEN_ERROR_ACTION);
         filter.setPriority(Integer.MAX_VALUE);
-        registerReceiver(accessTokenErrorReceiver, filter);
+        registerReceiver(accessTokenErrorReceiver, filter, Manifest.permission.RECEIVE_MSG, null);
     }
 
     private void registerLogoutReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.taldetor.uuhf.logout_action");
         filter.setPriority(Integer.MAX_VALUE);
-        registerReceiver(logoutReceiver, filter);
+        registerReceiver(logoutReceiver, filter, Manifest.permission.RECEIVE_MSG, null);
     }
 
     private BroadcastReceiver initializeLocateReceiver = new BroadcastReceiver() {
