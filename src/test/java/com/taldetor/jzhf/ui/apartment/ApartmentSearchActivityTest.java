@@ -6,6 +6,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.taldetor.jzhf.R;
+import com.taldetor.jzhf.data.repository.SearchRepository;
+import com.taldetor.jzhf.model.SearchBuildModel2;
 import com.taldetor.jzhf.model.SearchHistoryModel;
 import com.taldetor.jzhf.ui.UiTestSupport;
 import com.taldetor.jzhf.ui.apartment.activity.ApartmentListActivity;
@@ -15,7 +17,9 @@ import com.taldetor.jzhf.ui.business.adapter.SearchBuildAdapter;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -59,5 +63,21 @@ public class ApartmentSearchActivityTest {
         ApartmentSearchActivity again = ApartmentTestSupport.open(new Intent(list, ApartmentSearchActivity.class), ApartmentSearchActivity.class);
         ListView history = again.findViewById(R.id.list_search);
         assertEquals("天府新城", ((SearchHistoryModel) history.getAdapter().getItem(0)).getName());
+    }
+
+    @Test
+    public void resultsTypedOverAHistoryWithItsClearButtonPageOnAndOutlastAPause() {
+        SearchRepository.getInstance().addSearchHistory(new SearchHistoryModel("天府新城", "7"));
+        ActivityController<ApartmentSearchActivity> screen = Robolectric.buildActivity(ApartmentSearchActivity.class).setup();
+        ListView found = screen.get().findViewById(R.id.list_search);
+        assertEquals(1, found.getFooterViewsCount());
+
+        ((EditText) screen.get().findViewById(R.id.et_search_context)).setText("天府");
+        UiTestSupport.waitUntil(() -> found.getAdapter().getCount() == 1
+                && found.getAdapter().getItem(0) instanceof SearchBuildModel2.ListBean);
+        // scrolled to the end, the next page is asked for over the results' own adapter only
+        assertTrue(found.getAdapter() instanceof SearchBuildAdapter);
+        screen.pause().resume();
+        assertTrue(found.getAdapter().getItem(0) instanceof SearchBuildModel2.ListBean);
     }
 }

@@ -278,13 +278,13 @@ public class ApartmentSearchActivity extends BaseActivity {
             }
         }
 
+        // The empty view and the clear-history footer belong to history mode, so they are taken
+        // off here, the footer before setAdapter, which would otherwise wrap the adapter.
+        mListSearch.removeFooterView(getClearHistoryView());
         if (!(mListSearch.getAdapter() instanceof SearchBuildAdapter)) {
             mListSearch.setAdapter(mSearchBuildAdapter);
         }
-        // The empty view and the clear-history footer belong to history mode, so they are taken
-        // off here.
         mListSearch.setEmptyView(null);
-        mListSearch.removeFooterView(getClearHistoryView());
     }
 
     /**
