@@ -457,7 +457,7 @@ public class HouseListActivity extends BaseActivity {
             if (cityRegion != null && cityRegion.getHouseListQueryCondition() != null) {
                 priceArray = cityRegion.getHouseListQueryCondition().getSalePriceList();
             } else {
-                DynamicPriceUtil instance = new DynamicPriceUtil(this, cityRegion.getCityLevelGrade());
+                DynamicPriceUtil instance = new DynamicPriceUtil(this, cityRegion == null ? null : cityRegion.getCityLevelGrade());
                 String[] strings = instance.getSaleRangeOfPrice();
                 String[] stringsnew = instance.getSalePriceDictionary();
                 for (int i = 0; i < strings.length; i++) {
@@ -478,7 +478,7 @@ public class HouseListActivity extends BaseActivity {
             if (cityRegion != null && cityRegion.getHouseListQueryCondition() != null) {
                 priceArray = cityRegion.getHouseListQueryCondition().getLeasePriceList();
             } else {
-                DynamicPriceUtil instance = new DynamicPriceUtil(this, cityRegion.getCityLevelGrade());
+                DynamicPriceUtil instance = new DynamicPriceUtil(this, cityRegion == null ? null : cityRegion.getCityLevelGrade());
                 String[] strings = instance.getLeaseRangeOfPrice();
                 String[] stringsnew = instance.getLeasePriceDictionary();
                 for (int i = 0; i < strings.length; i++) {
@@ -599,7 +599,7 @@ public class HouseListActivity extends BaseActivity {
         if ("1".equals(case_type)) {
             //二手房源
             //开通了业主房源就有业主筛选
-            if (TextUtils.isEmpty(CommonRepository.getInstance().getCurrentLocate().getOpenOwnerhouseFlag()) || "0".equals(CommonRepository.getInstance().getCurrentLocate().getOpenOwnerhouseFlag())) {
+            if (cityRegion == null || TextUtils.isEmpty(CommonRepository.getInstance().getCurrentLocate().getOpenOwnerhouseFlag()) || "0".equals(CommonRepository.getInstance().getCurrentLocate().getOpenOwnerhouseFlag())) {
                 //不显示
                 selectMoreDatas.add(list_mj_ershou);
             }else {
