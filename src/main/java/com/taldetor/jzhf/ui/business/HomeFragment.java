@@ -143,8 +143,9 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * Retained across configuration changes, so fields like the dialog, city and discount amount
-     * outlive the views; the views themselves are rebound in every onCreateView.
+     * Retained across configuration changes, so fields like the city and discount amount outlive
+     * the views; the views themselves are rebound in every onCreateView, and the dialog is dropped
+     * in every onDestroyView.
      */
     public HomeFragment() {
         setRetainInstance(true);
@@ -542,7 +543,7 @@ public class HomeFragment extends BaseFragment {
 
     /**
      * Does nothing if the entry is hidden or the dialog is already open. The dialog is created
-     * once and reused, and its listeners are reassigned on each opening.
+     * once per view and reused, and its listeners are reassigned on each opening.
      */
     @OnClick(R.id.frame_discount)
     public void clickDiscount() {
