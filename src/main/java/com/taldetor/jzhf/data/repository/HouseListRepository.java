@@ -68,8 +68,9 @@ public class HouseListRepository extends DataRepository{
      */
     public Observable<HouseListModel> getHouseList(HashMap<String, String> map,boolean isLocate) {
         // String.valueOf turns a null id into "null", which is why that string is rejected as well
-        // as empty. areaAgencyId is sent only when a real value exists.
-        if (!TextUtils.isEmpty(String.valueOf(CommonRepository.getInstance().getCurrentLocate().getAreaAgencyId()))
+        // as empty. areaAgencyId is sent only when a current city with a real value exists.
+        if (CommonRepository.getInstance().getCurrentLocate() != null
+                && !TextUtils.isEmpty(String.valueOf(CommonRepository.getInstance().getCurrentLocate().getAreaAgencyId()))
                 && !"null".equals(String.valueOf(CommonRepository.getInstance().getCurrentLocate().getAreaAgencyId()))){
             map.put("areaAgencyId",
                     String.valueOf(CommonRepository.getInstance().getCurrentLocate().getAreaAgencyId()));

@@ -1,5 +1,6 @@
 package com.taldetor.jzhf.ui.house;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -11,16 +12,19 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.taldetor.jzhf.R;
+import com.taldetor.jzhf.data.repository.CommonRepository;
 import com.taldetor.jzhf.ui.UiTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -182,6 +186,27 @@ public class HouseListActivityTest {
         HouseTestSupport.tap(popup.getContentView().findViewById(R.id.filter_clear_tv));
         HouseTestSupport.tap(popup.getContentView().findViewById(R.id.filter_confirm_btn));
         UiTestSupport.waitUntil(() -> HouseTestSupport.shown(list).size() == 10);
+    }
+
+    @Test
+    public void theSaleAndRentListsOpenWithNoCurrentCityStored() throws Exception {
+        // a device that has not been located yet: no current city, in memory or on file
+        RuntimeEnvironment.getApplication().deleteFile("currentCityFileName");
+        Field currentCity = CommonRepository.class.getDeclaredField("currentCity");
+        currentCity.setAccessible(true);
+        Object storedCity = currentCity.get(CommonRepository.getInstance());
+        currentCity.set(CommonRepository.getInstance(), null);
+        try {
+            for (String caseType : new String[]{"1", "2"}) {
+                HouseListActivity activity = Robolectric.buildActivity(HouseListActivity.class,
+                        new Intent(RuntimeEnvironment.getApplication(), HouseListActivity.class).putExtra("case_type", caseType))
+                        .setup().get();
+                assertEquals("1".equals(caseType) ? "价格" : "租金",
+                        ((CheckBox) activity.findViewById(R.id.check_price)).getText().toString());
+            }
+        } finally {
+            currentCity.set(CommonRepository.getInstance(), storedCity);
+        }
     }
 
     /** 二手房 from the main screen's menu, once its first page of ten houses shows. */
