@@ -39,10 +39,6 @@ public class HouseListActivityTest {
      * The stand-in's data with eight more houses for sale in the first city, copies of its four with
      * other ids and prices (one a two-room), so that the list runs to a second page.
      */
-    /**
-     * The stand-in's data with eight more houses for sale in the first city, copies of its four with
-     * other ids and prices (one a two-room), so that the list runs to a second page.
-     */
     @Before
     public void moreHousesForSale() throws Exception {
         HouseTestSupport.useData(data -> {
