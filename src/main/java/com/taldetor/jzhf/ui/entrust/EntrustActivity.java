@@ -105,8 +105,8 @@ public class EntrustActivity extends BaseActivity {
     private String cityId;
     private String userId;
     /**
-     * Kept as a string because it is sent as a query value. notifyRefreshData can widen it to
-     * cover every loaded page, and a pull-down resets it to "10".
+     * Kept as a string because it is sent as a query value. notifyRefreshData asks for every
+     * loaded page with a wider size of its own and leaves this one at "10".
      */
     private String pageSize = "10";
     /**
@@ -315,8 +315,7 @@ public class EntrustActivity extends BaseActivity {
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // A pull-down always restarts from page 1 at the normal page size, undoing any
-                // size widened by notifyRefreshData.
+                // A pull-down always restarts from page 1 at the normal page size.
                 pageNumber = 1;
                 pageSize = "10";
                 refreshData(pageNumber);
@@ -498,10 +497,8 @@ public class EntrustActivity extends BaseActivity {
 
     //按已加载的条数重新拉取数据
     private void notifyRefreshData() {
-        if (pageNumber != 1) {
-            pageSize = String.valueOf((pageNumber - 1) * 10);
-        }
-        publishdoneRepository.getEntrustListInfo(cityId, "1", userId, pageSize, mCaseType).compose(bindToLifecycle())
+        final String reloadSize = pageNumber != 1 ? String.valueOf((pageNumber - 1) * 10) : pageSize;
+        publishdoneRepository.getEntrustListInfo(cityId, "1", userId, reloadSize, mCaseType).compose(bindToLifecycle())
                 .subscribe(new DefaultSubscriber<EntrustListModel>() {
                     @Override
                     public void onError(Throwable e) {
@@ -525,9 +522,13 @@ public class EntrustActivity extends BaseActivity {
                             mRelaNoEntrust.setVisibility(View.VISIBLE);
                         }
                         parentAdapter.addData(rentOrSaleList);
-                        pageNumber += 1;
+                        // Reloading the loaded pages keeps the next page to load; only a first
+                        // page loaded here advances it.
+                        if (pageNumber == 1) {
+                            pageNumber += 1;
+                        }
                         dismissProgressBar();
-                        if (rentOrSaleList == null || rentOrSaleList.size() < Integer.valueOf(pageSize)) {
+                        if (rentOrSaleList == null || rentOrSaleList.size() < Integer.valueOf(reloadSize)) {
                             refreshLayout.refreshComplete(true);
                         }
 

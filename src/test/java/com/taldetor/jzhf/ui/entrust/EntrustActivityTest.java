@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -106,5 +107,27 @@ public class EntrustActivityTest {
 
         EntrustTestSupport.openTheFirstDeleteAndTapTheSecondRow(list, rows);
         assertEquals(2, myEntrusts().size());
+    }
+
+    @Test
+    public void aReturnToTheListStillLoadsTheSecondPage() {
+        // eleven requests: a full first page and one on the second
+        for (int i = 0; i < 10; i++) {
+            EntrustTestSupport.postBuyRequest();
+        }
+        ActivityController<EntrustActivity> controller = Robolectric.buildActivity(EntrustActivity.class, new Intent("uuapp.action.wodeweituo")).setup();
+        ListView rows = controller.get().findViewById(R.id.listview);
+        UiTestSupport.waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 10);
+
+        // back from another screen: the loaded rows are fetched again
+        Object first = rows.getAdapter().getItem(0);
+        controller.pause().resume();
+        UiTestSupport.waitUntil(() -> rows.getAdapter().getCount() == 10 && rows.getAdapter().getItem(0) != first);
+
+        // a pull up at the end of the list brings the eleventh
+        rows.setSelection(9);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        UiTestSupport.drag(rows, 0, -300);
+        UiTestSupport.waitUntil(() -> rows.getAdapter().getCount() == 11);
     }
 }
