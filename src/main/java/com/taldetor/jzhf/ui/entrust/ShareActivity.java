@@ -126,7 +126,14 @@ public class ShareActivity extends BaseActivity {
             Gson gson = new Gson();
             navigationBarData = gson.fromJson(navigationBarDataJson, ToolbarCallBack.class);
             if (navigationBarData != null) {
-                setTitle(navigationBarData.getTitle());
+                // 网页在自己的线程调用此方法，标题在主线程设置
+                final String title = navigationBarData.getTitle();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        setTitle(title);
+                    }
+                });
             }
 
         }

@@ -25,6 +25,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
 import static com.taldetor.jzhf.ui.entrust.EntrustDetailActivityTest.recommended;
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.get;
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.myEntrusts;
@@ -138,6 +141,32 @@ public class EntrustPayActivityTest {
         UiTestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("佣金未支付", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(pay).peekNextStartedActivity());
+    }
+
+    @Test
+    public void theSharePageSetsTheTitleFromItsBridgeThread() throws Exception {
+        ShareActivity sharing = Robolectric.buildActivity(ShareActivity.class, new Intent().putExtra("args_push_log_id", "1")).setup().get();
+        WebView web = sharing.findViewById(R.id.web_share);
+        UiTestSupport.waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
+
+        // the page calls the bridge, which a web view runs on a thread of its own
+        Object bridge = shadowOf(web).getJavascriptInterface("didiapp");
+        Method navigationBar = bridge.getClass().getMethod("navigationBar", String.class);
+        navigationBar.setAccessible(true);
+        Throwable[] failed = new Throwable[1];
+        Thread page = new Thread(() -> {
+            try {
+                navigationBar.invoke(bridge, "{\"title\":\"抽奖规则\"}");
+            } catch (InvocationTargetException e) {
+                failed[0] = e.getCause();
+            } catch (IllegalAccessException e) {
+                failed[0] = e;
+            }
+        });
+        page.start();
+        page.join();
+        assertNull(failed[0]);
+        UiTestSupport.waitUntil(() -> "抽奖规则".equals(((TextView) sharing.findViewById(R.id.toolbar_title)).getText().toString()));
     }
 
     /** Agent 9001's first recommended house: the user agrees to see it, sees and rates it, and the agent closes the deal at the commission; the push's id. */
