@@ -2,7 +2,9 @@ package com.taldetor.jzhf.ui.entrust;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -11,7 +13,9 @@ import android.widget.TextView;
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.data.repository.EntrustResultRepository;
 import com.taldetor.jzhf.data.repository.PersonalRepository;
+import com.taldetor.jzhf.data.repository.PublishdoneRepository;
 import com.taldetor.jzhf.ui.UiTestSupport;
+import com.taldetor.jzhf.ui.entrust.adapter.HousePicUploadAdapter;
 import com.taldetor.jzhf.ui.widget.UnitEditText;
 
 import org.junit.Before;
@@ -21,6 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import me.calvinex.packer_lib.ui.PackerActivity;
 
@@ -94,5 +102,34 @@ public class EntrustEditActivityTest {
         PopupWindow folders = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(folders.isShowing());
         assertSame(picker.get(), folders.getContentView().getContext());
+    }
+
+    /** A photo dragged onto the first place is the new cover; a later drag dropped elsewhere changes no cover. */
+    @Test
+    public void aDragDroppedOffTheFirstPlaceChangesNoCover() throws Exception {
+        get(PublishdoneRepository.getInstance().uploadPictrueWithIds("http://127.0.0.1/files/a.jpg,http://127.0.0.1/files/b.jpg,http://127.0.0.1/files/c.jpg",
+                myEntrusts().get(0).getVipCaseId(), "1", "1", "1"));
+        EntrustEditActivity edit = openEdit();
+        RecyclerView photos = edit.findViewById(R.id.recycler_house_pic);
+        UiTestSupport.waitUntil(() -> photos.getChildCount() == 4);   // three photos and the add cell
+        HousePicUploadAdapter adapter = (HousePicUploadAdapter) photos.getAdapter();
+        List<String> covers = new ArrayList<>();
+        adapter.getOnChangedTopPhotoSubject().subscribe(photo -> covers.add(String.valueOf(photo.getPath())));
+
+        drag(photos, 2, 0);   // c onto the first place: the cover
+        drag(photos, 1, 2);   // b over the third place, dropped there
+        assertEquals(1, covers.size());
+        assertTrue(covers.get(0).endsWith("c.jpg"));
+    }
+
+    /** A photo's drag as ItemTouchHelper reports it: picked up, moved over a place, dropped. */
+    private static void drag(RecyclerView photos, int from, int over) {
+        ItemTouchHelper.Callback callback = ((HousePicUploadAdapter) photos.getAdapter()).getItemTouchHelperCallback();
+        RecyclerView.ViewHolder held = photos.findViewHolderForAdapterPosition(from);
+        callback.onSelectedChanged(held, ItemTouchHelper.ACTION_STATE_DRAG);
+        callback.onMove(photos, held, photos.findViewHolderForAdapterPosition(over));
+        callback.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE);
+        callback.clearView(photos, held);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

@@ -76,6 +76,8 @@ public class HousePicUploadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             super.onSelectedChanged(viewHolder, actionState);
             if (actionState == ItemTouchHelper.ACTION_STATE_DRAG || actionState == ItemTouchHelper.ACTION_STATE_SWIPE ) {
                 lastActionState = actionState;
+                // Each drag starts with no swap; only one that reaches the first slot sets moveIndex.
+                moveIndex = 0;
             }
         }
 
