@@ -27,6 +27,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.taldetor.jzhf.Manifest;
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.data.api.DefaultSubscriber;
 import com.taldetor.jzhf.data.repository.CommonRepository;
@@ -492,7 +493,7 @@ public class EntrustActivity extends BaseActivity {
         intentFilter.addAction("com.taldetor.uuhf.entrust_refresh_action");
         // Top priority puts this receiver first when the action is sent as an ordered broadcast.
         intentFilter.setPriority(Integer.MAX_VALUE);
-        registerReceiver(entrustRefreshStatusReceiver, intentFilter);
+        registerReceiver(entrustRefreshStatusReceiver, intentFilter, Manifest.permission.RECEIVE_MSG, null);
     }
 
     //按已加载的条数重新拉取数据

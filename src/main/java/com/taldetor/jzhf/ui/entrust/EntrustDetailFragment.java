@@ -19,6 +19,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.taldetor.jzhf.Manifest;
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.data.api.DefaultSubscriber;
 import com.taldetor.jzhf.data.repository.PersonalRepository;
@@ -114,7 +115,7 @@ public class EntrustDetailFragment extends BaseFragment {
         intentFilter.addAction("com.taldetor.uuhf.entrust_refresh_action");
         // For ordered broadcasts, this receiver is placed ahead of lower-priority ones.
         intentFilter.setPriority(Integer.MAX_VALUE);
-        getActivity().registerReceiver(entrustRefreshStatusReceiver, intentFilter);
+        getActivity().registerReceiver(entrustRefreshStatusReceiver, intentFilter, Manifest.permission.RECEIVE_MSG, null);
     }
 
     private void initData() {

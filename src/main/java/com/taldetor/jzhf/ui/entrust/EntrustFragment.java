@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.taldetor.jzhf.Manifest;
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.data.api.DefaultSubscriber;
 import com.taldetor.jzhf.data.repository.CommonRepository;
@@ -118,7 +119,7 @@ public class EntrustFragment extends BaseFragment {
         // Priority only affects ordered broadcasts. It lets this receiver run ahead of others for
         // the same action.
         intentFilter.setPriority(Integer.MAX_VALUE);
-        getActivity().registerReceiver(entrustRefreshStatusReceiver,intentFilter);
+        getActivity().registerReceiver(entrustRefreshStatusReceiver,intentFilter, Manifest.permission.RECEIVE_MSG, null);
     }
 
     /**

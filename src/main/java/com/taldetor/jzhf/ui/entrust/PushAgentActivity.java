@@ -32,6 +32,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
+import com.taldetor.jzhf.Manifest;
 import com.taldetor.jzhf.MyApplication;
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.data.api.DefaultSubscriber;
@@ -814,7 +815,7 @@ public class PushAgentActivity extends BaseActivity implements View.OnClickListe
         // Priority only affects ordered broadcasts. The receiver is unregistered in onDestroy and
         // must stay paired with this call.
         filter.setPriority(Integer.MAX_VALUE);
-        registerReceiver(entrustRefreshStatusReceiver, filter);
+        registerReceiver(entrustRefreshStatusReceiver, filter, Manifest.permission.RECEIVE_MSG, null);
     }
 
     /**

@@ -24,6 +24,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
+import com.taldetor.jzhf.Manifest;
 import com.taldetor.jzhf.MyActivityManager;
 import com.taldetor.jzhf.MyApplication;
 import com.taldetor.jzhf.R;
@@ -1444,7 +1445,7 @@ public class P2PMessageActivity extends BaseMessageActivity {
         entrust_filter.addAction("com.taldetor.uuhf.entrust_refresh_action");
         // The priority only affects ordered broadcasts.
         entrust_filter.setPriority(Integer.MAX_VALUE);
-        registerReceiver(entrustPushhouseReceiver, entrust_filter);
+        registerReceiver(entrustPushhouseReceiver, entrust_filter, Manifest.permission.RECEIVE_MSG, null);
     }
 
     private void finishActitivty() {

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.taldetor.jzhf.Manifest;
 import com.taldetor.jzhf.MyApplication;
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.data.api.DefaultSubscriber;
@@ -496,7 +497,7 @@ public class IMFragment extends BaseFragment {
         //受托状态系统信息，显示在最新信息上面
         filter.addAction("com.taldetor.uuhf.entrust_refresh_action");
         filter.setPriority(Integer.MAX_VALUE);
-        getActivity().registerReceiver(entrustRefreshStatusReceiver, filter);
+        getActivity().registerReceiver(entrustRefreshStatusReceiver, filter, Manifest.permission.RECEIVE_MSG, null);
     }
 
     private void showBackBtn() {

@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.taldetor.jzhf.Manifest;
 import com.taldetor.jzhf.App;
 import com.taldetor.jzhf.data.manager.PrefManager;
 import com.taldetor.jzhf.data.repository.CommonRepository;
@@ -145,7 +146,7 @@ public class FrameFlutterActivity extends FlutterBoostActivity {
         IntentFilter filter = new IntentFilter();
         filter.addAction(ENTRUST_REFRESH_ACTION);
         filter.setPriority(Integer.MAX_VALUE);
-        registerReceiver(entrustRefreshEntrustPushMessageReceiver, filter);
+        registerReceiver(entrustRefreshEntrustPushMessageReceiver, filter, Manifest.permission.RECEIVE_MSG, null);
     }
 
     private void setsystips() {
