@@ -48,6 +48,10 @@ public class AppDataBaseOpenHelper extends DaoMaster.OpenHelper {
                 db.execSQL(String.format(Locale.getDefault(), "ALTER TABLE %s ADD COLUMN %s %s",
                         "HOUSE_LIST_BEAN", HouseListBeanDao.Properties.Exist.columnName, "TEXT"));
                 db.execSQL(String.format(Locale.getDefault(), "ALTER TABLE %s ADD COLUMN %s %s",
+                        "USER_MODEL", UserModelDao.Properties.CompTowardBtn.columnName, "TEXT"));
+                db.execSQL(String.format(Locale.getDefault(), "ALTER TABLE %s ADD COLUMN %s %s",
+                        "SEARCH_HISTORY_MODEL", SearchHistoryModelDao.Properties.BuildRegion.columnName, "TEXT"));
+                db.execSQL(String.format(Locale.getDefault(), "ALTER TABLE %s ADD COLUMN %s %s",
                         ApiModelDao.TABLENAME, ApiModelDao.Properties.Crm_web.columnName, "TEXT"));
                 db.execSQL(String.format(Locale.getDefault(), "ALTER TABLE %s ADD COLUMN %s %s",
                         ApiModelDao.TABLENAME, ApiModelDao.Properties.Newbuild_web.columnName, "TEXT"));
@@ -55,6 +59,8 @@ public class AppDataBaseOpenHelper extends DaoMaster.OpenHelper {
             case 2:
                 db.execSQL(String.format(Locale.getDefault(), "ALTER TABLE %s ADD COLUMN %s %s",
                         "USER_MODEL", UserModelDao.Properties.CompTowardBtn.columnName, "TEXT"));
+                db.execSQL(String.format(Locale.getDefault(), "ALTER TABLE %s ADD COLUMN %s %s",
+                        "SEARCH_HISTORY_MODEL", SearchHistoryModelDao.Properties.BuildRegion.columnName, "TEXT"));
                 db.execSQL(String.format(Locale.getDefault(), "ALTER TABLE %s ADD COLUMN %s %s",
                         ApiModelDao.TABLENAME, ApiModelDao.Properties.Crm_web.columnName, "TEXT"));
                 db.execSQL(String.format(Locale.getDefault(), "ALTER TABLE %s ADD COLUMN %s %s",
