@@ -239,11 +239,8 @@ public class MortgageDuesActivity extends BaseActivity implements RadioGroup.OnC
         public void beforeTextChanged(CharSequence s, int start, int count,
                                       int after) {
             if (Pattern.matches(rentReg, s)) {
-                if (TextUtils.isEmpty(s)) {
-                    // oldStr is only ever assigned an empty string, here or below, so a rejected
-                    // edit leaves the field empty.
-                    oldStr = s.toString();
-                }
+                // oldStr keeps the last text that matched, which a rejected edit restores.
+                oldStr = s.toString();
             } else {
                 if (null == oldStr) {
                     oldStr = "";
@@ -258,8 +255,8 @@ public class MortgageDuesActivity extends BaseActivity implements RadioGroup.OnC
                 return;
             }
             if (!Pattern.matches(rentReg, s)) {
-                // This setText fires the watcher again. The empty text returns at the isEmpty
-                // check, and the nested afterTextChanged recomputes unless flag is set.
+                // This setText fires the watcher again. The restored text matches (or is empty),
+                // and the nested afterTextChanged recomputes unless flag is set.
                 shaixuanNextEt1.setText(oldStr);
                 int pos;
                 if (oldStr.length() == 0)

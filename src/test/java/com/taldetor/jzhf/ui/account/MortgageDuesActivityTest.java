@@ -25,6 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
  * From the menu's "房贷计算" action: an empty price is refused; a 150万 house with 30% down
  * over 30 years is worked out locally as a fund loan at 3.25% with equal payments or with equal
  * principal (and its repayment plan), as a business loan at 4.9%, and as a combination of both.
+ * A character that breaks an amount's pattern is undone, and the amount typed before stays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MortgageDuesActivityTest {
@@ -89,5 +90,15 @@ public class MortgageDuesActivityTest {
 
         ((EditText) calc.findViewById(R.id.ext_business_content)).setText("120");
         assertEquals("0", text(calc, R.id.ext_business_content));
+    }
+
+    @Test
+    public void aCharacterOutsideTheAmountPatternIsUndone() {
+        MortgageDuesActivity calc = open();
+        EditText price = calc.findViewById(R.id.ext_house_money_content);
+        price.setText("150");
+        price.getText().append("万");
+        assertEquals("150", price.getText().toString());
+        assertEquals("4569.67", text(calc, R.id.tv_month_play_content));
     }
 }
