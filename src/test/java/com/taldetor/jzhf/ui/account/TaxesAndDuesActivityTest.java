@@ -1,20 +1,27 @@
 package com.taldetor.jzhf.ui.account;
 
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.ui.UiTestSupport;
+import com.taldetor.jzhf.ui.account.widget.ShowRateRoundView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -24,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
  * From the menu's "税费计算" action: the second-hand and new house taxes are worked out
  * locally from the amounts entered, an empty amount is refused, and the rates follow the code's
  * rules: the deed tax by area, first home and kind of house, the income tax by total or by gain,
- * and no value-added tax after two years.
+ * and no value-added tax after two years. The result ring is drawn when its parent draws.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaxesAndDuesActivityTest {
@@ -167,5 +174,20 @@ public class TaxesAndDuesActivityTest {
         type(R.id.edit_tax_rate, "2");
         tap(R.id.btn_calculate);
         assertEquals("30000元", shown(R.id.tv_personal_tax_result));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theResultRingIsDrawnByItsParent() {
+        Context context = RuntimeEnvironment.getApplication();
+        FrameLayout frame = new FrameLayout(context);
+        frame.addView(new ShowRateRoundView(context), 400, 400);
+        int size = View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY);
+        frame.measure(size, size);
+        frame.layout(0, 0, 400, 400);
+        Bitmap bitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        frame.draw(new Canvas(bitmap));
+        // the gray track at the top of the ring: centre (200, 200), radius 150
+        assertEquals(Color.GRAY, bitmap.getPixel(200, 50));
     }
 }

@@ -74,6 +74,8 @@ public class ShowRateRoundView extends SurfaceView {
 
     public ShowRateRoundView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        // SurfaceView turns drawing off, and the ring is drawn in onDraw.
+        setWillNotDraw(false);
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.RoundViewAttribute);
         bottomTitle = typedArray.getString(R.styleable.RoundViewAttribute_bottomTitle);
         showProgress = typedArray.getString(R.styleable.RoundViewAttribute_showProgress);
