@@ -139,8 +139,13 @@ public class MortgageDuesActivity extends BaseActivity implements RadioGroup.OnC
             // The picked years become months, so "20" gives 240. The text must be a whole number.
             yearUnit = Integer.parseInt(yearUnitContent) * 12;
 
-            // The price is entered in 万 and converted here, so 150 becomes 1,500,000.
-            housemoneyTotalContent = Double.parseDouble(mExtHouseMoneyContent.getText().toString().trim()) * 10000;
+            // The price is entered in 万 and converted here, so 150 becomes 1,500,000. A lone "."
+            // passes the field's pattern but is no number, and counts as 0.
+            try {
+                housemoneyTotalContent = Double.parseDouble(mExtHouseMoneyContent.getText().toString().trim()) * 10000;
+            } catch (NumberFormatException e) {
+                housemoneyTotalContent = 0;
+            }
             // The down-payment picker shows the digits "2" to "9" as tenths, so "3" becomes
             // 3*10/100 = 0.3.
             moneyProportionContent = Double.parseDouble(mTvMoneyProportionContent.getText().toString().trim()) * 10 / 100;//首付比例

@@ -25,7 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
  * From the menu's "房贷计算" action: an empty price is refused; a 150万 house with 30% down
  * over 30 years is worked out locally as a fund loan at 3.25% with equal payments or with equal
  * principal (and its repayment plan), as a business loan at 4.9%, and as a combination of both.
- * A character that breaks an amount's pattern is undone, and the amount typed before stays.
+ * A character that breaks an amount's pattern is undone, and the amount typed before stays; a
+ * lone decimal point is refused as a price.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MortgageDuesActivityTest {
@@ -100,5 +101,12 @@ public class MortgageDuesActivityTest {
         price.getText().append("万");
         assertEquals("150", price.getText().toString());
         assertEquals("4569.67", text(calc, R.id.tv_month_play_content));
+    }
+
+    @Test
+    public void aLoneDecimalPointIsAnIncorrectPrice() {
+        MortgageDuesActivity calc = open();
+        ((EditText) calc.findViewById(R.id.ext_house_money_content)).getText().append(".");
+        assertEquals("请输入正确的房屋售价", ShadowToast.getTextOfLatestToast());
     }
 }
