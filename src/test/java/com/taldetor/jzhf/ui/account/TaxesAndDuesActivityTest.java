@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -21,10 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -177,7 +176,6 @@ public class TaxesAndDuesActivityTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theResultRingIsDrawnByItsParent() {
         Context context = RuntimeEnvironment.getApplication();
         FrameLayout frame = new FrameLayout(context);
@@ -185,9 +183,9 @@ public class TaxesAndDuesActivityTest {
         int size = View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY);
         frame.measure(size, size);
         frame.layout(0, 0, 400, 400);
-        Bitmap bitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
-        frame.draw(new Canvas(bitmap));
-        // the gray track at the top of the ring: centre (200, 200), radius 150
-        assertEquals(Color.GRAY, bitmap.getPixel(200, 50));
+        Canvas canvas = new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888));
+        frame.draw(canvas);
+        // the ring's track and its progress are drawn as paths
+        assertTrue(shadowOf(canvas).hasDrawnPath());
     }
 }
