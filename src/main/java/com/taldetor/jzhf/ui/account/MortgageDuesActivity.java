@@ -139,8 +139,13 @@ public class MortgageDuesActivity extends BaseActivity implements RadioGroup.OnC
             // The picked years become months, so "20" gives 240. The text must be a whole number.
             yearUnit = Integer.parseInt(yearUnitContent) * 12;
 
-            // The price is entered in 万 and converted here, so 150 becomes 1,500,000.
-            housemoneyTotalContent = Double.parseDouble(mExtHouseMoneyContent.getText().toString().trim()) * 10000;
+            // The price is entered in 万 and converted here, so 150 becomes 1,500,000. A lone "."
+            // passes the field's pattern but is no number, and counts as 0.
+            try {
+                housemoneyTotalContent = Double.parseDouble(mExtHouseMoneyContent.getText().toString().trim()) * 10000;
+            } catch (NumberFormatException e) {
+                housemoneyTotalContent = 0;
+            }
             // The down-payment picker shows the digits "2" to "9" as tenths, so "3" becomes
             // 3*10/100 = 0.3.
             moneyProportionContent = Double.parseDouble(mTvMoneyProportionContent.getText().toString().trim()) * 10 / 100;//首付比例
@@ -239,11 +244,8 @@ public class MortgageDuesActivity extends BaseActivity implements RadioGroup.OnC
         public void beforeTextChanged(CharSequence s, int start, int count,
                                       int after) {
             if (Pattern.matches(rentReg, s)) {
-                if (TextUtils.isEmpty(s)) {
-                    // oldStr is only ever assigned an empty string, here or below, so a rejected
-                    // edit leaves the field empty.
-                    oldStr = s.toString();
-                }
+                // oldStr keeps the last text that matched, which a rejected edit restores.
+                oldStr = s.toString();
             } else {
                 if (null == oldStr) {
                     oldStr = "";
@@ -258,8 +260,8 @@ public class MortgageDuesActivity extends BaseActivity implements RadioGroup.OnC
                 return;
             }
             if (!Pattern.matches(rentReg, s)) {
-                // This setText fires the watcher again. The empty text returns at the isEmpty
-                // check, and the nested afterTextChanged recomputes unless flag is set.
+                // This setText fires the watcher again. The restored text matches (or is empty),
+                // and the nested afterTextChanged recomputes unless flag is set.
                 shaixuanNextEt1.setText(oldStr);
                 int pos;
                 if (oldStr.length() == 0)
