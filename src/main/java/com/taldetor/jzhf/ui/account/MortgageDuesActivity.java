@@ -23,6 +23,7 @@ import com.taldetor.jzhf.util.HouseLoanCalculationFormula;
 import com.taldetor.jzhf.util.KeyboardHelper;
 import com.taldetor.jzhf.util.NumberHelper;
 import com.taldetor.jzhf.util.PromptUtil;
+import com.taldetor.jzhf.util.StringUtil;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -141,11 +142,7 @@ public class MortgageDuesActivity extends BaseActivity implements RadioGroup.OnC
 
             // The price is entered in 万 and converted here, so 150 becomes 1,500,000. A lone "."
             // passes the field's pattern but is no number, and counts as 0.
-            try {
-                housemoneyTotalContent = Double.parseDouble(mExtHouseMoneyContent.getText().toString().trim()) * 10000;
-            } catch (NumberFormatException e) {
-                housemoneyTotalContent = 0;
-            }
+            housemoneyTotalContent = StringUtil.parseDouble(mExtHouseMoneyContent.getText().toString()) * 10000;
             // The down-payment picker shows the digits "2" to "9" as tenths, so "3" becomes
             // 3*10/100 = 0.3.
             moneyProportionContent = Double.parseDouble(mTvMoneyProportionContent.getText().toString().trim()) * 10 / 100;//首付比例
