@@ -260,9 +260,8 @@ public class BoostLifecycleListener implements HaoFangBoost.BoostLifecycleListen
 
     private Disposable dis;
     /**
-     * Page size for getMessage. It starts at 50 and grows by 50 each time a full page holds no
-     * incoming message. It is a field and only grows, so later calls start from the size the last
-     * search reached.
+     * Page size for getMessage. Each getMsgByImId call starts it at 50, and it grows by 50 each
+     * time a full page holds no incoming message.
      */
     private int imIndex = 50;
     /**
@@ -758,6 +757,7 @@ public class BoostLifecycleListener implements HaoFangBoost.BoostLifecycleListen
                 EventBus.getDefault().post(new UpgradeEvent(model));
                 break;
             case getMsgByImId:
+                imIndex = 50;
                 getMessage(call.arguments.toString(), result);
                 break;
             case hasStreetPano:

@@ -83,6 +83,19 @@ public class BoostLifecycleListenerTest {
     }
 
     @Test
+    public void theLastMessageOfAnEmptySessionIsAnsweredAfterALongOutgoingOne() {
+        NimCloud.setToken("me_33", "token");
+        NIMClient.getService(AuthService.class).login(new LoginInfo("me_33", "token"));
+        DartSide dart = new DartSide();
+        for (int i = 0; i < 50; i++) {
+            dart.call("sendTextMsg", map("msg", "在吗" + i, "account", "agent_33"));
+        }
+        // a full page of the user's own messages: the search widens the page and answers with no preview
+        assertEquals("", ((Map<?, ?>) dart.ask("getMsgByImId", "agent_33")).get("text"));
+        assertEquals("", ((Map<?, ?>) dart.ask("getMsgByImId", "agent_34")).get("text"));
+    }
+
+    @Test
     public void aSharedPictureIsDeletedWhenAskedOnceTheShareEnds() throws Exception {
         screenInFront();
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "poster.png");
