@@ -188,4 +188,14 @@ public class TaxesAndDuesActivityTest {
         // the ring's track and its progress are drawn as paths
         assertTrue(shadowOf(canvas).hasDrawnPath());
     }
+
+    @Test
+    public void aRingOfWrappedWidthKeepsWithinItsRoomWithPadding() {
+        openPage(NewHouseTaxesAndDuesFragment.class);
+        ShowRateRoundView ring = page.findViewById(R.id.srr_result);
+        ring.setPadding(20, 20, 20, 20);
+        ring.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        assertEquals(300, ring.getMeasuredWidth());
+    }
 }

@@ -105,7 +105,7 @@ public class ShowRateRoundView extends SurfaceView {
         int result;
         int mode = MeasureSpec.getMode(origin);
         int val = MeasureSpec.getSize(origin);
-        int padding = isWidth ? getPaddingLeft() + val + getPaddingRight() : getPaddingBottom() + getPaddingTop();
+        int padding = isWidth ? getPaddingLeft() + getPaddingRight() : getPaddingBottom() + getPaddingTop();
 
         if (mode == MeasureSpec.EXACTLY) {
             result = val;
