@@ -229,7 +229,7 @@ public class LeaseSaleEvalutionFragment extends BaseFragment {
      * house list is shown.
      */
     private void getHouseAndAgentDataFromPushLogId(final String pushId) {
-        PublishdoneRepository.getInstance().getEntrustInfo(pushId, houseBean.getCityId()).compose(this.<EntrustDetailListBean>bindToLifecycle())
+        PublishdoneRepository.getInstance().getEntrustInfo(pushId, "").compose(this.<EntrustDetailListBean>bindToLifecycle())
                 .subscribe(new DefaultSubscriber<EntrustDetailListBean>() {
 
                     @Override

@@ -69,6 +69,22 @@ public class EntrustDetailActivityTest {
         assertEquals("带看准时 讲解专业", StandInServer.stored("ratings").get(0).get("text"));
     }
 
+    @Test
+    public void aSaleRatingOpenedByItsPushLoadsTheHouseAndReachesTheServer() {
+        // a house entrusted for sale; its rating screen opened with the push log id alone
+        EntrustTestSupport.registerSaleHouse();
+        String pushLogId = myEntrusts().get(0).getEntrustUsers().get(0).getPushLogId();
+        Intent rate = new Intent(RuntimeEnvironment.getApplication(), EntrustDetailActivity.class)
+                .putExtra(EntrustDetailActivity.INTENT_PARAMS_TYPE, EntrustDetailActivity.ENTRUST_LEASE_SALE_EVALUATION)
+                .putExtra(EntrustDetailActivity.INTENT_PARAMS_PUSH_LOG_ID, pushLogId);
+        EntrustDetailActivity detail = Robolectric.buildActivity(EntrustDetailActivity.class, rate).setup().get();
+        waitShows(detail, "春熙花园");
+
+        ((RatingBarView) detail.findViewById(R.id.custom_ratingbar)).getChildAt(4).performClick();
+        detail.findViewById(R.id.submit).performClick();
+        UiTestSupport.waitUntil(() -> "1".equals(myEntrusts().get(0).getEntrustUsers().get(0).getIsEvaluate()));
+    }
+
     /** The house the agent recommends on the push, as the server answers the detail screen. */
     static EntrustDetailListBean.Detabean recommended(String pushLogId) {
         return get(PublishdoneRepository.getInstance().getEntrustInfo(pushLogId, "1")).getHouseList().get(0);
