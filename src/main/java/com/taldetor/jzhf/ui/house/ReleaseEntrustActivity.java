@@ -127,6 +127,9 @@ public class ReleaseEntrustActivity extends BaseActivity {
         setContentView(R.layout.activity_release_entrust);
         ButterKnife.bind(this);
         initData();
+        if (isFinishing()) {
+            return;
+        }
         // Steps are only rendered when checkCurrentIsRealLocate() returns true.
         if (checkCurrentIsRealLocate()) {
             initView(mCurrentStep);

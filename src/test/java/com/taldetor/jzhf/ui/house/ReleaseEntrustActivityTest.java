@@ -64,6 +64,14 @@ public class ReleaseEntrustActivityTest {
     }
 
     @Test
+    public void aVipLaunchWithoutAnAgentOnlyClosesTheScreen() {
+        Intent vip = new Intent(RuntimeEnvironment.getApplication(), ReleaseEntrustActivity.class)
+                .putExtra(ReleaseEntrustActivity.VIP_TYPE, "1").putExtra("case_type", "1");
+        ReleaseEntrustActivity release = Robolectric.buildActivity(ReleaseEntrustActivity.class, vip).setup().get();
+        assertTrue(release.isFinishing());
+    }
+
+    @Test
     public void requestWithoutAPhoneIsRefused() throws Exception {
         // a user signed in without a mobile (the WeChat / Alipay login)
         UserModel user = PersonalRepository.getInstance().getUserInfos();
