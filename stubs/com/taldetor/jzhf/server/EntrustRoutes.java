@@ -96,7 +96,7 @@ final class EntrustRoutes {
                     "houseFloor", r.p("houseFloor"), "houseFloors", r.p("houseFloors"), "houseArea", r.p("houseArea"),
                     "houseTotalPrice", r.need("price"), "priceUnitCn", "1".equals(caseType) ? "万" : "元/月", "houseFitment", r.p("houseFitment"),
                     "houseDesc", r.p("descp"), "houseUnit", r.p("houseUnit"), "houseNum", r.p("houseNum"), "houseRoof", r.p("houseRoof"),
-                    "sexLimit", r.p("sexLimit"), "publishUserName", r.p("publishUserName"), "mobile", mobile,
+                    "sexLimit", r.p("sexLimit"), "houseSet", r.p("houseSet"), "publishUserName", r.p("publishUserName"), "mobile", mobile,
                     "toSend", r.p("toSend", "0"), "isVip", r.p("isVip", "0"), "rewardType", r.p("rewardType"), "rewardMoney", r.p("rewardMoney")));
             e.put("title", est.get("buildName") + " " + r.p("houseRoom", "") + "室");
             savePhotos(r, e);
