@@ -28,6 +28,7 @@ import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.click;
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.clickLater;
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -78,6 +79,27 @@ public class RegisterSaleOrLeaseActivityTest {
         // a slip of the finger on the floor: "5" then "-"; the floor watcher must not throw
         type(register, R.id.edit_house_floor, "5-");
         assertEquals("5-", ((UnitEditText) register.findViewById(R.id.edit_house_floor)).getTextExcludeUnit().toString());
+    }
+
+    @Test
+    public void aSharedRentWithEveryAmenityUncheckedIsStoredWithNone() throws Exception {
+        // 我要出租 as a shared rent (合租), as the house page's owner entry opens it
+        Intent hz = new Intent(RuntimeEnvironment.getApplication(), RegisterSaleOrLeaseActivity.class)
+                .putExtra(RegisterSaleOrLeaseActivity.INTENT_PARAM_CASE_TYPE, "2").putExtra(RegisterSaleOrLeaseActivity.INTENT_EXTRA_ZZ, false);
+        RegisterSaleOrLeaseActivity register = Robolectric.buildActivity(RegisterSaleOrLeaseActivity.class, hz).setup().get();
+        clickLater(register.findViewById(R.id.btn_next_step));
+        click(register, "春熙花园");
+        clickLater(register.findViewById(R.id.btn_next_step));
+        // the user unchecks every amenity the panel starts with
+        for (int id : new int[]{R.id.check_bb, R.id.check_water_heater, R.id.check_washer, R.id.check_icebox, R.id.check_chest, R.id.check_kitchen}) {
+            register.findViewById(id).performClick();
+        }
+        clickLater(register.findViewById(R.id.btn_next_step));      // 发布
+
+        next(register, EntrustActivity.class);
+        Map<String, Object> house = StandInServer.stored("entrusts").get(StandInServer.stored("entrusts").size() - 1);
+        assertEquals("1", house.get("isHezu"));
+        assertNull(house.get("houseSet"));
     }
 
     /** My entrusts → 我要出售 → entrusted to agents → a nearby estate (春熙花园): the step for the house's numbers. */

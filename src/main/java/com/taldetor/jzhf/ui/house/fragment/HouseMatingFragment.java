@@ -151,9 +151,7 @@ public class HouseMatingFragment extends Fragment implements OnLoadedListener {
                 setTags.remove(tag);
             }
         }
-        // Unchecking every box keeps the last non-empty house_set.
-        if (setTags.size() > 0) {
-            mReleaseBean.setHouse_set(TextUtils.join(",", setTags));
-        }
+        // Unchecking every box empties house_set.
+        mReleaseBean.setHouse_set(TextUtils.join(",", setTags));
     }
 }
