@@ -1,7 +1,10 @@
 package com.taldetor.jzhf.ui.entrust;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
@@ -26,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -120,6 +125,33 @@ public class EntrustEditActivityTest {
         drag(photos, 1, 2);   // b over the third place, dropped there
         assertEquals(1, covers.size());
         assertTrue(covers.get(0).endsWith("c.jpg"));
+    }
+
+    /** A photo picked from the album joins the list before the add cell; the photos already there are not redrawn. */
+    @Test
+    public void aPickedPhotoIsAddedBeforeTheAddCell() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        get(PublishdoneRepository.getInstance().uploadPictrueWithIds("http://127.0.0.1/files/a.jpg,http://127.0.0.1/files/b.jpg",
+                myEntrusts().get(0).getVipCaseId(), "1", "1", "1"));
+        EntrustEditActivity edit = openEdit();
+        RecyclerView photos = edit.findViewById(R.id.recycler_house_pic);
+        UiTestSupport.waitUntil(() -> photos.getChildCount() == 3);   // two photos and the add cell
+        RecyclerView.ViewHolder cover = photos.findViewHolderForAdapterPosition(0);
+
+        UiTestSupport.click(photos.getChildAt(photos.getChildCount() - 1));                                 // the add-a-photo cell
+        PopupWindow way = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((ListView) way.getContentView().findViewById(R.id.pop_listView)).performItemClick(null, 0, 0);     // 从相册选择
+        UiTestSupport.waitUntil(() -> shadowOf(edit).peekNextStartedActivity() != null);
+        File picked = new File(edit.getCacheDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("result_images", new ArrayList<>(List.of(Uri.fromFile(picked)))));
+
+        UiTestSupport.waitUntil(() -> photos.getChildCount() == 4);
+        assertEquals("（限9张，共3张）", ((TextView) edit.findViewById(R.id.tv_pic_desc)).getText().toString());
+        assertSame(cover, photos.findViewHolderForAdapterPosition(0));
     }
 
     /** A photo's drag as ItemTouchHelper reports it: picked up, moved over a place, dropped. */

@@ -156,7 +156,7 @@ public class HousePicUploadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // New photos go in before the last entry so the placeholder stays last. For example,
         // adding [c] to [a, b, P] gives [a, b, c, P].
         mScrollItems.addAll(mScrollItems.size()-1, scrollItems);
-        notifyItemRangeChanged(scrollItems.size() - scrollItems.size(), scrollItems.size());
+        notifyItemRangeInserted(mScrollItems.size() - 1 - scrollItems.size(), scrollItems.size());
     }
 
     public void deleteItem(ScrollItem scrollItem) {
