@@ -9,11 +9,17 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.netease.nimlib.NimCloud;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.data.repository.PersonalRepository;
 import com.taldetor.jzhf.data.repository.PublishdoneRepository;
 import com.taldetor.jzhf.model.EntrustListModel;
 import com.taldetor.jzhf.ui.UiTestSupport;
+import com.taldetor.jzhf.yunxin.ImTests;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +38,7 @@ import java.util.List;
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.myEntrusts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -107,6 +114,27 @@ public class EntrustActivityTest {
 
         EntrustTestSupport.openTheFirstDeleteAndTapTheSecondRow(list, rows);
         assertEquals(2, myEntrusts().size());
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")   // a tall phone: both agents' rows are laid out
+    public void anAgentsReplyShowsInItsRowBelowAnAgentWithAFullPageOfTheUsersMessages() {
+        // the request pushed to more agents (李华 too), as PushAgentActivity sends it
+        EntrustListModel.ListBean request = myEntrusts().get(0);
+        EntrustTestSupport.get(PublishdoneRepository.getInstance().sendMoreAgent(request.getVipCaseId(), request.getCaseType(),
+                request.getCityId(), PersonalRepository.getInstance().getUserInfos().getUserId(), request.getCityId(), "3"));
+        // the user wrote 50 times to each agent; only 李华 answered
+        ImTests.runStartedImLogin();
+        for (int i = 0; i < 50; i++) {
+            NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createTextMessage("9001", SessionTypeEnum.P2P, "在吗" + i), false);
+            NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createTextMessage("9002", SessionTypeEnum.P2P, "在吗" + i), false);
+        }
+        NimCloud.receiveText("9002", "房子还在，随时可以看");
+
+        EntrustActivity list = Robolectric.buildActivity(EntrustActivity.class, new Intent("uuapp.action.wodeweituo")).setup().get();
+        UiTestSupport.waitUntil(() -> EntrustTestSupport.shows(list, "张明") && EntrustTestSupport.shows(list, "李华"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(EntrustTestSupport.texts(list.getWindow().getDecorView()).toString(), EntrustTestSupport.shows(list, "房子还在，随时可以看"));
     }
 
     @Test

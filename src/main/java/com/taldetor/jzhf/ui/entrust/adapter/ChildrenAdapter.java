@@ -79,9 +79,9 @@ public class ChildrenAdapter extends BaseAdapter{
     private List<EntrustListModel.ListBean.EntrustUsersBean> list;
     private boolean isExtend;
     /**
-     * History page size for getMessage. It grows by 50 whenever a full page holds no incoming
-     * message. It is shared by all rows and never reset here, so later rows start from the widened
-     * size.
+     * History page size for getMessage. Each row's bind starts it at 50, and it grows by 50 whenever
+     * a full page holds no incoming message. The rows' answers arrive after all rows are bound, so
+     * each query compares its answer with the size it asked for, not with this shared field.
      */
     private int imIndex = 50;
     /**
@@ -604,6 +604,7 @@ public class ChildrenAdapter extends BaseAdapter{
         }
 
         if (isFromNetData) {
+            imIndex = 50;
             getMessage(entrustUsersBean.getBrokerArchiveId(), holder.tv_im_message_new);
         } else {
             // Only a pushed message whose sender matches this row's broker is shown. Other rows
@@ -691,6 +692,7 @@ public class ChildrenAdapter extends BaseAdapter{
      * 0 and moving in the new direction. The result is written asynchronously into tv_notice.
      */
     public void getMessage(final String brokerArchiveId, final TextView tv_notice) {
+        final int pageSize = imIndex;
         NIMClient.getService(MsgService.class).queryMessageListEx(MessageBuilder.createEmptyMessage(brokerArchiveId, SessionTypeEnum.P2P, 0), QueryDirectionEnum.QUERY_NEW, imIndex, false).setCallback(new RequestCallback<List<IMMessage>>() {
             @Override
             public void onSuccess(List<IMMessage> messages) {
@@ -781,13 +783,13 @@ public class ChildrenAdapter extends BaseAdapter{
                     }
                     // A full page with no incoming message widens the query by 50 and re-queries,
                     // for example from 50 to 100. A short page ends the search.
-                    if (!isReceive && messages.size() == imIndex) {
-                        imIndex = imIndex + 50;
+                    if (!isReceive && messages.size() == pageSize) {
+                        imIndex = pageSize + 50;
                         getMessage(brokerArchiveId, tv_notice);
                     }
                 } else {
                     // The placeholder appears only when the very first page size returns nothing.
-                    if (imIndex == 50) {
+                    if (pageSize == 50) {
                         tv_notice.setText("暂无聊天消息，赶紧发起聊天，让经纪人更了解你的需求吧");
                     }
                 }
