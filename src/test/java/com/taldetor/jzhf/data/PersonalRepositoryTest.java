@@ -3,6 +3,7 @@ package com.taldetor.jzhf.data;
 import android.content.Intent;
 
 import com.taldetor.jzhf.data.api.DefaultSubscriber;
+import com.taldetor.jzhf.data.api.PersonalService;
 import com.taldetor.jzhf.data.exception.AccessTokenException;
 import com.taldetor.jzhf.data.exception.ResultFailException;
 import com.taldetor.jzhf.data.repository.PersonalRepository;
@@ -17,6 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.ResponseBody;
+import retrofit2.HttpException;
 
 import java.util.List;
 
@@ -73,5 +77,14 @@ public class PersonalRepositoryTest {
         assertTrue(result.error instanceof AccessTokenException);
         List<Intent> broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         assertEquals(DefaultSubscriber.ACCESSTOKEN_ERROR_ACTION, broadcasts.get(broadcasts.size() - 1).getAction());
+    }
+
+    /** The file download asks the server for the file by its id (the stand-in has no such file: 404). */
+    @Test
+    public void theFileDownloadAsksForTheFileById() {
+        RepositoryTestSupport.Result<ResponseBody> result =
+                RepositoryTestSupport.call(RetrofitFactory.createTestService(PersonalService.class).getFile(7));
+
+        assertEquals("7", ((HttpException) result.error).response().raw().request().url().queryParameter("fileId"));
     }
 }

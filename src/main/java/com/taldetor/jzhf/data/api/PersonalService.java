@@ -22,7 +22,6 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.PartMap;
-import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 import rx.Observable;
@@ -205,9 +204,8 @@ public interface PersonalService {
                                                  @Part MultipartBody.Part iconFile);
 
     @GET("editPersonInfo.html")
-    @Multipart
     @Headers("Content-Type: image/jpeg")
-    Observable<ResponseBody> getFile(@Path("fileId") int fileId);
+    Observable<ResponseBody> getFile(@Query("fileId") int fileId);
 
     //校验用户绑定结果
     @FormUrlEncoded
