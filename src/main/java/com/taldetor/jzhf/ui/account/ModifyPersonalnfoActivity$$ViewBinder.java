@@ -21,8 +21,16 @@ public class ModifyPersonalnfoActivity$$ViewBinder<T extends ModifyPersonalnfoAc
   @Override
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.relaChangeUserHeadImg = finder.castView(finder.findRequiredView(source, R.id.rela_changeUserHeadImg, "field 'relaChangeUserHeadImg'"), R.id.rela_changeUserHeadImg, "field 'relaChangeUserHeadImg'");
     View view;
+    view = finder.findRequiredView(source, R.id.rela_changeUserHeadImg, "field 'relaChangeUserHeadImg' and method 'setRela_changeUserHeadImg'");
+    target.relaChangeUserHeadImg = finder.castView(view, R.id.rela_changeUserHeadImg, "field 'relaChangeUserHeadImg'");
+    unbinder.relaChangeUserHeadImgView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.setRela_changeUserHeadImg();
+      }
+    });
     view = finder.findRequiredView(source, R.id.rela_changeUserSex, "field 'relaChangeUserSex' and method 'setRela_changeUserSex'");
     target.relaChangeUserSex = finder.castView(view, R.id.rela_changeUserSex, "field 'relaChangeUserSex'");
     unbinder.relaChangeUserSexView = view;
@@ -122,6 +130,8 @@ public class ModifyPersonalnfoActivity$$ViewBinder<T extends ModifyPersonalnfoAc
   protected static class InnerUnbinder<T extends ModifyPersonalnfoActivity> implements Unbinder {
     private T target;
 
+    View relaChangeUserHeadImgView;
+
     View relaChangeUserSexView;
 
     View edtChangeUserNameView;
@@ -155,6 +165,7 @@ public class ModifyPersonalnfoActivity$$ViewBinder<T extends ModifyPersonalnfoAc
      * activity.
      */
     protected void unbind(T target) {
+      relaChangeUserHeadImgView.setOnClickListener(null);
       target.relaChangeUserHeadImg = null;
       relaChangeUserSexView.setOnClickListener(null);
       target.relaChangeUserSex = null;

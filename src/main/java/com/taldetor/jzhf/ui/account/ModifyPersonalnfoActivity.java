@@ -45,6 +45,7 @@ import com.taldetor.jzhf.ui.widget.CustomerPopupWindow;
 import com.taldetor.jzhf.ui.widget.pickerview.TimePickerView;
 import com.taldetor.jzhf.util.InputFilters;
 import com.taldetor.jzhf.util.KeyboardHelper;
+import com.taldetor.jzhf.util.MyPermissionManager;
 import com.taldetor.jzhf.util.PromptUtil;
 import com.taldetor.jzhf.util.glide.CustomImageSizeModelFutureStudio;
 import com.taldetor.jzhf.util.glide.GlideCircleTransform;
@@ -306,6 +307,37 @@ public class ModifyPersonalnfoActivity extends BaseActivity {
         } else {
             saveUserInfos();
         }
+    }
+
+    /**
+     * 更换头像
+     */
+    void setRela_changeUserHeadImg() {
+        isPrompt = true;
+        changeColor();
+        KeyboardHelper.hideKeyboard(this);
+        customerPopupWindow = new CustomerPopupWindow(this, getString(R.string.change_head), choosePhotoWayArr, -1, onClickListener, new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // Positions follow R.array.choosePhotoWay: 0 is album, 1 is camera.
+                if (position == 0) {
+                    MyPermissionManager.getInstance().requestAlbumPermissions(ModifyPersonalnfoActivity.this, getString(R.string.head), result -> {
+                        if (result) {
+                            selectPhoto();
+                        }
+                    });
+                } else {
+                    MyPermissionManager.getInstance().requestCameraPermissions(ModifyPersonalnfoActivity.this, getString(R.string.head), result -> {
+                        if (result) {
+                            gotoCamera();
+                        }
+                    });
+                }
+                customerPopupWindow.dismiss();
+            }
+        });
+        customerPopupWindow.showCancel(false);
+        customerPopupWindow.showAtLocation(relaChangeUserHeadImg, Gravity.BOTTOM, 0, 0);
     }
 
     /**
