@@ -3,7 +3,11 @@ package com.taldetor.jzhf.util;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
@@ -52,7 +56,9 @@ public class MyPermissionManager {
     };
 
     /**
-     * Given as a plain string and checked through checkSelfPermission like the Manifest constants.
+     * Given as a plain string. From Android 8.0 on it is not a runtime permission but the app's own
+     * "install unknown apps" setting: permissionGranted reads it through canRequestPackageInstalls,
+     * and requesting it opens that setting's page.
      */
     public static final String[] PERMISSIONS_INSTALL = new String[]{
             "android.permission.REQUEST_INSTALL_PACKAGES"
@@ -131,7 +137,9 @@ public class MyPermissionManager {
      * missing.
      */
     public static boolean permissionGranted(Context mContext, String permission) {
-        if (ContextCompat.checkSelfPermission(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && PERMISSIONS_INSTALL[0].equals(permission)
+                ? !mContext.getPackageManager().canRequestPackageInstalls()
+                : ContextCompat.checkSelfPermission(
                 mContext, permission
         ) != PackageManager.PERMISSION_GRANTED) {
             Logger.LOGD(TAG, permission + " have not granted!");
@@ -331,6 +339,12 @@ public class MyPermissionManager {
      * granted.
      */
     public void requestPermissions(Activity mActivity, String[] permissions, OnListener mOnPermissionListener) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Arrays.asList(permissions).contains(PERMISSIONS_INSTALL[0])) {
+            // The install right is turned on only on its settings page; as with the settings dialog
+            // below, opening it sends nothing to the caller.
+            mActivity.startActivity(new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + mActivity.getPackageName())));
+            return;
+        }
         RxPermissions rxPermissions = new RxPermissions(mActivity);
         rxPermissions
                 .request(permissions)

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
+import android.provider.Settings;
 import android.widget.TextView;
 
 import com.taldetor.jzhf.R;
@@ -123,6 +124,33 @@ public class UpdateUtilTest {
         prompt("3.0").findViewById(R.id.dialog_positive).performClick();
         ImTests.waitFor(() -> permissionDialog(install) != null);
         assertSame(later, activityOf(permissionDialog(install)));
+    }
+
+    /** Leave to install is asked for on the app's own install-unknown-apps settings page, the only place it is given. */
+    @Test
+    public void theInstallPermissionIsAskedForOnItsSettingsPage() throws Exception {
+        StandInServer.release("2", "2.0", "修复已知问题", "package of 2.0".getBytes(StandardCharsets.UTF_8));
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(false);
+        String install = app.getString(R.string.tip_permission_install);
+
+        MainActivityTest.startMain();
+        ImTests.waitFor(() -> prompt() != null);
+        prompt().findViewById(R.id.dialog_positive).performClick();
+        ImTests.waitFor(() -> permissionDialog(install) != null);
+        permissionDialog(install).findViewById(R.id.tv_operation).performClick();
+
+        AtomicReference<Intent> settings = new AtomicReference<>();
+        ImTests.waitFor(() -> {
+            for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES.equals(started.getAction())) {
+                    settings.set(started);
+                }
+            }
+            return settings.get() != null;
+        });
+        assertEquals("package:com.taldetor.jzhf", settings.get().getDataString());
     }
 
     private static Context activityOf(Dialog dialog) {
