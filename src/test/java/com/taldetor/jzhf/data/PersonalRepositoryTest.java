@@ -7,6 +7,7 @@ import com.taldetor.jzhf.data.api.PersonalService;
 import com.taldetor.jzhf.data.exception.AccessTokenException;
 import com.taldetor.jzhf.data.exception.ResultFailException;
 import com.taldetor.jzhf.data.repository.PersonalRepository;
+import com.taldetor.jzhf.model.ApiResult;
 import com.taldetor.jzhf.model.ResultDataWithInfoModel;
 import com.taldetor.jzhf.model.UserModel;
 import com.taldetor.jzhf.server.StandInServer;
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.ResponseBody;
+import okio.Buffer;
 import retrofit2.HttpException;
 
 import java.util.List;
@@ -86,5 +88,16 @@ public class PersonalRepositoryTest {
                 RepositoryTestSupport.call(RetrofitFactory.createTestService(PersonalService.class).getFile(7));
 
         assertEquals("7", ((HttpException) result.error).response().raw().request().url().queryParameter("fileId"));
+    }
+
+    /** The profile edit is a form whose head image field is the URL's text (the stand-in has no such page: 404). */
+    @Test
+    public void theProfileEditSendsTheHeadImageUrlAsText() throws Exception {
+        RepositoryTestSupport.Result<ApiResult<UserModel>> result = RepositoryTestSupport.call(
+                RetrofitFactory.createTestService(PersonalService.class).editUserInfo("token", "1", "老张", "http://127.0.0.1/img/a.png", MOBILE));
+
+        Buffer sent = new Buffer();
+        ((HttpException) result.error).response().raw().request().body().writeTo(sent);
+        assertTrue(sent.readUtf8().contains("headimgurl=http%3A%2F%2F127.0.0.1%2Fimg%2Fa.png"));
     }
 }

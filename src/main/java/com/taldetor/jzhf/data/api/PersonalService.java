@@ -160,12 +160,11 @@ public interface PersonalService {
                                                   @Query("verify") String code);
 
     @FormUrlEncoded
-    @Multipart
     @POST("editPersonInfo.html")
     Observable<ApiResult<UserModel>> editUserInfo(@Field("devicetoken") String devicetoken,
                                                   @Field("devicetype") String devicetype,
                                                   @Field("nickname") String nickname,
-                                                  @Field("headimgurl") RequestBody headimgurl,
+                                                  @Field("headimgurl") String headimgurl,
                                                   @Field("mobile") String mobile);
     /**
      * The new number is sent as wxMobile together with its verify code. The type, projectType and
