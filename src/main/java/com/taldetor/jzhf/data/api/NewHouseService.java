@@ -339,9 +339,10 @@ public interface NewHouseService {
 
     /**
      * What is sent follows the annotations, not the parameter names: the first argument goes out
-     * as cityId and the second as keyWord.
+     * as cityId, the second as keyWord and the third as pageNum.
      */
     @GET("building/searchBuildList")
     Observable<ApiResult<SearchBuildModel2>> searchNewBuild(@Query("cityId") String queryKey,
-                                                            @Query("keyWord") String pageNumber);
+                                                            @Query("keyWord") String pageNumber,
+                                                            @Query("pageNum") String pageNum);
 }

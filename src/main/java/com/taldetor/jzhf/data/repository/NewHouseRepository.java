@@ -121,9 +121,9 @@ public class NewHouseRepository extends DataRepository {
                 .getBuildPhotoList(build));
     }
 
-    public Observable<SearchBuildModel2> searchNewBuild(String keyWord,String cityId){
+    public Observable<SearchBuildModel2> searchNewBuild(String keyWord,String cityId,String page){
         return transform(RetrofitFactory.createTestService(NewHouseService.class)
-                .searchNewBuild(keyWord,cityId));
+                .searchNewBuild(keyWord,cityId,page));
     }
 
     /**

@@ -333,10 +333,10 @@ public class SearchActivity extends BaseActivity {
     }
 
     /**
-     * The new-house search sends no page number, but page is still taken from the reply.
+     * Asks for page + 1, as getRemoteBuildData does, and takes page from the reply.
      */
     private void getNewHouseBuildData(String locateCityID, String trim, boolean isLoadMore) {
-        NewHouseRepository.getInstance().searchNewBuild(locateCityID, trim)
+        NewHouseRepository.getInstance().searchNewBuild(locateCityID, trim, String.valueOf(page + 1))
                 .debounce(400, TimeUnit.MILLISECONDS)
                 .compose(SearchActivity.this.<SearchBuildModel2>bindToLifecycle())
                 .subscribe(new DefaultSubscriber<SearchBuildModel2>() {

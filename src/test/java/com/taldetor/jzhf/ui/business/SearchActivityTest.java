@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.data.repository.SearchRepository;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -63,6 +65,20 @@ public class SearchActivityTest {
         UiTestSupport.waitUntil(() -> !SearchRepository.getInstance().getSearchHistory("1").isEmpty());
         keyword.setText("");
         assertEquals("春熙", ((SearchHistoryModel) list.getAdapter().getItem(0)).getName());
+    }
+
+    @Test
+    public void newHousesScrolledToTheLastRowAreNotListedTwice() {
+        UiTestSupport.click(search.findViewById(R.id.txt_search_type));
+        PopupWindow types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((ListView) types.getContentView().findViewById(R.id.list)).performItemClick(null, 3, 3);   // 新房
+        keyword.setText("区");
+        UiTestSupport.waitUntil(() -> list.getAdapter() instanceof SearchBuildAdapter && list.getAdapter().getCount() == 3);
+
+        UiTestSupport.drag(list, 0, -300);                               // up past the last of the three
+        long until = System.currentTimeMillis() + 3000;
+        UiTestSupport.waitUntil(() -> list.getAdapter().getCount() != 3 || System.currentTimeMillis() > until);
+        assertEquals(3, list.getAdapter().getCount());
     }
 
     @Test
