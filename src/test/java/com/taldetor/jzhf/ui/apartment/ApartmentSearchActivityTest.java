@@ -80,4 +80,16 @@ public class ApartmentSearchActivityTest {
         screen.pause().resume();
         assertTrue(found.getAdapter().getItem(0) instanceof SearchBuildModel2.ListBean);
     }
+
+    @Test
+    public void textThatFindsNothingLeavesNoResultOfTheTextBefore() {
+        ApartmentSearchActivity search = Robolectric.buildActivity(ApartmentSearchActivity.class).setup().get();
+        EditText text = search.findViewById(R.id.et_search_context);
+        ListView found = search.findViewById(R.id.list_search);
+        text.setText("天府");
+        UiTestSupport.waitUntil(() -> found.getAdapter() instanceof SearchBuildAdapter && found.getAdapter().getCount() == 1);
+
+        text.setText("天府广场");                                           // no estate has it
+        UiTestSupport.waitUntil(() -> found.getAdapter().getCount() == 0);
+    }
 }

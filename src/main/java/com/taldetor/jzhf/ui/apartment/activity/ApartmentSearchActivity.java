@@ -236,9 +236,9 @@ public class ApartmentSearchActivity extends BaseActivity {
      * 请求网络数据：搜索楼盘
      */
     private void getRemoteBuildData(String cityId, String name, final boolean isLoadMore) {
-        // Requests page + 1. Responses without items are dropped, leaving the list and page
-        // unchanged. For example, after page 2 is shown, an empty page 3 keeps page at 2, and the
-        // next scroll asks for 3 again.
+        // Requests page + 1. Responses without items leave page unchanged; for example, after
+        // page 2 is shown, an empty page 3 keeps page at 2, and the next scroll asks for 3 again.
+        // A new search without items empties the results shown for the earlier text.
         SearchRepository.getInstance().searchBuildNotType(cityId, name, String.valueOf(page + 1))
                 .debounce(400, TimeUnit.MILLISECONDS)
                 .compose(this.<SearchBuildModel2>bindToLifecycle())
@@ -251,6 +251,9 @@ public class ApartmentSearchActivity extends BaseActivity {
                             return;
                         }
                         if (searchBuildModel == null || searchBuildModel.getList() == null || searchBuildModel.getList().size() == 0) {
+                            if (!isLoadMore && mSearchBuildAdapter != null) {
+                                mSearchBuildAdapter.setListData(null);
+                            }
                             return;
                         }
                         // page follows the server's pageNum, not a local count.
