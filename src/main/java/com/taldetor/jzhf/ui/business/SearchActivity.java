@@ -308,7 +308,8 @@ public class SearchActivity extends BaseActivity {
     };
 
     /**
-     * Asks for page + 1. A null or empty result leaves both the list and page untouched.
+     * Asks for page + 1. A null or empty result leaves page untouched; on load more it leaves the
+     * list too, and for a new query it empties the results shown for the text before.
      * bindToLifecycle ends the subscription with the activity, so a late reply does not touch
      * released views.
      */
@@ -327,6 +328,8 @@ public class SearchActivity extends BaseActivity {
                             page = searchBuildModel2.getPageNum();
                             List<SearchBuildModel2.ListBean> data = searchBuildModel2.getList();
                             fillSearchBuild(data, isLoadMore);
+                        } else if (!isLoadMore && mSearchBuildAdapter != null) {
+                            mSearchBuildAdapter.setListData(null);
                         }
                     }
                 });
@@ -350,6 +353,8 @@ public class SearchActivity extends BaseActivity {
                             page = searchBuildModel2.getPageNum();
                             List<SearchBuildModel2.ListBean> data = searchBuildModel2.getList();
                             fillSearchBuild(data, isLoadMore);
+                        } else if (!isLoadMore && mSearchBuildAdapter != null) {
+                            mSearchBuildAdapter.setListData(null);
                         }
                     }
                 });

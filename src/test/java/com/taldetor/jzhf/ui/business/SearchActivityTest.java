@@ -82,6 +82,14 @@ public class SearchActivityTest {
     }
 
     @Test
+    public void aKeywordThatFindsNothingLeavesNoEstateOfTheKeywordBefore() {
+        keyword.setText("春熙");
+        UiTestSupport.waitUntil(() -> list.getAdapter() instanceof SearchBuildAdapter && list.getAdapter().getCount() == 1);
+        keyword.setText("春熙广场");                                       // no estate has it
+        UiTestSupport.waitUntil(() -> list.getAdapter().getCount() == 0);
+    }
+
+    @Test
     public void anEmptyKeywordIsRefused() {
         keyword.setText("  ");
         assertTrue(pressEnter());
