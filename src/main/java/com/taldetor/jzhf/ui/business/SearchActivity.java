@@ -363,7 +363,8 @@ public class SearchActivity extends BaseActivity {
     /**
      * The first call creates the adapter with data whatever isLoadMore is. After that, load-more
      * appends and a new query replaces. The empty view and clear-history footer belong to history
-     * mode, so both are removed here.
+     * mode, so both are removed here, the footer before setAdapter, which would otherwise wrap the
+     * adapter.
      */
     private void fillSearchBuild(List<SearchBuildModel2.ListBean> data, boolean isLoadMore) {
         isNetworkData = true;
@@ -377,11 +378,11 @@ public class SearchActivity extends BaseActivity {
             }
 
         }
+        mListSearch.removeFooterView(getClearHistoryView());
         if (!(mListSearch.getAdapter() instanceof SearchBuildAdapter)) {
             mListSearch.setAdapter(mSearchBuildAdapter);
         }
         mListSearch.setEmptyView(null);
-        mListSearch.removeFooterView(getClearHistoryView());
 
     }
 

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -87,6 +88,20 @@ public class SearchActivityTest {
         UiTestSupport.waitUntil(() -> list.getAdapter() instanceof SearchBuildAdapter && list.getAdapter().getCount() == 1);
         keyword.setText("春熙广场");                                       // no estate has it
         UiTestSupport.waitUntil(() -> list.getAdapter().getCount() == 0);
+    }
+
+    @Test
+    public void resultsTypedOverAHistoryOutlastAReturnFromTheHouseList() {
+        SearchRepository.getInstance().addSearchHistory(new SearchHistoryModel("东大街", "1"));
+        UiTestSupport.waitUntil(() -> !SearchRepository.getInstance().getSearchHistory("1").isEmpty());
+        ActivityController<SearchActivity> screen = Robolectric.buildActivity(SearchActivity.class).setup();
+        ListView found = screen.get().findViewById(R.id.list_search);
+        assertEquals(1, found.getFooterViewsCount());                    // the clear-history button
+
+        ((EditText) screen.get().findViewById(R.id.et_search_context)).setText("春熙");
+        UiTestSupport.waitUntil(() -> found.getAdapter().getItem(0) instanceof SearchBuildModel2.ListBean);
+        screen.pause().resume();
+        assertTrue(found.getAdapter().getItem(0) instanceof SearchBuildModel2.ListBean);
     }
 
     @Test
