@@ -115,34 +115,34 @@ public class ChartViewHelper {
     }
 
     /**
-     * A null or empty list counts as 0 in the comparison. Prices are truncated to int. Unlike
-     * changeData, empty price strings are not skipped, and Double.parseDouble throws on them.
+     * A null or empty list counts as 0 in the comparison. Prices are truncated to int. An empty
+     * price string counts as 0, so, as changeData skips it, it never sets the maximum.
      */
     public int getMaxPrice(List<BrokenLineModel.DataBean> first,List<BrokenLineModel.DataBean> second
             ,List<BrokenLineModel.DataBean> third){
         int firstMaxValue=0,secondMaxValue=0,thirdMaxValue=0,temp=0;
         List<Integer> price = new ArrayList<>();
         if (first!=null&&first.size()>0){
-            firstMaxValue = (int)Double.parseDouble(first.get(0).getPrice());
+            firstMaxValue = (int)StringUtil.parseDouble(first.get(0).getPrice());
             for (int i=0;i<first.size();i++){
-                if (Double.parseDouble(first.get(i).getPrice())>firstMaxValue){
-                    firstMaxValue=(int) Double.parseDouble(first.get(i).getPrice());
+                if (StringUtil.parseDouble(first.get(i).getPrice())>firstMaxValue){
+                    firstMaxValue=(int) StringUtil.parseDouble(first.get(i).getPrice());
                 }
             }
         }
         if (second!=null&&second.size()>0){
-            secondMaxValue=(int)Double.parseDouble(second.get(0).getPrice());
+            secondMaxValue=(int)StringUtil.parseDouble(second.get(0).getPrice());
             for (int i=0;i<second.size();i++){
-                if (Double.parseDouble(second.get(i).getPrice())>secondMaxValue){
-                    secondMaxValue=(int)Double.parseDouble(second.get(i).getPrice());
+                if (StringUtil.parseDouble(second.get(i).getPrice())>secondMaxValue){
+                    secondMaxValue=(int)StringUtil.parseDouble(second.get(i).getPrice());
                 }
             }
         }
         if (third!=null&&third.size()>0){
-            thirdMaxValue=(int)Double.parseDouble(third.get(0).getPrice());
+            thirdMaxValue=(int)StringUtil.parseDouble(third.get(0).getPrice());
             for (int i=0;i<third.size();i++){
-                if (Double.parseDouble(third.get(i).getPrice())>thirdMaxValue){
-                    thirdMaxValue=(int) Double.parseDouble(third.get(i).getPrice());
+                if (StringUtil.parseDouble(third.get(i).getPrice())>thirdMaxValue){
+                    thirdMaxValue=(int) StringUtil.parseDouble(third.get(i).getPrice());
                 }
             }
         }
@@ -162,32 +162,33 @@ public class ChartViewHelper {
 
     /**
      * A null or empty list is ignored, so the result is 0 only when all three lists are null or
-     * empty.
+     * empty. Entries with an empty price are skipped, as in changeData; each series starts from its
+     * own maximum, so a series with no price at all counts as 0.
      */
     public int getMinPrice(List<BrokenLineModel.DataBean> first,List<BrokenLineModel.DataBean> second
             ,List<BrokenLineModel.DataBean> third){
         int firstMinValue=0,secondMinValue=0,thirdMinValue=0,temp=0;
         List<Integer> price = new ArrayList<>();
         if (first!=null&&first.size()>0){
-            firstMinValue = (int)Double.parseDouble(first.get(0).getPrice());
+            firstMinValue = getMaxPrice(first, null, null);
             for (int i=0;i<first.size();i++){
-                if (Double.parseDouble(first.get(i).getPrice())<firstMinValue){
+                if (!TextUtils.isEmpty(first.get(i).getPrice())&&Double.parseDouble(first.get(i).getPrice())<firstMinValue){
                     firstMinValue=(int) Double.parseDouble(first.get(i).getPrice());
                 }
             }
         }
         if (second!=null&&second.size()>0){
-            secondMinValue=(int)Double.parseDouble(second.get(0).getPrice());
+            secondMinValue=getMaxPrice(second, null, null);
             for (int i=0;i<second.size();i++){
-                if (Double.parseDouble(second.get(i).getPrice())<secondMinValue){
+                if (!TextUtils.isEmpty(second.get(i).getPrice())&&Double.parseDouble(second.get(i).getPrice())<secondMinValue){
                     secondMinValue=(int)Double.parseDouble(second.get(i).getPrice());
                 }
             }
         }
         if (third!=null&&third.size()>0){
-            thirdMinValue=(int)Double.parseDouble(third.get(0).getPrice());
+            thirdMinValue=getMaxPrice(third, null, null);
             for (int i=0;i<third.size();i++){
-                if (Double.parseDouble(third.get(i).getPrice())<thirdMinValue){
+                if (!TextUtils.isEmpty(third.get(i).getPrice())&&Double.parseDouble(third.get(i).getPrice())<thirdMinValue){
                     thirdMinValue=(int) Double.parseDouble(third.get(i).getPrice());
                 }
             }
