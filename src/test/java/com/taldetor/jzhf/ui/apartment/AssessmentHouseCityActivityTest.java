@@ -11,13 +11,17 @@ import com.taldetor.jzhf.ui.account.AgentDetailActivity;
 import com.taldetor.jzhf.ui.apartment.activity.AssessmentHouseCityActivity;
 import com.taldetor.jzhf.ui.apartment.activity.AssessmentRegisterActivity;
 import com.taldetor.jzhf.ui.apartment.activity.HousePriceTrendForNewActivity;
+import com.taldetor.jzhf.ui.apartment.model.BrokenLineModel;
 import com.taldetor.jzhf.ui.house.NativeSearchActivity;
+import com.taldetor.jzhf.util.ChartViewHelper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,5 +79,14 @@ public class AssessmentHouseCityActivityTest {
         UiTestSupport.click(result.findViewById(R.id.head_expert));
         AgentDetailActivity expert = ApartmentTestSupport.started(result, AgentDetailActivity.class);
         assertEquals("9001", expert.getIntent().getStringExtra("intent_params_agent_id"));
+    }
+
+    /** A month of the trend without a price, which the chart's data step passes over, sets neither end of its scale. */
+    @Test
+    public void aMonthWithoutAPriceSetsNoEndOfTheTrendsScale() {
+        List<BrokenLineModel.DataBean> trend = List.of(new BrokenLineModel.DataBean("9100", "2026-06"),
+                new BrokenLineModel.DataBean("", "2026-07"), new BrokenLineModel.DataBean("7200", "2026-08"));
+        assertEquals(9100, new ChartViewHelper().getMaxPrice(trend, null, null));
+        assertEquals(7200, new ChartViewHelper().getMinPrice(null, trend, null));
     }
 }
