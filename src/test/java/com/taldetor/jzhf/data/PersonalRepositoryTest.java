@@ -3,9 +3,11 @@ package com.taldetor.jzhf.data;
 import android.content.Intent;
 
 import com.taldetor.jzhf.data.api.DefaultSubscriber;
+import com.taldetor.jzhf.data.api.PersonalService;
 import com.taldetor.jzhf.data.exception.AccessTokenException;
 import com.taldetor.jzhf.data.exception.ResultFailException;
 import com.taldetor.jzhf.data.repository.PersonalRepository;
+import com.taldetor.jzhf.model.ApiResult;
 import com.taldetor.jzhf.model.ResultDataWithInfoModel;
 import com.taldetor.jzhf.model.UserModel;
 import com.taldetor.jzhf.server.StandInServer;
@@ -17,6 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import retrofit2.HttpException;
 
 import java.util.List;
 
@@ -73,5 +79,25 @@ public class PersonalRepositoryTest {
         assertTrue(result.error instanceof AccessTokenException);
         List<Intent> broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         assertEquals(DefaultSubscriber.ACCESSTOKEN_ERROR_ACTION, broadcasts.get(broadcasts.size() - 1).getAction());
+    }
+
+    /** The file download asks the server for the file by its id (the stand-in has no such file: 404). */
+    @Test
+    public void theFileDownloadAsksForTheFileById() {
+        RepositoryTestSupport.Result<ResponseBody> result =
+                RepositoryTestSupport.call(RetrofitFactory.createTestService(PersonalService.class).getFile(7));
+
+        assertEquals("7", ((HttpException) result.error).response().raw().request().url().queryParameter("fileId"));
+    }
+
+    /** The profile edit is a form whose head image field is the URL's text (the stand-in has no such page: 404). */
+    @Test
+    public void theProfileEditSendsTheHeadImageUrlAsText() throws Exception {
+        RepositoryTestSupport.Result<ApiResult<UserModel>> result = RepositoryTestSupport.call(
+                RetrofitFactory.createTestService(PersonalService.class).editUserInfo("token", "1", "老张", "http://127.0.0.1/img/a.png", MOBILE));
+
+        Buffer sent = new Buffer();
+        ((HttpException) result.error).response().raw().request().body().writeTo(sent);
+        assertTrue(sent.readUtf8().contains("headimgurl=http%3A%2F%2F127.0.0.1%2Fimg%2Fa.png"));
     }
 }

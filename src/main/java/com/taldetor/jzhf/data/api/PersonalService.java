@@ -22,7 +22,6 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.PartMap;
-import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 import rx.Observable;
@@ -161,12 +160,11 @@ public interface PersonalService {
                                                   @Query("verify") String code);
 
     @FormUrlEncoded
-    @Multipart
     @POST("editPersonInfo.html")
     Observable<ApiResult<UserModel>> editUserInfo(@Field("devicetoken") String devicetoken,
                                                   @Field("devicetype") String devicetype,
                                                   @Field("nickname") String nickname,
-                                                  @Field("headimgurl") RequestBody headimgurl,
+                                                  @Field("headimgurl") String headimgurl,
                                                   @Field("mobile") String mobile);
     /**
      * The new number is sent as wxMobile together with its verify code. The type, projectType and
@@ -205,9 +203,8 @@ public interface PersonalService {
                                                  @Part MultipartBody.Part iconFile);
 
     @GET("editPersonInfo.html")
-    @Multipart
     @Headers("Content-Type: image/jpeg")
-    Observable<ResponseBody> getFile(@Path("fileId") int fileId);
+    Observable<ResponseBody> getFile(@Query("fileId") int fileId);
 
     //校验用户绑定结果
     @FormUrlEncoded

@@ -308,7 +308,8 @@ public class SearchActivity extends BaseActivity {
     };
 
     /**
-     * Asks for page + 1. A null or empty result leaves both the list and page untouched.
+     * Asks for page + 1. A null or empty result leaves page untouched; on load more it leaves the
+     * list too, and for a new query it empties the results shown for the text before.
      * bindToLifecycle ends the subscription with the activity, so a late reply does not touch
      * released views.
      */
@@ -327,16 +328,18 @@ public class SearchActivity extends BaseActivity {
                             page = searchBuildModel2.getPageNum();
                             List<SearchBuildModel2.ListBean> data = searchBuildModel2.getList();
                             fillSearchBuild(data, isLoadMore);
+                        } else if (!isLoadMore && mSearchBuildAdapter != null) {
+                            mSearchBuildAdapter.setListData(null);
                         }
                     }
                 });
     }
 
     /**
-     * The new-house search sends no page number, but page is still taken from the reply.
+     * Asks for page + 1, as getRemoteBuildData does, and takes page from the reply.
      */
     private void getNewHouseBuildData(String locateCityID, String trim, boolean isLoadMore) {
-        NewHouseRepository.getInstance().searchNewBuild(locateCityID, trim)
+        NewHouseRepository.getInstance().searchNewBuild(locateCityID, trim, String.valueOf(page + 1))
                 .debounce(400, TimeUnit.MILLISECONDS)
                 .compose(SearchActivity.this.<SearchBuildModel2>bindToLifecycle())
                 .subscribe(new DefaultSubscriber<SearchBuildModel2>() {
@@ -350,6 +353,8 @@ public class SearchActivity extends BaseActivity {
                             page = searchBuildModel2.getPageNum();
                             List<SearchBuildModel2.ListBean> data = searchBuildModel2.getList();
                             fillSearchBuild(data, isLoadMore);
+                        } else if (!isLoadMore && mSearchBuildAdapter != null) {
+                            mSearchBuildAdapter.setListData(null);
                         }
                     }
                 });
@@ -358,7 +363,8 @@ public class SearchActivity extends BaseActivity {
     /**
      * The first call creates the adapter with data whatever isLoadMore is. After that, load-more
      * appends and a new query replaces. The empty view and clear-history footer belong to history
-     * mode, so both are removed here.
+     * mode, so both are removed here, the footer before setAdapter, which would otherwise wrap the
+     * adapter.
      */
     private void fillSearchBuild(List<SearchBuildModel2.ListBean> data, boolean isLoadMore) {
         isNetworkData = true;
@@ -372,11 +378,11 @@ public class SearchActivity extends BaseActivity {
             }
 
         }
+        mListSearch.removeFooterView(getClearHistoryView());
         if (!(mListSearch.getAdapter() instanceof SearchBuildAdapter)) {
             mListSearch.setAdapter(mSearchBuildAdapter);
         }
         mListSearch.setEmptyView(null);
-        mListSearch.removeFooterView(getClearHistoryView());
 
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.data.repository.SearchRepository;
@@ -20,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -63,6 +66,42 @@ public class SearchActivityTest {
         UiTestSupport.waitUntil(() -> !SearchRepository.getInstance().getSearchHistory("1").isEmpty());
         keyword.setText("");
         assertEquals("春熙", ((SearchHistoryModel) list.getAdapter().getItem(0)).getName());
+    }
+
+    @Test
+    public void newHousesScrolledToTheLastRowAreNotListedTwice() {
+        UiTestSupport.click(search.findViewById(R.id.txt_search_type));
+        PopupWindow types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((ListView) types.getContentView().findViewById(R.id.list)).performItemClick(null, 3, 3);   // 新房
+        keyword.setText("区");
+        UiTestSupport.waitUntil(() -> list.getAdapter() instanceof SearchBuildAdapter && list.getAdapter().getCount() == 3);
+
+        UiTestSupport.drag(list, 0, -300);                               // up past the last of the three
+        long until = System.currentTimeMillis() + 3000;
+        UiTestSupport.waitUntil(() -> list.getAdapter().getCount() != 3 || System.currentTimeMillis() > until);
+        assertEquals(3, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void aKeywordThatFindsNothingLeavesNoEstateOfTheKeywordBefore() {
+        keyword.setText("春熙");
+        UiTestSupport.waitUntil(() -> list.getAdapter() instanceof SearchBuildAdapter && list.getAdapter().getCount() == 1);
+        keyword.setText("春熙广场");                                       // no estate has it
+        UiTestSupport.waitUntil(() -> list.getAdapter().getCount() == 0);
+    }
+
+    @Test
+    public void resultsTypedOverAHistoryOutlastAReturnFromTheHouseList() {
+        SearchRepository.getInstance().addSearchHistory(new SearchHistoryModel("东大街", "1"));
+        UiTestSupport.waitUntil(() -> !SearchRepository.getInstance().getSearchHistory("1").isEmpty());
+        ActivityController<SearchActivity> screen = Robolectric.buildActivity(SearchActivity.class).setup();
+        ListView found = screen.get().findViewById(R.id.list_search);
+        assertEquals(1, found.getFooterViewsCount());                    // the clear-history button
+
+        ((EditText) screen.get().findViewById(R.id.et_search_context)).setText("春熙");
+        UiTestSupport.waitUntil(() -> found.getAdapter().getItem(0) instanceof SearchBuildModel2.ListBean);
+        screen.pause().resume();
+        assertTrue(found.getAdapter().getItem(0) instanceof SearchBuildModel2.ListBean);
     }
 
     @Test
