@@ -87,19 +87,11 @@ public class UpdateUtilTest {
         assertEquals("修复已知问题", ((TextView) prompt.findViewById(R.id.dialog_contens)).getText().toString());
         prompt.findViewById(R.id.dialog_positive).performClick();
 
-        AtomicReference<Intent> install = new AtomicReference<>();
-        ImTests.waitFor(() -> {
-            for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
-                if (Intent.ACTION_VIEW.equals(started.getAction())) {
-                    install.set(started);
-                }
-            }
-            return install.get() != null;
-        });
+        Intent install = startedFor(Intent.ACTION_VIEW);
         File downloaded = new File(Environment.getExternalStorageDirectory(), "精装好房/apk/精装好房_2.0.apk");
         assertArrayEquals(apk, Files.readAllBytes(downloaded.toPath()));
-        assertEquals("application/vnd.android.package-archive", install.get().getType());
-        assertEquals("com.taldetor.jzhf.fileProvider", install.get().getData().getAuthority());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.taldetor.jzhf.fileProvider", install.getData().getAuthority());
     }
 
     /** An update accepted on a later main screen asks there, not on the first screen, for leave to install. */
@@ -141,16 +133,21 @@ public class UpdateUtilTest {
         ImTests.waitFor(() -> permissionDialog(install) != null);
         permissionDialog(install).findViewById(R.id.tv_operation).performClick();
 
-        AtomicReference<Intent> settings = new AtomicReference<>();
+        assertEquals("package:com.taldetor.jzhf", startedFor(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES).getDataString());
+    }
+
+    /** Waits for the app to start an activity for the action, passing over the others it starts. */
+    private Intent startedFor(String action) {
+        AtomicReference<Intent> found = new AtomicReference<>();
         ImTests.waitFor(() -> {
             for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
-                if (Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES.equals(started.getAction())) {
-                    settings.set(started);
+                if (action.equals(started.getAction())) {
+                    found.set(started);
                 }
             }
-            return settings.get() != null;
+            return found.get() != null;
         });
-        assertEquals("package:com.taldetor.jzhf", settings.get().getDataString());
+        return found.get();
     }
 
     private static Context activityOf(Dialog dialog) {
