@@ -693,7 +693,7 @@ public class ChildrenAdapter extends BaseAdapter{
      */
     public void getMessage(final String brokerArchiveId, final TextView tv_notice) {
         final int pageSize = imIndex;
-        NIMClient.getService(MsgService.class).queryMessageListEx(MessageBuilder.createEmptyMessage(brokerArchiveId, SessionTypeEnum.P2P, 0), QueryDirectionEnum.QUERY_NEW, imIndex, false).setCallback(new RequestCallback<List<IMMessage>>() {
+        NIMClient.getService(MsgService.class).queryMessageListEx(MessageBuilder.createEmptyMessage(brokerArchiveId, SessionTypeEnum.P2P, 0), QueryDirectionEnum.QUERY_NEW, pageSize, false).setCallback(new RequestCallback<List<IMMessage>>() {
             @Override
             public void onSuccess(List<IMMessage> messages) {
                 if (messages != null && messages.size() > 0) {
