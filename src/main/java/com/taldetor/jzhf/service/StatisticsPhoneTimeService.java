@@ -5,11 +5,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
+import android.preference.PreferenceManager;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
+import com.google.gson.Gson;
 import com.taldetor.jzhf.data.api.DefaultSubscriber;
+import com.taldetor.jzhf.data.manager.PrefManager_Factory;
 import com.taldetor.jzhf.data.repository.CallPhoneRepository;
+import com.taldetor.jzhf.data.repository.MemberRepository;
 import com.taldetor.jzhf.data.repository.PersonalRepository;
 import com.taldetor.jzhf.model.CallPhoneInfoBody;
 import com.taldetor.jzhf.model.UserModel;
@@ -17,6 +21,8 @@ import com.taldetor.jzhf.util.PreventButtonContinueClickUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+
+import javax.inject.Inject;
 
 /**
  * location : com.taldetor.jzhf.service
@@ -46,6 +52,10 @@ public class StatisticsPhoneTimeService extends Service {
 
     private TeleListener mTeleListener;
 
+    @Inject
+    CallPhoneRepository repository;
+    @Inject
+    MemberRepository mMemberRepository;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -54,6 +64,9 @@ public class StatisticsPhoneTimeService extends Service {
 
     @Override
     public void onCreate() {
+        // No Dagger component is in the program: the generated injector fills the fields with the program's instances.
+        StatisticsPhoneTimeService_MembersInjector.create(CallPhoneRepository::getInstance, () -> new MemberRepository(
+                PrefManager_Factory.create(() -> PreferenceManager.getDefaultSharedPreferences(this), Gson::new).get())).injectMembers(this);
         super.onCreate();
     }
 
@@ -176,7 +189,7 @@ public class StatisticsPhoneTimeService extends Service {
 
         if (PreventButtonContinueClickUtil.isFastDoubleClick()) return;
 
-        CallPhoneRepository.getInstance().callPhoneInfo(body)
+        repository.callPhoneInfo(body)
                 .subscribe(new DefaultSubscriber<Object>() {
                     @Override
                     public void onError(Throwable e) {
