@@ -2,6 +2,7 @@ package com.taldetor.jzhf.ui.apartment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -91,5 +92,18 @@ public class ApartmentSearchActivityTest {
 
         text.setText("天府广场");                                           // no estate has it
         UiTestSupport.waitUntil(() -> found.getAdapter().getCount() == 0);
+    }
+
+    @Test
+    public void aSearchClearedBeforeItsAnswerLeavesTheHistory() throws InterruptedException {
+        SearchRepository.getInstance().addSearchHistory(new SearchHistoryModel("天府新城", "7"));
+        ApartmentSearchActivity search = Robolectric.buildActivity(ApartmentSearchActivity.class).setup().get();
+        EditText text = search.findViewById(R.id.et_search_context);
+        ListView found = search.findViewById(R.id.list_search);
+        text.setText(" ");                                                  // a space finds every estate
+        text.setText("");                                                   // cleared before the answer
+        Thread.sleep(1000);                                                 // the answer is back
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(found.getAdapter().getItem(0) instanceof SearchHistoryModel);
     }
 }

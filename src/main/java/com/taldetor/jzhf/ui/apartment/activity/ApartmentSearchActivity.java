@@ -32,6 +32,8 @@ import com.taldetor.jzhf.util.KeyboardHelper;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import rx.Subscription;
+
 /**
  * Search screen for buildings. One ListView switches between saved search history and paged remote
  * results. The picked building or the typed text is returned to the caller through setResult.
@@ -67,6 +69,8 @@ public class ApartmentSearchActivity extends BaseActivity {
      */
     private int page = 0;
     private String cityID;
+    /** The last request sent; a change of the text drops it, so no answer for earlier text lands. */
+    private Subscription mSearchSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,10 +112,13 @@ public class ApartmentSearchActivity extends BaseActivity {
 
     /**
      * Runs after every edit. Empty text shows history; any other text, even only spaces, starts a
-     * new remote search from page 1.
+     * new remote search from page 1. A request still waiting for the earlier text is dropped.
      */
     void searchTextChanged(CharSequence sequence) {
         page = 0;
+        if (mSearchSubscription != null) {
+            mSearchSubscription.unsubscribe();
+        }
         if (TextUtils.isEmpty(sequence.toString())) {
             initializeSearchHistory();
         } else {
@@ -239,7 +246,7 @@ public class ApartmentSearchActivity extends BaseActivity {
         // Requests page + 1. Responses without items leave page unchanged; for example, after
         // page 2 is shown, an empty page 3 keeps page at 2, and the next scroll asks for 3 again.
         // A new search without items empties the results shown for the earlier text.
-        SearchRepository.getInstance().searchBuildNotType(cityId, name, String.valueOf(page + 1))
+        mSearchSubscription = SearchRepository.getInstance().searchBuildNotType(cityId, name, String.valueOf(page + 1))
                 .debounce(400, TimeUnit.MILLISECONDS)
                 .compose(this.<SearchBuildModel2>bindToLifecycle())
                 .subscribe(new DefaultSubscriber<SearchBuildModel2>() {
