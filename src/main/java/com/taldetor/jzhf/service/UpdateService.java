@@ -53,6 +53,7 @@ public class UpdateService extends Service {
     @Override
     public void onStart(Intent intent, int startId) {
         super.onStart(intent, startId);
+        if (intent == null) return;   // restarted by the system after the process was killed: no extras, nothing to download
 
         apkName = intent.getStringExtra("apkName");
         apkUrl = intent.getStringExtra("downLoadUrl");

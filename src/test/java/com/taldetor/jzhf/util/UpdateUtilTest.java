@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.taldetor.jzhf.R;
 import com.taldetor.jzhf.server.StandInServer;
+import com.taldetor.jzhf.service.UpdateService;
 import com.taldetor.jzhf.ui.MainActivity;
 import com.taldetor.jzhf.ui.MainActivityTest;
 import com.taldetor.jzhf.ui.widget.CenterTipsDialog;
@@ -22,6 +23,7 @@ import com.taldetor.jzhf.yunxin.ImTests;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -134,6 +136,12 @@ public class UpdateUtilTest {
         permissionDialog(install).findViewById(R.id.tv_operation).performClick();
 
         assertEquals("package:com.taldetor.jzhf", startedFor(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES).getDataString());
+    }
+
+    /** The system restarts the background download's service after its process was killed, without an intent. */
+    @Test
+    public void theDownloadServiceTakesARestartWithoutAnIntent() {
+        Robolectric.setupService(UpdateService.class).onStartCommand(null, 0, 1);
     }
 
     /** Waits for the app to start an activity for the action, passing over the others it starts. */
