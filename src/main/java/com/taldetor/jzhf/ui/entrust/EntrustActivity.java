@@ -249,6 +249,8 @@ public class EntrustActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The bounty explanation still waiting to show is dropped with the screen.
+        handler.removeCallbacksAndMessages(null);
         // Both receivers must be unregistered here: this one is registered in initData, the other
         // in onCreate.
         if (null != entrustRefreshStatusReceiver) {
@@ -420,7 +422,7 @@ public class EntrustActivity extends BaseActivity {
         // display.
         if (isBountyEntrust) {
             //延迟后在第一条委托的赏金图标下显示说明
-            mListview.postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // The 1800 ms delay gives the list time to lay out its first row. If no row

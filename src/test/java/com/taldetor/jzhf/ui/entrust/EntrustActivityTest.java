@@ -15,10 +15,12 @@ import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.taldetor.jzhf.R;
+import com.taldetor.jzhf.data.repository.HouseRepository;
 import com.taldetor.jzhf.data.repository.PersonalRepository;
 import com.taldetor.jzhf.data.repository.PublishdoneRepository;
 import com.taldetor.jzhf.model.EntrustListModel;
 import com.taldetor.jzhf.ui.UiTestSupport;
+import com.taldetor.jzhf.ui.house.HouseRegManager;
 import com.taldetor.jzhf.yunxin.ImTests;
 
 import org.junit.Before;
@@ -157,5 +159,35 @@ public class EntrustActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         UiTestSupport.drag(rows, 0, -300);
         UiTestSupport.waitUntil(() -> rows.getAdapter().getCount() == 11);
+    }
+
+    @Test
+    public void aBountyListLeftBeforeItsExplanationShowsLeavesItForTheNextVisit() throws InterruptedException {
+        // a second later (the newest entrust heads the list), a house for sale with a bounty
+        Thread.sleep(1010);
+        HouseRegManager house = new HouseRegManager();
+        house.setCase_type("1");
+        house.setUserid(PersonalRepository.getInstance().getUserInfos().getUserId());
+        house.setCityid("1");
+        house.setBuildid("301");
+        house.setPrice("150");
+        house.setRewardType("1");
+        house.setRewardMoney("500");
+        EntrustTestSupport.get(HouseRepository.getInstance().regHouseInfo(house, null, "1"));
+        Intent bounty = new Intent("uuapp.action.wodeweituo").putExtra("bounty_entrust", true);
+
+        // the list loads and the user backs out before the explanation's 1.8 s
+        ActivityController<EntrustActivity> left = Robolectric.buildActivity(EntrustActivity.class, bounty).setup();
+        ListView rows = left.get().findViewById(R.id.listview);
+        UiTestSupport.waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        // opened again, the explanation shows under the first row
+        EntrustActivity again = Robolectric.buildActivity(EntrustActivity.class, bounty).setup().get();
+        ListView shown = again.findViewById(R.id.listview);
+        UiTestSupport.waitUntil(() -> shown.getAdapter() != null && shown.getAdapter().getCount() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 }
