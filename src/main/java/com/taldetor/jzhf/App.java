@@ -32,7 +32,7 @@ public class App extends Application {
     private AppLifecycleTracker appLifecycleTracker;
     private AppForegroundLifecycle appForegroundLifecycle;
     private BoostLifecycleListener boostLifecycleListener;
-    /** Set while a WeChat payment started by a native screen runs: its result is not Flutter's. */
+    /** Set when a native screen starts a WeChat payment, cleared when Flutter starts one: a result while set is not Flutter's. */
     private boolean payWxCallBackNotFlutterMethod;
 
     @Override
@@ -69,6 +69,10 @@ public class App extends Application {
 
     public boolean isPayWxCallBackNotFlutterMethod() {
         return payWxCallBackNotFlutterMethod;
+    }
+
+    public void setPayWxCallBackNotFlutterMethod(boolean payWxCallBackNotFlutterMethod) {
+        this.payWxCallBackNotFlutterMethod = payWxCallBackNotFlutterMethod;
     }
 
     /**

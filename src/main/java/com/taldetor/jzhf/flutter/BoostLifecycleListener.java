@@ -1541,6 +1541,7 @@ public class BoostLifecycleListener implements HaoFangBoost.BoostLifecycleListen
     }
 
     public void onWxPay(PayOrderResult payOrderResult) {
+        App.getInstance().setPayWxCallBackNotFlutterMethod(false);
 
         // The app is registered with WeChat before the request is sent.
         final IWXAPI wxapi = WXAPIFactory.createWXAPI(App.getInstance(), "YOUR_WECHAT_APP_ID");

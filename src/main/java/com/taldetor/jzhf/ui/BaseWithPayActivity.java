@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import com.alipay.sdk.app.AuthTask;
 import com.alipay.sdk.app.PayTask;
+import com.taldetor.jzhf.App;
 import com.taldetor.jzhf.MyApplication;
 import com.taldetor.jzhf.alipay.AuthResult;
 import com.taldetor.jzhf.data.api.DefaultSubscriber;
@@ -85,6 +86,7 @@ public abstract class BaseWithPayActivity extends BaseActivity {
      */
     public void weixinPay(PayOrderResult loginData, String payCaseType, String payCaseId) {
         setPayData(loginData.getOutTradeNo(), payCaseType, payCaseId);
+        App.getInstance().setPayWxCallBackNotFlutterMethod(true);
 
         IWXAPI iwxapi = WXAPIFactory.createWXAPI(this, WX_APP_ID);
         iwxapi.registerApp(WX_APP_ID);

@@ -1,7 +1,14 @@
 package com.taldetor.jzhf.flutter;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
 import android.preference.PreferenceManager;
+
+import com.taldetor.jzhf.model.PayOrderResult;
+import com.taldetor.jzhf.ui.module.common.activity.FrameFlutterActivity;
+import com.taldetor.jzhf.ui.newhouse.GettingTipsActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import com.netease.nimlib.NimCloud;
 import com.netease.nimlib.sdk.NIMClient;
@@ -55,6 +62,29 @@ public class BoostLifecycleListenerTest {
         // The Alipay stand-in answers as when the user backs out (6001): not paid.
         MethodCall payScu = dart.waitFor("payScu");
         assertEquals(0, ((Map<?, ?>) payScu.arguments).get("status"));
+    }
+
+    @Test
+    public void aWeChatPayResultAfterANativeScreensPayIsNotFlutters() {
+        Robolectric.buildActivity(FrameFlutterActivity.class).setup();   // the Flutter container hears WeChat's pay results
+        DartSide dart = new DartSide();
+        GettingTipsActivity tips = Robolectric.buildActivity(GettingTipsActivity.class,
+                GettingTipsActivity.getCall2Tips(RuntimeEnvironment.getApplication(), false, "http://127.0.0.1/tips")).setup().get();
+        tips.weixinPay(new PayOrderResult(), "5", null);
+        wechatAnswers(0);                                   // the native screen's payment: paid
+        dart.call("wxPay", map("prepayid", "wx_prepay_1"));
+        wechatAnswers(-2);                                  // Flutter's payment: backed out
+        assertEquals(0, ((Map<?, ?>) dart.waitFor("payScu").arguments).get("status"));
+    }
+
+    /** WeChat's pay result, as its result screen broadcasts it. */
+    private static void wechatAnswers(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(FrameFlutterActivity.WX_PAY_SUCCESS_ACTION).putExtras(bundle));
+        DartSide.waitUntil(() -> true);
     }
 
     @Test
