@@ -62,6 +62,7 @@ public class UpdateService extends Service {
     }
 
     private void startDownLoad() {
+        isLoading = true;
         subscription = rxDownload.autoInstall(true)
                 .maxDownloadNumber(3)
                 .serviceDownload(apkUrl, apkName, download_dir.toString())

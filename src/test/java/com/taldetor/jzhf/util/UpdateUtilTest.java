@@ -19,7 +19,9 @@ import com.taldetor.jzhf.ui.MainActivityTest;
 import com.taldetor.jzhf.ui.widget.CenterTipsDialog;
 import com.taldetor.jzhf.ui.widget.RequestPermissionDialog;
 import com.taldetor.jzhf.yunxin.ImTests;
+import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,14 +32,23 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
+
+import zlc.season.rxdownload.RxDownload;
+import zlc.season.rxdownload.entity.DownloadEvent;
+import zlc.season.rxdownload.entity.DownloadFlag;
 
 /** A newer version on the server is offered when the app starts; accepting downloads it and opens its installer. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +58,61 @@ public class UpdateUtilTest {
     @Before
     public void setUp() throws Exception {
         ImTests.startServer();
+    }
+
+    /** Serves the package at its first request in two halves, the second only after the test (a slow network). */
+    private final CountDownLatch slowNetwork = new CountDownLatch(1);
+    private HttpServer packageServer;
+
+    @After
+    public void tearDown() {
+        slowNetwork.countDown();
+        if (packageServer != null) {
+            packageServer.stop(0);
+        }
+    }
+
+    /** Starts the background download's service for the package, as UpdateUtil does, once half of it is in. */
+    private AtomicReference<DownloadEvent> startDownloadService(byte[] apk) throws IOException {
+        packageServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        packageServer.setExecutor(Executors.newCachedThreadPool());
+        CountDownLatch firstRequest = new CountDownLatch(1);
+        packageServer.createContext("/", exchange -> {
+            boolean first = firstRequest.getCount() == 1;
+            firstRequest.countDown();
+            exchange.sendResponseHeaders(200, apk.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(apk, 0, apk.length / 2);
+                out.flush();
+                if (first) {
+                    slowNetwork.await();
+                }
+                out.write(apk, apk.length / 2, apk.length - apk.length / 2);
+            } catch (IOException | InterruptedException e) {
+                // the download was paused
+            }
+        });
+        packageServer.start();
+        String url = "http://127.0.0.1:" + packageServer.getAddress().getPort() + "/jzhf.apk";
+        AtomicReference<DownloadEvent> latest = new AtomicReference<>();
+        RxDownload.getInstance().receiveDownloadStatus(url).subscribe(latest::set);
+
+        Intent intent = new Intent(app, UpdateService.class).putExtra("apkName", "jzhf.apk").putExtra("downLoadUrl", url);
+        Robolectric.buildService(UpdateService.class, intent).create().startCommand(0, 1);
+        ImTests.waitFor(() -> latest.get().getDownloadStatus().getDownloadSize() == apk.length / 2);
+        return latest;
+    }
+
+    private void tapNotificationButton() {
+        app.sendBroadcast(new Intent("com.hahaha"));
+    }
+
+    /** The first tap on the download notification's button pauses the running download. */
+    @Test
+    public void theFirstTapOnTheDownloadNotificationPausesIt() throws Exception {
+        AtomicReference<DownloadEvent> latest = startDownloadService(new byte[64 * 1024]);
+        tapNotificationButton();
+        ImTests.waitFor(() -> latest.get().getFlag() == DownloadFlag.PAUSED);
     }
 
     private static CenterTipsDialog prompt() {
