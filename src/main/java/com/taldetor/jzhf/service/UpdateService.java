@@ -126,17 +126,8 @@ public class UpdateService extends Service {
                     isLoading = false;
                 } else {
                     isLoading = true;
-                    rxDownload.receiveDownloadStatus(apkUrl)
-                            .subscribe(new Action1<DownloadEvent>() {
-                                @Override
-                                public void call(DownloadEvent event) {
-                                    // 下载失败
-                                    if (event.getFlag() == 9996) {
-                                        Log.w("Error", event.getError());
-                                    }
-                                    updateProgress(event);
-                                }
-                            });
+                    // the status subscription made when the download started goes on showing the resumed download
+                    rxDownload.serviceDownload(apkUrl, apkName, download_dir.toString()).subscribe();
                 }
             }
         }

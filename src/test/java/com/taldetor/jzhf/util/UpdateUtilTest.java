@@ -115,6 +115,18 @@ public class UpdateUtilTest {
         ImTests.waitFor(() -> latest.get().getFlag() == DownloadFlag.PAUSED);
     }
 
+    /** A second tap resumes the paused download, which then completes. */
+    @Test
+    public void aSecondTapOnTheDownloadNotificationResumesIt() throws Exception {
+        byte[] apk = "package of 2.0".repeat(4096).getBytes(StandardCharsets.UTF_8);
+        AtomicReference<DownloadEvent> latest = startDownloadService(apk);
+        tapNotificationButton();
+        ImTests.waitFor(() -> latest.get().getFlag() == DownloadFlag.PAUSED);
+        tapNotificationButton();
+        ImTests.waitFor(() -> latest.get().getFlag() == DownloadFlag.COMPLETED);
+        assertArrayEquals(apk, Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "精装好房/apk/jzhf.apk").toPath()));
+    }
+
     private static CenterTipsDialog prompt() {
         return prompt("2.0");
     }
