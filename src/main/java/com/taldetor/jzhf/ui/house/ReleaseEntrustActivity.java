@@ -579,12 +579,12 @@ public class ReleaseEntrustActivity extends BaseActivity {
                 String[] priceInfo = ((PurchaseBudgetFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_purchaseBudgetFragment)).getBudget();
                 releaseInfo.setPrice(priceInfo[0]);
                 releaseInfo.setPrice_h(priceInfo[1]);
-                mCurrentStep = STEP_EXPECTED_AREA;
                 // A budget whose low and high are both "0" is rejected.
                 if ("0".equals(releaseInfo.getPrice()) && "0".equals(releaseInfo.getPrice_h())) {
                     PromptUtil.showToast("请选择正确的价格");
                     return;
                 }
+                mCurrentStep = STEP_EXPECTED_AREA;
                 if (isModifying) {
                     returnChangedInfo();
                     return;

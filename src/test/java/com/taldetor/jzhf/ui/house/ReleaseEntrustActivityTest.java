@@ -1,6 +1,9 @@
 package com.taldetor.jzhf.ui.house;
 
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -10,6 +13,7 @@ import com.taldetor.jzhf.ui.entrust.EntrustActivity;
 import com.taldetor.jzhf.ui.entrust.EntrustTestSupport;
 import com.taldetor.jzhf.ui.entrust.PushAgentActivity;
 import com.taldetor.jzhf.ui.entrust.VerificationPhoneDialog;
+import com.taldetor.jzhf.ui.house.fragment.PurchaseBudgetFragment;
 import com.taldetor.jzhf.data.repository.PersonalRepository;
 import com.taldetor.jzhf.model.UserModel;
 
@@ -86,6 +90,28 @@ public class ReleaseEntrustActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.rel_commit).performClick();
         assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(EntrustTestSupport.myEntrusts().isEmpty());
+    }
+
+    @Test
+    public void aRejectedBudgetStaysOnTheHouseTypeStep() throws Exception {
+        Intent buy = new Intent(RuntimeEnvironment.getApplication(), ReleaseEntrustActivity.class).putExtra("case_type", "1");
+        ReleaseEntrustActivity release = Robolectric.buildActivity(ReleaseEntrustActivity.class, buy).setup().get();
+        clickLater(release.findViewById(R.id.btn_next_step));
+        PurchaseBudgetFragment budget = (PurchaseBudgetFragment) release.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_purchaseBudgetFragment);
+        UiTestSupport.waitUntil(() -> budget.getBudget()[0] != null);
+        View slider = budget.getView().findViewById(R.id.rsv_range);
+
+        // the budget dragged to its left end, 0 to 0: refused
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 0, 0));
+        clickLater(release.findViewById(R.id.btn_next_step));
+        assertEquals("请选择正确的价格", ShadowToast.getTextOfLatestToast());
+
+        // a budget mended on the same screen goes on to the region step
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, slider.getWidth() / 2, 0, 0));
+        clickLater(release.findViewById(R.id.btn_next_step));
+        assertEquals("请选择正确的价格", ShadowToast.getTextOfLatestToast());
+        assertEquals("发布", ((Button) release.findViewById(R.id.btn_next_step)).getText().toString());
     }
 
     /** The steps: service, house type 别墅 with its default budget, 锦江区 / 春熙路, then 发布. */
