@@ -219,6 +219,13 @@ public class RegionSelectLayout extends ViewGroup implements SectionSelectedList
                         // 取消其他region的选中，并把板块布局插入到本行之后
                         Object lineNumTag = buttonView.getTag(LINE_NUM);
                         if (lineNumTag == null) {
+                            // Checked before a measure pass has recorded its row: handled again
+                            // once the queued layout has run.
+                            post(() -> {
+                                if (buttonView.isChecked() && buttonView.getTag(LINE_NUM) != null) {
+                                    onCheckedChanged(buttonView, true);
+                                }
+                            });
                             return;
                         }
                         int lineNum = (int) lineNumTag;
