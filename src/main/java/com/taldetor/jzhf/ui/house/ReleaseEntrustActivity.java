@@ -565,14 +565,14 @@ public class ReleaseEntrustActivity extends BaseActivity {
                 String[] decorateInfo = ((DecorateFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_decorateFragment)).getDecorateInfo();
                 releaseInfo.setFitment_id(decorateInfo[0]);
                 releaseInfo.setFitment_name(decorateInfo[1]);
+                String[] apartmentInfo = ((ApartmentLayoutFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_apartmentLayoutFragment)).getApartmentLayoutInfo();
+                releaseInfo.setRoom_id(apartmentInfo[0]);
+                releaseInfo.setRoom_name(apartmentInfo[1]);
                 //用途为3时清空户型数据
                 if ("3".equals(releaseInfo.getUseageVal())) {
                     releaseInfo.setRoom_id(null);
                     releaseInfo.setRoom_name(null);
                 }
-                String[] apartmentInfo = ((ApartmentLayoutFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_apartmentLayoutFragment)).getApartmentLayoutInfo();
-                releaseInfo.setRoom_id(apartmentInfo[0]);
-                releaseInfo.setRoom_name(apartmentInfo[1]);
                 String[] builtAreaInfo = ((BuiltAreaFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_builtAreaFragment)).getBuiltArea();
                 releaseInfo.setBuiltArea(builtAreaInfo[0]);
                 releaseInfo.setBuiltArea_h(builtAreaInfo[1]);

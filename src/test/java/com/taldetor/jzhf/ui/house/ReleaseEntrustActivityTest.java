@@ -31,6 +31,7 @@ import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.clickLater;
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.next;
 import static com.taldetor.jzhf.ui.entrust.EntrustTestSupport.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +113,18 @@ public class ReleaseEntrustActivityTest {
         clickLater(release.findViewById(R.id.btn_next_step));
         assertEquals("请选择正确的价格", ShadowToast.getTextOfLatestToast());
         assertEquals("发布", ((Button) release.findViewById(R.id.btn_next_step)).getText().toString());
+    }
+
+    @Test
+    public void aShopRequestCarriesNoRoomLayout() throws Exception {
+        Intent buy = new Intent(RuntimeEnvironment.getApplication(), ReleaseEntrustActivity.class).putExtra("case_type", "1");
+        ReleaseEntrustActivity release = Robolectric.buildActivity(ReleaseEntrustActivity.class, buy).setup().get();
+        clickLater(release.findViewById(R.id.btn_next_step));
+        click(release, "商铺");
+        clickLater(release.findViewById(R.id.btn_next_step));
+        assertEquals("发布", ((Button) release.findViewById(R.id.btn_next_step)).getText().toString());
+        assertEquals("3", release.releaseInfo.getUseageVal());
+        assertNull(release.releaseInfo.getRoom_id());
     }
 
     /** The steps: service, house type 别墅 with its default budget, 锦江区 / 春熙路, then 发布. */
