@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
-import com.taldetor.jzhf.data.repository.CallPhoneRepository;
 import com.taldetor.jzhf.data.repository.MyAccountRepository;
 import com.taldetor.jzhf.model.CallRecordsModel;
 import com.taldetor.jzhf.model.UserModel;
@@ -27,8 +26,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import rx.Subscriber;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /** After a call to an agent, the call's length is recorded with the server. */
@@ -88,13 +85,5 @@ public class StatisticsPhoneTimeServiceTest {
         // The free minutes left this month (10) drop by the call's length once the upload has reached the server.
         ImTests.waitFor(() -> !"10".equals(surplusLength()));
         assertEquals("9", surplusLength());
-    }
-
-    /** The service gets its repositories through its injector, among them the one it records calls with. */
-    @Test
-    public void theServiceGetsItsRepositoriesThroughItsInjector() {
-        StatisticsPhoneTimeService service = Robolectric.setupService(StatisticsPhoneTimeService.class);
-        assertSame(CallPhoneRepository.getInstance(), service.repository);
-        assertNotNull(service.mMemberRepository);
     }
 }

@@ -107,17 +107,9 @@ public class UpdateUtilTest {
         app.sendBroadcast(new Intent("com.hahaha"));
     }
 
-    /** The first tap on the download notification's button pauses the running download. */
+    /** The first tap on the download notification's button pauses the running download; a second resumes it. */
     @Test
-    public void theFirstTapOnTheDownloadNotificationPausesIt() throws Exception {
-        AtomicReference<DownloadEvent> latest = startDownloadService(new byte[64 * 1024]);
-        tapNotificationButton();
-        ImTests.waitFor(() -> latest.get().getFlag() == DownloadFlag.PAUSED);
-    }
-
-    /** A second tap resumes the paused download, which then completes. */
-    @Test
-    public void aSecondTapOnTheDownloadNotificationResumesIt() throws Exception {
+    public void theDownloadNotificationsButtonPausesThenResumesTheDownload() throws Exception {
         byte[] apk = "package of 2.0".repeat(4096).getBytes(StandardCharsets.UTF_8);
         AtomicReference<DownloadEvent> latest = startDownloadService(apk);
         tapNotificationButton();
