@@ -45,6 +45,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import rx.Subscription;
+
 /**
  * Search screen. Non-empty text searches buildings by name for the current caseType, and empty
  * text shows saved history for searchType. A search opens a list screen chosen by caseType: "6"
@@ -85,6 +87,8 @@ public class SearchActivity extends BaseActivity {
     private List<String> caseTypeList;
 
     private SearchBuildAdapter mSearchBuildAdapter;
+    /** The last request sent; a change of the text drops it, so no answer for earlier text lands. */
+    private Subscription mSearchSubscription;
 
     private SearchHistoryAdapter mSearchHistoryAdapter;
     /**
@@ -259,8 +263,11 @@ public class SearchActivity extends BaseActivity {
 
         @Override
         public void afterTextChanged(Editable s) {
-            // Any edit starts a fresh query from page 1.
+            // Any edit starts a fresh query from page 1 and drops a request still waiting for the earlier text.
             page = 0;
+            if (mSearchSubscription != null) {
+                mSearchSubscription.unsubscribe();
+            }
             if (TextUtils.isEmpty(s.toString())) {
                 initializeSearchHistory();
                 return;
@@ -314,7 +321,7 @@ public class SearchActivity extends BaseActivity {
      * released views.
      */
     private void getRemoteBuildData(String locateCityID, String trim, final boolean isLoadMore) {
-        SearchRepository.getInstance().searchBuild(locateCityID, trim, caseType, String.valueOf(page + 1))
+        mSearchSubscription = SearchRepository.getInstance().searchBuild(locateCityID, trim, caseType, String.valueOf(page + 1))
                 .debounce(400, TimeUnit.MILLISECONDS)
                 .compose(SearchActivity.this.<SearchBuildModel2>bindToLifecycle())
                 .subscribe(new DefaultSubscriber<SearchBuildModel2>() {
@@ -339,7 +346,7 @@ public class SearchActivity extends BaseActivity {
      * Asks for page + 1, as getRemoteBuildData does, and takes page from the reply.
      */
     private void getNewHouseBuildData(String locateCityID, String trim, boolean isLoadMore) {
-        NewHouseRepository.getInstance().searchNewBuild(locateCityID, trim, String.valueOf(page + 1))
+        mSearchSubscription = NewHouseRepository.getInstance().searchNewBuild(locateCityID, trim, String.valueOf(page + 1))
                 .debounce(400, TimeUnit.MILLISECONDS)
                 .compose(SearchActivity.this.<SearchBuildModel2>bindToLifecycle())
                 .subscribe(new DefaultSubscriber<SearchBuildModel2>() {

@@ -1,6 +1,7 @@
 package com.taldetor.jzhf.ui.business;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -102,6 +103,17 @@ public class SearchActivityTest {
         UiTestSupport.waitUntil(() -> found.getAdapter().getItem(0) instanceof SearchBuildModel2.ListBean);
         screen.pause().resume();
         assertTrue(found.getAdapter().getItem(0) instanceof SearchBuildModel2.ListBean);
+    }
+
+    @Test
+    public void aSearchClearedBeforeItsAnswerLeavesTheHistory() throws InterruptedException {
+        SearchRepository.getInstance().addSearchHistory(new SearchHistoryModel("东大街", "1"));
+        UiTestSupport.waitUntil(() -> !SearchRepository.getInstance().getSearchHistory("1").isEmpty());
+        keyword.setText(" ");                                               // a space finds every estate
+        keyword.setText("");                                                // cleared before the answer
+        Thread.sleep(1000);                                                 // the answer is back
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(list.getAdapter().getItem(0) instanceof SearchHistoryModel);
     }
 
     @Test
