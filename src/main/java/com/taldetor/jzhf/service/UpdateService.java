@@ -53,6 +53,7 @@ public class UpdateService extends Service {
     @Override
     public void onStart(Intent intent, int startId) {
         super.onStart(intent, startId);
+        if (intent == null) return;   // restarted by the system after the process was killed: no extras, nothing to download
 
         apkName = intent.getStringExtra("apkName");
         apkUrl = intent.getStringExtra("downLoadUrl");
@@ -61,6 +62,7 @@ public class UpdateService extends Service {
     }
 
     private void startDownLoad() {
+        isLoading = true;
         subscription = rxDownload.autoInstall(true)
                 .maxDownloadNumber(3)
                 .serviceDownload(apkUrl, apkName, download_dir.toString())
@@ -124,17 +126,8 @@ public class UpdateService extends Service {
                     isLoading = false;
                 } else {
                     isLoading = true;
-                    rxDownload.receiveDownloadStatus(apkUrl)
-                            .subscribe(new Action1<DownloadEvent>() {
-                                @Override
-                                public void call(DownloadEvent event) {
-                                    // 下载失败
-                                    if (event.getFlag() == 9996) {
-                                        Log.w("Error", event.getError());
-                                    }
-                                    updateProgress(event);
-                                }
-                            });
+                    // the status subscription made when the download started goes on showing the resumed download
+                    rxDownload.serviceDownload(apkUrl, apkName, download_dir.toString()).subscribe();
                 }
             }
         }

@@ -565,26 +565,26 @@ public class ReleaseEntrustActivity extends BaseActivity {
                 String[] decorateInfo = ((DecorateFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_decorateFragment)).getDecorateInfo();
                 releaseInfo.setFitment_id(decorateInfo[0]);
                 releaseInfo.setFitment_name(decorateInfo[1]);
+                String[] apartmentInfo = ((ApartmentLayoutFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_apartmentLayoutFragment)).getApartmentLayoutInfo();
+                releaseInfo.setRoom_id(apartmentInfo[0]);
+                releaseInfo.setRoom_name(apartmentInfo[1]);
                 //用途为3时清空户型数据
                 if ("3".equals(releaseInfo.getUseageVal())) {
                     releaseInfo.setRoom_id(null);
                     releaseInfo.setRoom_name(null);
                 }
-                String[] apartmentInfo = ((ApartmentLayoutFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_apartmentLayoutFragment)).getApartmentLayoutInfo();
-                releaseInfo.setRoom_id(apartmentInfo[0]);
-                releaseInfo.setRoom_name(apartmentInfo[1]);
                 String[] builtAreaInfo = ((BuiltAreaFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_builtAreaFragment)).getBuiltArea();
                 releaseInfo.setBuiltArea(builtAreaInfo[0]);
                 releaseInfo.setBuiltArea_h(builtAreaInfo[1]);
                 String[] priceInfo = ((PurchaseBudgetFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_purchaseBudgetFragment)).getBudget();
                 releaseInfo.setPrice(priceInfo[0]);
                 releaseInfo.setPrice_h(priceInfo[1]);
-                mCurrentStep = STEP_EXPECTED_AREA;
                 // A budget whose low and high are both "0" is rejected.
                 if ("0".equals(releaseInfo.getPrice()) && "0".equals(releaseInfo.getPrice_h())) {
                     PromptUtil.showToast("请选择正确的价格");
                     return;
                 }
+                mCurrentStep = STEP_EXPECTED_AREA;
                 if (isModifying) {
                     returnChangedInfo();
                     return;
