@@ -165,12 +165,7 @@ public class EntrustActivityTest {
     public void aBountyListLeftBeforeItsExplanationShowsLeavesItForTheNextVisit() throws InterruptedException {
         // a second later (the newest entrust heads the list), a house for sale with a bounty
         Thread.sleep(1010);
-        HouseRegManager house = new HouseRegManager();
-        house.setCase_type("1");
-        house.setUserid(PersonalRepository.getInstance().getUserInfos().getUserId());
-        house.setCityid("1");
-        house.setBuildid("301");
-        house.setPrice("150");
+        HouseRegManager house = EntrustTestSupport.saleHouse("3");
         house.setRewardType("1");
         house.setRewardMoney("500");
         EntrustTestSupport.get(HouseRepository.getInstance().regHouseInfo(house, null, "1"));

@@ -122,6 +122,11 @@ public final class EntrustTestSupport {
 
     /** As above; toSend "1" publishes it without entrusting it to agents. */
     public static void registerSaleHouse(String toSend) {
+        get(HouseRepository.getInstance().regHouseInfo(saleHouse(toSend), null, "1"));
+    }
+
+    /** The house registerSaleHouse sends, for a test to add to before sending it. */
+    public static HouseRegManager saleHouse(String toSend) {
         HouseRegManager house = new HouseRegManager();
         house.setCase_type("1");
         house.setUserid(PersonalRepository.getInstance().getUserInfos().getUserId());
@@ -130,7 +135,7 @@ public final class EntrustTestSupport {
         house.setPrice("150");
         house.setArea("89");
         house.setToSend(toSend);
-        get(HouseRepository.getInstance().regHouseInfo(house, null, "1"));
+        return house;
     }
 
     /** The views under root showing exactly text. */
